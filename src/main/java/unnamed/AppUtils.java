@@ -1,0 +1,730 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Appstart_Activity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.modal.TestDatalist;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Allexercises;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Badge;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Banner;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Coinupdate;
+
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Preference key names, shared static lists and small helpers used across the app. The key strings
+ * are what sit in stored preferences. Changing one leaves values saved under the old string
+ * unread.
+ */
+public class AppUtils {
+
+    public static String allExercisesKey = "allexe";
+
+    /**
+     * Integer arithmetic truncates, so percent(7, 9) is 700 / 9 = 77. A totalNumber of 0 throws
+     * ArithmeticException. yourNumber * 100 overflows int once yourNumber is above about 21.4
+     * million.
+     */
+    public static int percent(int yourNumber, int totalNumber) {
+        return (yourNumber * 100 / totalNumber);
+    }
+    public static ArrayList<ItemModel> itemList = new ArrayList<>();
+    public static String dayClickBlv1Key = "dayclickblv1";
+    public static String dayClickBlv2Key = "dayclickblv2";
+    public static String dayClickBlv3Key = "dayclickblv3";
+    public static String allDayProgressBlv1Key = "alldayprogressblv1";
+    public static String allDayProgressBlv2Key = "alldayprogressblv2";
+    public static String allDayProgressBlv3Key = "alldayprogressblv3";
+    public static String dayLeftBlv1Key = "dayleftblv1";
+    public static String dayLeftBlv2Key = "dayleftblv2";
+    public static String dayLeftBlv3Key = "dayleftblv3";
+
+    public static ArrayList<Integer> selectedDayList = new ArrayList<>();
+    public static ArrayList<Allexercises> allExercisesList = new ArrayList<>();
+    public static String allProgressKey = "allprogress";
+    public static String allDayProgressKey = "alldayprogress";
+    public static String dayClickKey = "dayclick";
+    public static String lv2AllDayProgressKey = "lv2alldayprogress";
+    public static String oneMonthKey = "onemonth";
+    public static String oneYearKey = "OneYear";
+    public static String lifetimeKey = "lifetime";
+    public static String alv2DayClickKey = "alv2dayclick";
+    public static String lv3AllDayProgressKey = "lv3alldayprogress";
+    public static String alv3DayClickKey = "alv3dayclick";
+    public static String alv4DayClickKey = "alv4dayclick";
+    public static boolean cachedFlagS1;
+    //User Data Variable
+    public static String genderKey = "gender";
+    public static String ageKey = "age";
+    public static String weightKey = "weight";
+    public static String heightKey = "height";
+    public static String langEnglishCode = "en";
+    public static String langHindiCode = "hi";
+    public static String langFrenchCode = "fr";
+    public static String langSpanishCode = "es";
+    public static String langPortugueseCode = "pt";
+    public static String langRussianCode = "ru";
+    public static String langArabicCode = "ar";
+    public static String langThaiCode = "th";
+    /**
+     * "in" is the code java.util.Locale uses for Indonesian, so it must match what Locale reports.
+     */
+    public static String langIndonesianCode = "in";
+    public static String langBengaliCode = "bn";
+    public static String langDanishCode = "da";
+    public static String langItalianCode = "it";
+    public static String langTurkishCode = "tr";
+    public static String langDutchCode = "nl";
+    public static String langKoreanCode = "ko";
+    public static String langSwedishCode = "sv";
+    public static String langTamilCode = "ta";
+    public static String langTeluguCode = "te";
+    public static String langPunjabiCode = "pa";
+    public static String langPersianCode = "fa";
+    public static String langPolishCode = "pl";
+    public static String langChineseCode = "zh";
+    public static String mealTypeKey = "mealtype";
+    public static String daysKey = "dayskey";
+    public static String mealsKey = "mealskey";
+    public static String bmrKey = "BMR";
+    public static String bmiKey = "BMI";
+    public static String dayLeftKey = "dayleft";
+    public static String dayLv2LeftKey = "daylv2left";
+    public static String dayLv3LeftKey = "daylv3left";
+    public static String cachedLabelM2;
+    public static String userIdKey = "userid";
+    public static String isMusicKey = "isMusic";
+    public static String isLoginKey = "islogin";
+    public static String isFacebookLoginKey = "ISFacebookLOGIN_KEY";
+    public static String languageKey = "Language";
+    public static String appLanguageKey = "AppLanguage";
+    public static String countryKey = "country";
+    public static String stateKey = "state";
+    public static String cityKey = "city";
+    public static String countryCodeKey = "Country_code";
+    public static String adsOptionKey = "AdsOpation";
+    public static String countryIdKey = "country_id";
+    public static String stateIdKey = "state_id";
+    public static String cityIdKey = "city_id";
+    public static String addedFixDietKey = "addedfixdie";
+    public static String isBeginnerKey = "isBegginer";
+    public static String isIntermediateKey = "isIntermediate";
+    public static String isAdvanceLevelKey = "isAdavance";
+    public static String aLevelKey = "alevel_key";
+    public static String bLevelKey = "blevel_key";
+    public static String fixDiet1Key = "fixdiet1_key";
+    public static String fixDiet2Key = "fixdiet2_key";
+    public static String plan1Key = "Iplan1_key";
+    public static String plan2Key = "Aplan2_key";
+    public static String plan3Key = "Pplan3_key";
+    public static String isProKey = "isPro";
+    public static String isCustomKey = "isCustom";
+    public static String phyActivityKey = "phyactivity";
+    public static String goalKey = "goalkey";
+    public static String addDateKey = "adddate";
+    public static String graphDateKey = "graph_date";
+    public static String isKgKey = "iskg";
+    public static String isCmKey = "iscm";
+    public static String fcmTokenKey = "fcmtoken";
+    public static String isGuideKey = "isguide";
+    public static String isTipsKey = "istips";
+    public static String isMuteKey = "ismute";
+    public static String purchaseDialogKey = "PurchaseDialog";
+    public static String reasonKey = "ReasonKey";
+    public static String userEmailKey = "useremail_kay";
+    public static String userFirstNameKey = "userfirstname_kay";
+    public static String userLastNameKey = "userlastname_kay";
+    /**
+     * Same string as userIdKey, so both names refer to one stored value.
+     */
+    public static String authUserIdKey = "userid";
+    public static String lastVisitKey = "lastvisit_kay";
+    public static String consecutiveKey = "consecutive_kay";
+    public static String appCoinsKey = "appcoins_kay";
+    public static String authTokenKey = "authtoken";
+    public static boolean cachedFlagR1 = false;
+    public static String songIdKey = "songid_key";
+    public static String userFbEmailKey = "userfbemail_kay";
+    public static String userFbFirstNameKey = "userfbfirstname_kay";
+    public static String userFbLastNameKey = "userfblastname_kay";
+    public static String userFbImageKey = "user_fbimage_KEY";
+    public static String totalKcalKey = "totalkcal";
+    public static String userReferralKey = "userrefferal_kay";
+    public static String referredCountKey = "ReferredCount";
+    public static String rateNumKey = "ratenum_kay";
+    public static String isPurchasedKey = "ispurchesd";
+    public static String isAthleteKey = "isAthletzio";
+    public static String isProZioKey = "isProzio";
+    public static String isAdvanceZioKey = "isAdvancezio";
+    public static String isTalentedKey = "isTelentedzio";
+    public static String isRisingKey = "isRisingzio";
+    public static String isSeniorKey = "isSeniorzio";
+    public static String isNewBiezioKey = "isNewBiezio";
+    public static int cachedIndexO2;
+    public static String successCountryKey = "Success_Country";
+    public static String w5Key = "W5";
+    public static String w1Key = "W1";
+    public static String w25Key = "W25";
+    public static String lastVisit2Key = "lastvisit2_kay";
+    public static String badgeKey = "badge_key";
+    public static String totalBlogKey = "totalblog_kay";
+    public static String loginDoneKey = "logindones";
+    public static String dayCheckNumKey = "daychecknum_key";
+    public static String readyDietPlanKey = "ReadyDietPlan";
+    public static String shareCheckKey = "sharecheck";
+    public static String monthValueKey = "month_value";
+    public static String yearValueKey = "year_value";
+    public static String lifeValueKey = "life_value";
+    public static String blogSizesKey = "blogsizes";
+    public static String newBlogsKey = "newblogs";
+    public static String twoDayReminderKey = "twodayreminder";
+    public static String fiveDayReminderKey = "fivedayreminder";
+    public static String rateDialogKey = "ratedialogekey";
+    public static String rateDoneKey = "ratedonekey";
+    public static String shareDoneKey = "sharedonekey";
+    public static String googleFitKey = "googlefitkey";
+    public static String day3DoneKey = "day3done";
+    public static String day7DoneKey = "day7done";
+    public static String day10DoneKey = "day10done";
+    public static String day14DoneKey = "day14done";
+    public static String day17DoneKey = "day17done";
+    public static String day21DoneKey = "day21done";
+    public static String day24DoneKey = "day24done";
+    public static String day28DoneKey = "day28done";
+    public static String day3IDoneKey = "day3idone";
+    public static String day7IDoneKey = "day7idone";
+    public static String day10IDoneKey = "day10idone";
+    public static String day14IDoneKey = "day14idone";
+    public static String day17IDoneKey = "day17idone";
+    public static String day21IDoneKey = "day21idone";
+    public static String day24IDoneKey = "day24idone";
+    public static String day28IDoneKey = "day28idone";
+    public static String day3ADoneKey = "day3adone";
+    public static String day7ADoneKey = "day7adone";
+    public static String day10ADoneKey = "day10adone";
+    public static String day14ADoneKey = "day14adone";
+    public static String day17ADoneKey = "day17adone";
+    public static String day21ADoneKey = "day21adone";
+    public static String day24ADoneKey = "day24adone";
+    public static String day28ADoneKey = "day28adone";
+    public static String isBlogAddedFirstKey = "isBlogAddedFirst";
+    public static String purchasePolicyUrl = "https://appvendor.example/app-purchase-policy";
+    public static String emptyText1 = "";
+    public static String emptyText2 = "";
+    public static String emptyText3 = "";
+    public static String emptyText4 = "";
+    public static String emptyText5 = "";
+    public static String emptyText6 = "";
+    public static String emptyText7 = "";
+    public static String emptyText8 = "";
+    public static String fReward32GivenKey = "isFRewardgiven32";
+    public static String fReward33GivenKey = "isFRewardgiven33";
+    public static String fReward35GivenKey = "isFRewardgiven35";
+    public static String fReward36GivenKey = "isFRewardgiven36";
+    public static String fReward38GivenKey = "isFRewardgiven38";
+    public static String fReward39GivenKey = "isFRewardgiven39";
+    public static String fReward41GivenKey = "isFRewardgiven41";
+    public static String fReward42GivenKey = "isFRewardgiven42";
+    public static String fReward44GivenKey = "isFRewardgiven44";
+    public static String fReward45GivenKey = "isFRewardgiven45";
+    public static String fReward47GivenKey = "isFRewardgiven47";
+    public static String fReward48GivenKey = "isFRewardgiven48";
+    public static String fReward50GivenKey = "isFRewardgiven50";
+    public static String fReward51GivenKey = "isFRewardgiven51";
+    public static String fReward53GivenKey = "isFRewardgiven53";
+    public static String fReward54GivenKey = "isFRewardgiven54";
+    public static String fReward56GivenKey = "isFRewardgiven56";
+    public static String fReward57GivenKey = "isFRewardgiven57";
+    public static String fReward59GivenKey = "isFRewardgiven59";
+    public static String fReward60GivenKey = "isFRewardgiven60";
+    public static String dReward1GivenKey = "isDRewardgiven1";
+    public static String dReward2GivenKey = "isDRewardgiven2";
+    public static String dReward3GivenKey = "isDRewardgiven3";
+    public static String dReward4GivenKey = "isDRewardgiven4";
+    public static String dReward5GivenKey = "isDRewardgiven5";
+    public static String dReward6GivenKey = "isDRewardgiven6";
+    public static String dReward7GivenKey = "isDRewardgiven7";
+    public static String dReward8GivenKey = "isDRewardgiven8";
+    public static String dReward9GivenKey = "isDRewardgiven9";
+    public static String dReward10GivenKey = "isDRewardgiven10";
+    public static String dReward11GivenKey = "isDRewardgiven11";
+    public static String dReward12GivenKey = "isDRewardgiven12";
+    public static String dReward13GivenKey = "isDRewardgiven13";
+    public static String dReward14GivenKey = "isDRewardgiven14";
+    public static String dReward15GivenKey = "isDRewardgiven15";
+    public static String dReward16GivenKey = "isDRewardgiven16";
+    /**
+     * Holds the same string as fReward60GivenKey, so both names read and write one stored flag.
+     */
+    public static String fReward60GivenAltKey = "isFRewardgiven60";
+    public static String dReward18GivenKey = "isDRewardgiven18";
+    public static String dReward19GivenKey = "isDRewardgiven19";
+    public static String dReward20GivenKey = "isDRewardgiven20";
+    public static String dReward21GivenKey = "isDRewardgiven21";
+    public static String dReward22GivenKey = "isDRewardgiven22";
+    public static String dReward23GivenKey = "isDRewardgiven23";
+    public static String dReward24GivenKey = "isDRewardgiven24";
+    public static String dReward25GivenKey = "isDRewardgiven25";
+    public static String dReward26GivenKey = "isDRewardgiven26";
+    public static String dReward27GivenKey = "isDRewardgiven27";
+    public static String dReward28GivenKey = "isDRewardgiven28";
+    public static String dReward29GivenKey = "isDRewardgiven29";
+    public static String dReward30GivenKey = "isDRewardgiven30";
+    public static String dReward41GivenKey = "isDRewardgiven41";
+    public static String dReward42GivenKey = "isDRewardgiven42";
+    public static String dReward43GivenKey = "isDRewardgiven43";
+    public static String dReward44GivenKey = "isDRewardgiven44";
+    public static String dReward45GivenKey = "isDRewardgiven45";
+    public static String dReward46GivenKey = "isDRewardgiven46";
+    public static String dReward47GivenKey = "isDRewardgiven47";
+    public static String customizeReward1Key = "is_CustomizeReward1";
+    public static String customizeReward2Key = "is_CustomizeReward2";
+    public static String customizeReward3Key = "is_CustomizeReward3";
+    public static String customizeReward4Key = "is_CustomizeReward4";
+    public static String customizeReward5Key = "is_CustomizeReward5";
+    public static String customizeReward6Key = "is_CustomizeReward6";
+    public static String customizeReward7Key = "is_CustomizeReward7";
+    public static String customizeReward8Key = "is_CustomizeReward8";
+    public static String customizeReward9Key = "is_CustomizeReward9";
+    public static String customizeReward10Key = "is_CustomizeReward10";
+    public static boolean cachedFlagQ3 = false;
+    public static boolean cachedFlagR3 = false;
+    public static boolean cachedFlagS3 = false;
+    public static boolean cachedFlagT3 = false;
+    public static boolean cachedFlagU3 = true;
+    public static boolean cachedFlagV3 = true;
+    public static boolean cachedFlagW3 = true;
+    public static boolean cachedFlagX3 = true;
+    public static boolean cachedFlagY3 = true;
+    public static ArrayList<RewardItem> rewardItemList = new ArrayList<>();
+    public static String appstoreApiKey = "AppstoreApi";
+    public static String femaleFitnessKey = "Femalefitness";
+    public static String newFemaleFitnessKey = "NewFemaleFitness";
+    public static String youtubeKey = "youtubekey";
+    public static String bannerLinkKey = "BannerLink";
+    public static String bannerApiImageKey = "BannerApiImage";
+    public static String advertisementApiImageKey = "AdvertisementApiImage";
+    public static String blogApiImageKey = "BlogApiImage";
+    public static String foodApiImageKey = "FoodApiImage";
+    public static boolean cachedFlagJ4 = false;
+    public static String homePlanKey = "homeplankey";
+    public static String appstoreAppIdKey = "Appstore_Appid";
+    public static String storeBannerIdKey = "storebanner_id";
+    public static String blogCategoryNameKey = "BlogCatagoryName";
+    public static String rewardAdCountKey = "rewardadcount_kay";
+    public static ArrayList<TestDatalist> testDataList = new ArrayList<>();
+    public static ArrayList<String> stringList = new ArrayList<>();
+    /**
+     * Four drawables. Indexes 1 to 3 are the same image, so valid indexes are 0 to 3.
+     */
+    public static int[] planImageIds = new int[]{R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan, R.drawable.img_beginplan};
+    public static int[] emptyImageIds = new int[0];
+    /**
+     * Five diet drawables, valid indexes 0 to 4.
+     */
+    public static int[] dietImageIds = new int[]{R.drawable.img_dii1, R.drawable.img_dii2, R.drawable.img_dii3, R.drawable.img_dii4, R.drawable.img_dii5};
+    public static ArrayList<Banner> bannerList = new ArrayList<>();
+    /**
+     * Column count shared by grid layouts that read this field.
+     */
+    public static int gridSpanCount = 2;
+    public static String goalListKey = "goal_list";
+    public static String googleIdKey = "googleid";
+    public static String userImageKey = "userimage";
+    public static String timerKey = "timer";
+    public static String timer2Key = "timer2";
+    public static String watchVideoKey = "watchvideo";
+    public static String falseText = "false";
+    public static String userTimeKey = "usertime";
+    public static String cachedLabelL2;
+    public static boolean cachedFlagW0 = false;
+    public static int cachedCounterE4 = 0;
+
+    public static void fetchApiConfig(ConfigNode firebaseConfig, PrefsStore prefsStore, Context context) {
+
+        Query apinamesref = firebaseConfig.child("ApiNames");
+        apinamesref.addValueListener(new ValueListener() {
+            @Override
+            public void onDataChange(DataNode dataSnapshot) {
+                // Each child's key is matched against fixed remote names, and its value is saved
+                // under a local key. The remote and local names do not always match: "YoutubeApi"
+                // goes to youtubekey, "Banner_id" to storebanner_id, and "NewNodeApi" to
+                // NewFemaleFitness.
+                for (DataNode dataSnapshot1 : dataSnapshot.children()) {
+                    String getApiKeyName = dataSnapshot1.key().toString();
+                    if (getApiKeyName.equals("AppstoreApi")) {
+                        // The value is cast to String before logging. A non-string value throws
+                        // ClassCastException, and a null message makes Log.e throw. Nothing
+                        // catches either inside the loop, so the children after that one are not
+                        // processed.
+                        Log.e("AppstoreUrl", (String) dataSnapshot1.value());
+                        prefsStore.putString(appstoreApiKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("Femalefitness")) {
+                        Log.e("Femalefitness", (String) dataSnapshot1.value());
+                        prefsStore.putString(femaleFitnessKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("YoutubeApi")) {
+                        Log.e("YoutubeApi", (String) dataSnapshot1.value());
+                        prefsStore.putString(youtubeKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("BannerLink")) {
+                        Log.e("BannerLink", (String) dataSnapshot1.value());
+                        prefsStore.putString(bannerLinkKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("Appstore_Appid")) {
+                        Log.e("Appstore_Appid", (String) dataSnapshot1.value());
+                        prefsStore.putString(appstoreAppIdKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("Banner_id")) {
+                        prefsStore.putString(storeBannerIdKey, (String) dataSnapshot1.value());
+                    }
+                    // This stored value is the base URL that syncExerciseProgress and updateCoins
+                    // read back through newFemaleFitnessKey.
+                    if (getApiKeyName.equals("NewNodeApi")) {
+                        Log.e("NewNewNodeApiFemaleFitness", (String) dataSnapshot1.value());
+                        prefsStore.putString(newFemaleFitnessKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("BlogCatagoryName")) {
+                        Log.e("BlogCatagoryName", (String) dataSnapshot1.value());
+                        prefsStore.putString(blogCategoryNameKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("BannerApiImage")) {
+                        Log.e("BannerApiImage", (String) dataSnapshot1.value());
+                        prefsStore.putString(bannerApiImageKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("AdvertisementApiImage")) {
+                        Log.e("AdvertisementApiImage", (String) dataSnapshot1.value());
+                        prefsStore.putString(advertisementApiImageKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("BlogApiImage")) {
+                        Log.e("BlogApiImage", (String) dataSnapshot1.value());
+                        prefsStore.putString(blogApiImageKey, (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("FoodApiImage")) {
+                        Log.e("FoodApiImage", (String) dataSnapshot1.value());
+                        prefsStore.putString(foodApiImageKey, (String) dataSnapshot1.value());
+                    }
+                    //For AdMob
+
+                    if (getApiKeyName.equals("admob_banner")) {
+                        // Ad unit ids go only into static fields on Appstart_Activity and are not
+                        // persisted. They hold only for the life of the process and stay unset
+                        // until this callback has run.
+                        Appstart_Activity.admobBannerId = (String) dataSnapshot1.value();
+                        Log.e("admob_banner", "firebase" + (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("admob_Interstitial")) {
+                        Appstart_Activity.admobInterstitialId = (String) dataSnapshot1.value();
+                        Log.e("admob_Interstitial", (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("admob_nativead")) {
+                        Appstart_Activity.admobNativeId = (String) dataSnapshot1.value();
+                        Log.e("admob_nativead", (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("admob_rewardedad")) {
+                        Appstart_Activity.admobRewardedId = (String) dataSnapshot1.value();
+                        Log.e("admob_rewardedad", (String) dataSnapshot1.value());
+                    }
+                    if (getApiKeyName.equals("admob_appid")) {
+                        Log.e("app_id", (String) dataSnapshot1.value());
+
+                        // The app id is written to a separate preferences file, "MY_PREFS_NAME",
+                        // not through prefsStore. String.valueOf turns a non-string value into
+                        // text instead of throwing.
+                        SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).edit();
+                        editor.putString("app_id", String.valueOf(dataSnapshot1.value()));
+                        editor.apply();
+
+                        try {
+                            ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+                            // bundle and ai.metaData are the same Bundle reference, so the second
+                            // log shows the value just put. If the manifest has no meta-data,
+                            // metaData is null, and the NullPointerException is caught below.
+                            Bundle bundle = ai.metaData;
+
+                            Log.e("TAG", "Name Found: " + bundle.getString("com.google.android.gms.ads.APPLICATION_ID"));
+
+                            String myApiKey = String.valueOf(dataSnapshot1.value());
+                            ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", myApiKey);
+
+                            Log.e("TAG", "ReNamed Found: " + bundle.getString("com.google.android.gms.ads.APPLICATION_ID"));
+
+                        } catch (PackageManager.NameNotFoundException e) {
+                            Log.e("TAG", "Failed to load meta-data, NameNotFound: " + e.getMessage());
+                        } catch (NullPointerException e) {
+                            Log.e("TAG", "Failed to load meta-data, NullPointer: " + e.getMessage());
+                        }
+
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+
+    }
+
+    public static void loadAnimFrames(Context context, ImageView imageView, String folderName) {
+        // load image
+        AssetManager assetManager = context.getAssets();
+        InputStream istr;
+        Bitmap bitmap = null;
+        try {
+            // Lists the files under assets/anims/<folderName>. A folder with no files gives an
+            // empty array, so nothing is loaded. Every file is loaded into the same ImageView in
+            // listing order.
+            String arr[] = assetManager.list("anims/" + folderName);
+            for (String value : arr) {
+                istr = assetManager.open("anims/" + folderName + "/" + value);
+                byte[] bytes = StreamUtils.readBytes(istr);
+                bitmap = BitmapFactory.decodeStream(istr);
+                ImageLoader.with(context).asGif().load(bytes).into(imageView);
+            }
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+
+    }
+
+    @SuppressLint({"WrongConstant", "HardwareIds"})
+    public static void syncExerciseProgress(Context context, String exerciseTime, String totalExerciseTimeNew, String totalcal, String totalCalNew) {
+        // Every exception in setup or sending is swallowed, so a failed sync leaves no trace
+        // beyond the catch.
+        try {
+            PrefsStore prefsStore = new PrefsStore(context);
+            // The request body is built from stored totals: the time from allProgressKey (0 if
+            // never saved), the exercise count as text, and the calories rounded to one decimal by
+            // roundFloat. Only totalExerciseTimeNew among the arguments is used, and only in a
+            // log.
+            long totalexercise = prefsStore.getLong(allProgressKey, 0L);
+            Log.e("exexexexetimetime", totalExerciseTimeNew);
+            Log.e("totalprogresstotalprogress", String.valueOf(totalexercise));
+            String totalexerciseday = String.valueOf(prefsStore.getInt(allExercisesKey));
+            String totalCalories = String.valueOf(roundFloat(prefsStore.getFloat(totalKcalKey), 1));
+            String authtoken = prefsStore.getString(authTokenKey);
+
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            httpClient.addInterceptor(logging);
+
+            OkHttpClient client = httpClient.build();
+
+            GsonBuilder builder = new GsonBuilder();
+            builder.setLenient();
+            Gson gson = builder.create();
+
+            String getApi = prefsStore.getString(AppUtils.newFemaleFitnessKey);
+            Retrofit.Builder builder1 = new Retrofit.Builder();
+
+            builder1.baseUrl(getApi);
+            builder1.addCallAdapterFactory(CallAdapterFactories.create());
+            builder1.addConverterFactory(GsonConverterFactory.create(gson));
+            builder1.client(client);
+
+            Retrofit retrofit = builder1.build();
+            final ApiService api = ApiClient.buildTertiaryClient().create(ApiService.class);
+
+            try {
+                JSONObject param = new JSONObject();
+                param.put("time", totalexercise);
+                param.put("exercise", totalexerciseday);
+                param.put("cal", totalCalories);
+                Call<Badge> call;
+                // The auth token is sent as a Bearer header. The JSON body is passed as a string
+                // argument.
+                call = api.getUserBadge(param.toString(), "Bearer " + authtoken);
+
+                call.enqueue(new ApiCallback<Badge>() {
+                    @Override
+                    public void onResponse(Call<Badge> call1, ApiResponse2<Badge> response) {
+                        try {
+                            // A missing body throws here and is ignored. The log below uses
+                            // String.valueOf, so it prints "null" instead of throwing.
+                            int badge = response.body().getBadge();
+                        } catch (Exception ignored) {
+                        }
+                        Log.e("w5", String.valueOf(response.body()));
+                    }
+
+                    @Override
+                    public void onFailure(Call<Badge> call, Throwable t) {
+                    }
+                });
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    @SuppressLint({"WrongConstant", "HardwareIds"})
+    public static void updateCoins(Context context, String updatedcoins) {
+        try {
+            PrefsStore prefsStore = new PrefsStore(context);
+            String authtoken = prefsStore.getString(authTokenKey);
+
+
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            LoggingInterceptor logging = new LoggingInterceptor();
+            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            httpClient.addInterceptor(logging);
+
+            OkHttpClient client = httpClient.build();
+
+            GsonBuilder builder = new GsonBuilder();
+            builder.setLenient();
+            Gson gson = builder.create();
+
+            String getApi = prefsStore.getString(AppUtils.newFemaleFitnessKey);
+            Retrofit.Builder builder1 = new Retrofit.Builder();
+
+            builder1.baseUrl(getApi);
+            builder1.addCallAdapterFactory(CallAdapterFactories.create());
+            builder1.addConverterFactory(GsonConverterFactory.create(gson));
+            builder1.client(client);
+
+            Retrofit retrofit = builder1.build();
+            // Log.e throws on a null message. A null updatedcoins therefore ends in the outer
+            // catch before any request is made.
+            Log.e("UPDATED_COINS", updatedcoins);
+            final ApiService api = ApiClient.buildTertiaryClient().create(ApiService.class);
+
+            try {
+                JSONObject param = new JSONObject();
+                param.put("coin", updatedcoins);
+                Call<Coinupdate> call;
+                call = api.updateCoins(param.toString(), "Bearer " + authtoken);
+
+                call.enqueue(new ApiCallback<Coinupdate>() {
+                    @Override
+                    public void onResponse(Call<Coinupdate> call, ApiResponse2<Coinupdate> response) {
+                        try {
+                            // The stored coin count is replaced with the server's returned value,
+                            // not with the value that was sent. A null body or a non-numeric coin
+                            // string is caught, and the stored count stays unchanged.
+                            Coinupdate coins = response.body();
+                            int coin_value = Integer.parseInt(coins.getCoin());
+                            Log.e("UPDATED_COINS", coins.getCoin());
+                            prefsStore.putInt(appCoinsKey, Integer.parseInt(coins.getCoin()));
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Coinupdate> call, Throwable t) {
+                    }
+                });
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception ignored) {
+
+        }
+
+    }
+
+    /**
+     * A null list gives null, not "[]". Otherwise the result is a JSON array of strings that
+     * jsonToList reads back.
+     */
+    public static String listToJson(List<String> someObjects) {
+        return someObjects == null ? null : new Gson().toJson(someObjects, new TypeToken<List<String>>() {
+        }.getType());
+    }
+
+    /**
+     * The argument is read as milliseconds, not seconds. 125000 gives 2 minutes and 125 - 120 = 5
+     * seconds, so "02:05". Minutes are not capped at 59: 3725000 gives "62:05".
+     */
+    public static String formatElapsed1(long finishedSeconds) {
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(finishedSeconds),
+                TimeUnit.MILLISECONDS.toSeconds(finishedSeconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(finishedSeconds)));
+    }
+
+    public static void setAppLocale(Context context, String localeCode) {
+        Resources resources = context.getResources();
+        DisplayMetrics dm = resources.getDisplayMetrics();
+        Configuration config = resources.getConfiguration();
+        // Builds the locale from a language code only, with no country. These are the codes held
+        // in the lang*Code fields.
+        Locale locale = new Locale(localeCode);
+        config.setLocale(locale);
+        // setLayoutDirection exists from API 17. It makes right-to-left languages such as "ar" and
+        // "fa" mirror the layout.
+        if (Build.VERSION.SDK_INT >= 17) {
+            config.setLayoutDirection(locale);
+        }
+        // Updates the configuration of this context's resources. Strings and layouts loaded after
+        // this call use the new locale. Views already inflated keep their text.
+        resources.updateConfiguration(config, dm);
+    }
+
+    public static float roundFloat(float obj, int decimalNum) {
+        // Rounds half up at the given number of decimal places, then converts back to float.
+        // BigDecimal.valueOf(float) widens to double first, so 2.35f (stored as 2.3499999...)
+        // rounds to 2.3, while 12.25f, which is exact in binary, rounds to 12.3. A negative
+        // decimalNum rounds left of the point: 1234.5f at -1 gives 1230.
+        BigDecimal value = BigDecimal.valueOf(obj).setScale(decimalNum, BigDecimal.ROUND_HALF_UP);
+
+        return value.floatValue();
+    }
+
+    public static void setWindowFlag(Activity activity, int bits, boolean on) {
+        Window window = activity.getWindow();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        if (on) {
+            // OR sets only the given bits. The else branch clears only those bits and leaves the
+            // other window flags as they were.
+            layoutParams.flags |= bits;
+        } else {
+            layoutParams.flags &= ~bits;
+        }
+        // Changing the LayoutParams alone does not update the window. setAttributes applies them.
+        window.setAttributes(layoutParams);
+    }
+
+    /**
+     * A null input gives null. Malformed JSON throws Gson's JsonSyntaxException, which reaches the
+     * caller.
+     */
+    public static List<String> jsonToList(String someObjects) {
+        return someObjects == null ? null : new Gson().fromJson(someObjects, new TypeToken<List<String>>() {
+        }.getType());
+    }
+
+}

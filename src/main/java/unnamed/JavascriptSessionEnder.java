@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class JavascriptSessionEnder implements Consumer {
+
+  public JavascriptSessionEnder(Session session) {
+  }
+
+  @Override
+  public final void accept(Object param) {
+    Logger.log("Ending javascript session.");
+    ((Releasable)((Lifecycle)param)).release();
+  }
+}
