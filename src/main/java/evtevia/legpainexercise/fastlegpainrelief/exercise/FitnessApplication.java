@@ -11,26 +11,26 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.webservice.AppOpenManager;
 
 import java.util.Locale;
 
-import unnamed.AdListener2;
-import unnamed.AdSizes;
 import unnamed.AppConstants;
 import unnamed.AppInitializer;
-import unnamed.BannerAdView;
 import unnamed.ConsentRequest;
 import unnamed.PrefsStore;
 import unnamed.SdkInitializer;
 import unnamed.StartupTasks;
 import unnamed.cz;
-import unnamed.de0;
-import unnamed.oe0;
-import unnamed.wf0;
-import unnamed.xf0;
 
 public class FitnessApplication extends Application {
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -83,22 +83,22 @@ public class FitnessApplication extends Application {
         // Any exception while building or requesting the banner is printed and swallowed, and no
         // banner is added.
         try {
-            final BannerAdView mAdView = new BannerAdView(context);
+            final AdView mAdView = new AdView(context);
 
             // Locations 2, 3 and 4 get their own sizes. Every other id, including 0 or a negative
             // value, falls back to the default size.
             if (adLocationId == 2) {
-                mAdView.setAdSize(AdSizes.SIZE_FOR_LOCATION_2);
+                mAdView.setAdSize(AdSize.LARGE_BANNER);
             } else if (adLocationId == 3) {
-                mAdView.setAdSize(AdSizes.SIZE_FOR_LOCATION_3);
+                mAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             } else if (adLocationId == 4) {
-                mAdView.setAdSize(AdSizes.SIZE_FOR_LOCATION_4);
+                mAdView.setAdSize(AdSize.FULL_BANNER);
             } else {
-                mAdView.setAdSize(AdSizes.DEFAULT_SIZE);
+                mAdView.setAdSize(AdSize.BANNER);
             }
             mAdView.setAdUnitId(AppConstants.emptyText1);
 
-            mAdView.setAdListener(new AdListener2() {
+            mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
@@ -113,7 +113,7 @@ public class FitnessApplication extends Application {
                     adMobView.setVisibility(View.VISIBLE);
                 }
             });
-            de0 adRequest = new de0.a().d();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             // The container is emptied as soon as the request is sent. The new banner is only
             // inserted in onAdLoaded, so the slot stays blank until an ad arrives.
@@ -168,9 +168,9 @@ public class FitnessApplication extends Application {
         mFirebaseAnalytics=FirebaseAnalytics.getInstance(this);
 
         AppInitializer.init(this);
-        oe0.a(this, new xf0() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(wf0 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 Log.d("admobinitialized", "true");
             }
         });

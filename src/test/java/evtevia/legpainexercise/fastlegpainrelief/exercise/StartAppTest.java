@@ -1,0 +1,76 @@
+package evtevia.legpainexercise.fastlegpainrelief.exercise;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The program's start: boots the application and the manifest's launcher the way Android would, lets each
+ * screen run and route on, prints each activity reached and saves a PNG of it under target/screens/.
+ * With -Dactivity=NAME (a class name of the manifest, with or without the package) it opens that screen alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartAppTest {
+    private static final int MAX_SCREENS = 8;
+
+    @Test
+    public void startsTheApplicationAndFollowsTheLauncherRoute() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertSame(app, FitnessApplication.getInstance());
+        System.out.println("application: " + app.getClass().getName());
+
+        String name = System.getProperty("activity", "");
+        Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name.contains(".") ? name : app.getPackageName() + ".Activity." + name);
+        if (intent == null) {
+            System.out.println("launcher: not in the build yet");
+            return;
+        }
+        for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            System.out.println("screen " + screen + ": " + type.getName());
+            save(activity, screen);
+            if (!name.isEmpty()) {
+                break;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private static void save(Activity activity, int screen) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        assertNotNull(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  saved " + file);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the consent SDK call that the application makes with a ConsentRequest (the SDK is not
+// identified): there is no consent form to show here.
+package unnamed;
+
+import android.content.Context;
+
+public class cz {
+    public static void b(Context context, ConsentRequest request) {
+    }
+}
