@@ -5,10 +5,10 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,9 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-
-import com.google.gson.Gson;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Excerciselist;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Invite;
@@ -33,700 +32,349 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Daymodals;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.MainplanBanner;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * Shows a 28-entry plan as four weeks of day buttons joined by connector lines. It marks progress
- * and completion per day, persists milestone flags, coins and totals, and opens the exercise list
- * for a tapped day.
+ * Shows the 28-day beginner timeline. Days sit at list positions 0 to 27, and rest days sit at
+ * positions 3, 10, 17 and 24. The timeline is coloured from the rows loaded by LoadPlanTask.
  */
 public class BeginnerFragment extends Fragment implements View.OnClickListener {
 
-    public PrefsStore prefs;
+    /**
+     * Filled in load order by LoadPlanTask, so the index equals the day number minus one. Entries
+     * are Daymodals and are cast back on read.
+     */
+    public List<Object> dayList = new ArrayList<>();
+    public int dayIndex = 0;
+    public MonthDatabase dayAdapter;
+    public Daymodals currentDay;
     public View rootView;
-    public Daymodals day;
-    public List<Daymodals> dayList;
-    public MonthDatabase planHelper;
-    /**
-     * datlist holds one copied Daymodals per plan entry, rest entries included, in the same order
-     * as dayList. onClick and isPreviousDone index into it directly.
-     */
-    private List<Daymodals> data = new ArrayList<>();
-    public List<Object> datlist = new ArrayList<Object>();
-    /**
-     * i counts the plan entries iterated. g counts completed entries since the last rest entry.
-     */
-    public int i = 0, g = 0;
-    public int completedDays;
-    /**
-     * Sum of getProgress over every plan entry, used for the overall percentage.
-     */
-    public float tperc = 0;
-    public ArrayList<Integer> withingroup = new ArrayList<>();
-    private List<Object> groupItemList = new ArrayList<Object>();
 
-    public View weekNLine1, weekNLine2, weekNLine3, weekNLine4, weekFLine2, weekFLine3, weekFLine4;
-    public ImageView weekDLine1, weekDLine2, weekDLine3, weekDLine4;
+    /**
+     * Completed workout days since the last rest day. It resets to 0 at each rest day.
+     */
+    public int streakCount = 0;
+    /**
+     * Completed days as read from the loaded rows. It is used to compute the days left.
+     */
+    public int completedCount;
+
+    /**
+     * Sum of getProgress() over every loaded entry, rest days included. It is divided by 2400 for
+     * the overall percentage.
+     */
+    public float totalProgress = 0;
+
+    /**
+     * One entry per rest day: the streak counted just before it.
+     */
+    public ArrayList<Integer> completedDays = new ArrayList<>();
+    public View week1Line, week2Line, week3Line, week4Line;
+    public View week2FinishLine, week3FinishLine, week4FinishLine;
+    public ImageView week1DashLine, week2DashLine, week3DashLine, week4DashLine;
+    /**
+     * day1_3 and day1_4 are the connectors used for days 12 and 13.
+     */
+    public View day1Line, day2Line, day6Line, day7Line, day8Line, day9Line, day1_3Line, day1_4Line, day15Line, day16Line, day20Line, day21Line, day22Line, day23Line, day27Line, day28Line;
+    public ImageView day1DashLine, day2DashLine, day6DashLine, day7DashLine, day8DashLine, day9DashLine, day1_3DashLine, day1_4DashLine, day15DashLine, day16DashLine, day20DashLine, day21DashLine, day22DashLine, day23DashLine, day27DashLine, day28DashLine;
+    public ImageView rest11DashLine, rest12DashLine, rest21DashLine, rest22DashLine, rest31DashLine, rest32DashLine, rest41DashLine, rest42DashLine;
+    /**
+     * Rest days have no text or finish icon. They are shown by the restDayN icons.
+     */
+    public TextView day1Text, day2Text, day3Text, day5Text, day6Text, day7Text, day8Text, day9Text, day10Text, day12Text, day13Text, day14Text, day15Text, day16Text, day17Text, day19Text, day20Text, day21Text, day22Text, day23Text, day24Text, day26Text, day27Text, day28Text;
+    public ImageView day1Finish, day2Finish, day3Finish, day5Finish, day6Finish, day7Finish, day8Finish, day9Finish, day10Finish, day12Finish, day13Finish, day14Finish, day15Finish, day16Finish, day17Finish, day19Finish, day20Finish, day21Finish, day22Finish, day23Finish, day24Finish, day26Finish, day27Finish, day28Finish;
+    public ImageView restDay1Icon, restDay2Icon, restDay3Icon, restDay4Icon;
+    public View rest11Line, rest12Line, rest21Line, rest22Line, rest31Line, rest32Line, rest41Line, rest42Line;
     public ImageView dot2, dot3, dot4, dot5;
-    public TextView weekText2, weekText3, weekText4, finishPlanText;
-    public ImageView planImage;
-    public boolean showinvite = false;
+    public TextView week2Text, week3Text, week4Text, finishPlanText;
+    public PrefsStore prefs;
 
     public BeginnerFragment() {
-
     }
-
-    @Override
-    public void J0() {
-        super.J0();
-    }
-
-    @Override
-    public void O0() {
-        super.O0();
-    }
-
-    /**
-     * A completed day always sends 100 whatever its stored progress. The int cast truncates, so
-     * 62.7 is sent as 62. The level extra is fixed at 3, the same level passed to getPlanDays.
-     */
-    public void openExcerciseGroups(Daymodals daymodals, int pos) {
-        float percent = daymodals.isCompleted() ? 100 : daymodals.getProgress();
-        Intent i = new Intent(y(), Activity_Excerciselist.class);
-        i.putExtra("dname", daymodals.getDayName());
-        i.putExtra("pos", pos);
-        i.putExtra("dayprogrss", (int) percent);
-        i.putExtra("level", 3);
-        i.putExtra("workoutids", daymodals.getWorkoutIds());
-        startActivity(i);
-    }
-
-    @Override
-    public void R0() {
-        super.R0();
-    }
-
-
-    /**
-     * Marks a day as the current one by showing its percentage and swapping its connector from the
-     * second view to the first. The float is printed as is, so 40 shows as "40.0 %".
-     */
-    public void showProgress(TextView tv, ImageView iv, View v, float percent) {
-
-        tv.setBackgroundResource(R.drawable.bg_day_practive);
-        tv.setTextColor(N().getColor(R.color.tbtncolor));
-        tv.setText(percent + " %");
-        iv.setVisibility(View.VISIBLE);
-        v.setVisibility(View.GONE);
-
-    }
-
-    @Override
-    public void S0() {
-        super.S0();
-    }
-
-    public void showDialog() {
-        final Dialog dialog = new Dialog(y());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // requestWindowFeature must come before setContentView, since Android rejects window
-        // features once content has been added.
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_invitefriend);
-
-        TextView btnClose = (TextView) dialog.findViewById(R.id.btninvite);
-
-        btnClose.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.cancel();
-
-                Intent in = new Intent(p(), Activity_Invite.class);
-                startActivity(in);
-
-            }
-        });
-
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialogInterface) {
-
-            }
-        });
-
-        // The attributes are copied from the dialog window so that only width and height change.
-        // They are applied after show() so that the full-width layout takes effect on the shown
-        // window.
-        WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        wmlp.copyFrom(dialog.getWindow().getAttributes());
-        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.show();
-        dialog.getWindow().setAttributes(wmlp);
-
-    }
-
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ImageView chkplan = view.findViewById(R.id.btnchangeplan);
 
-        // prefs must exist before loadBanner, which reads the base URL and token from it.
-        prefs = new PrefsStore(y());
+        NestedScrollView scrolllayout = view.findViewById(R.id.nscrolllay);
+        // Must be set before loadPlanBanner and LoadPlanTask read from it.
+        prefs = new PrefsStore(getContext());
+        String Language = prefs.getString(AppUtils.languageKey);
+        // Applies the stored language to the context each time the view is created.
+        AppUtils.setAppLocale(getContext(), Language);
 
-
-        // The stored language is applied both through AppUtils and to the base context resources,
-        // so that resources looked up through either use that locale.
-        String languages = prefs.getString(AppUtils.languageKey);
-        AppUtils.setAppLocale(y(), languages);
-        Locale myLocale = new Locale(languages);
-        Configuration config = new Configuration();
-        config.locale = myLocale;
-        p().getBaseContext().getResources().updateConfiguration(config,
-                p().getBaseContext().getResources().getDisplayMetrics());
-
-        Log.e("languageslanguages", languages);
-
-
-        // planImage is assigned before loadBanner so that the response callback has a view to load
-        // into and attach the click to.
-        planImage = view.findViewById(R.id.planimage);
-
-        loadBanner();
-
-        ImageView day1dline = view.findViewById(R.id.day1dline);
-        ImageView day2dline = view.findViewById(R.id.day2dline);
-        ImageView restdline11 = view.findViewById(R.id.restdline11);
-        ImageView restdline12 = view.findViewById(R.id.restdline12);
-        ImageView restdline21 = view.findViewById(R.id.restdline21);
-        ImageView restdline22 = view.findViewById(R.id.restdline22);
-        ImageView restdline31 = view.findViewById(R.id.restdline31);
-        ImageView restdline32 = view.findViewById(R.id.restdline32);
-        ImageView restdline41 = view.findViewById(R.id.restdline41);
-        ImageView restdline42 = view.findViewById(R.id.restdline42);
-
-        ImageView day6dline = view.findViewById(R.id.day6dline);
-        ImageView day7dline = view.findViewById(R.id.day7dline);
-        ImageView day8dline = view.findViewById(R.id.day8dline);
-        ImageView day9dline = view.findViewById(R.id.day9dline);
-
-        ImageView day13dline = view.findViewById(R.id.day1_3dline);
-        ImageView day14dline = view.findViewById(R.id.day1_4dline);
-        ImageView day15dline = view.findViewById(R.id.day15dline);
-        ImageView day16dline = view.findViewById(R.id.day16dline);
-
-        ImageView day20dline = view.findViewById(R.id.day20dline);
-        ImageView day21dline = view.findViewById(R.id.day21dline);
-        ImageView day22dline = view.findViewById(R.id.day22dline);
-        ImageView day23dline = view.findViewById(R.id.day23dline);
-
-        ImageView day27dline = view.findViewById(R.id.day27dline);
-        ImageView day28dline = view.findViewById(R.id.day28dline);
+        //Divider
+        day1DashLine = view.findViewById(R.id.day1dline);
+        day2DashLine = view.findViewById(R.id.day2dline);
+        rest11DashLine = view.findViewById(R.id.restdline11);
+        rest12DashLine = view.findViewById(R.id.restdline12);
+        rest21DashLine = view.findViewById(R.id.restdline21);
+        rest22DashLine = view.findViewById(R.id.restdline22);
+        rest31DashLine = view.findViewById(R.id.restdline31);
+        rest32DashLine = view.findViewById(R.id.restdline32);
+        rest41DashLine = view.findViewById(R.id.restdline41);
+        rest42DashLine = view.findViewById(R.id.restdline42);
+        day6DashLine = view.findViewById(R.id.day6dline);
+        day7DashLine = view.findViewById(R.id.day7dline);
+        day8DashLine = view.findViewById(R.id.day8dline);
+        day9DashLine = view.findViewById(R.id.day9dline);
+        day1_3DashLine = view.findViewById(R.id.day1_3dline);
+        day1_4DashLine = view.findViewById(R.id.day1_4dline);
+        day15DashLine = view.findViewById(R.id.day15dline);
+        day16DashLine = view.findViewById(R.id.day16dline);
+        day20DashLine = view.findViewById(R.id.day20dline);
+        day21DashLine = view.findViewById(R.id.day21dline);
+        day22DashLine = view.findViewById(R.id.day22dline);
+        day23DashLine = view.findViewById(R.id.day23dline);
+        day27DashLine = view.findViewById(R.id.day27dline);
+        day28DashLine = view.findViewById(R.id.day28dline);
 
 
-        weekDLine1 = view.findViewById(R.id.weekdline1);
-        weekDLine2 = view.findViewById(R.id.weekdline2);
-        weekDLine3 = view.findViewById(R.id.weekdline3);
-        weekDLine4 = view.findViewById(R.id.weekdline4);
+        //Divider for week
+        week1DashLine = view.findViewById(R.id.weekdline1);
+        week2DashLine = view.findViewById(R.id.weekdline2);
+        week3DashLine = view.findViewById(R.id.weekdline3);
+        week4DashLine = view.findViewById(R.id.weekdline4);
 
+        //Divider for week
+        week1Line = view.findViewById(R.id.weeknline1);
+        week2Line = view.findViewById(R.id.weeknline2);
+        week3Line = view.findViewById(R.id.weeknline3);
+        week4Line = view.findViewById(R.id.weeknline4);
 
-        weekNLine1 = view.findViewById(R.id.weeknline1);
-        weekNLine2 = view.findViewById(R.id.weeknline2);
-        weekNLine3 = view.findViewById(R.id.weeknline3);
-        weekNLine4 = view.findViewById(R.id.weeknline4);
+        week2FinishLine = view.findViewById(R.id.weekfline2);
+        week3FinishLine = view.findViewById(R.id.weekfline3);
+        week4FinishLine = view.findViewById(R.id.weekfline4);
 
-        weekFLine2 = view.findViewById(R.id.weekfline2);
-        weekFLine3 = view.findViewById(R.id.weekfline3);
-        weekFLine4 = view.findViewById(R.id.weekfline4);
+        //Divider for dot in tablayout
+        ImageView ivdot1 = (ImageView) view.findViewById(R.id.ivdot1);
+        dot2 = (ImageView) view.findViewById(R.id.ivdot2);
+        dot3 = (ImageView) view.findViewById(R.id.ivdot3);
+        dot4 = (ImageView) view.findViewById(R.id.ivdot4);
+        dot5 = (ImageView) view.findViewById(R.id.ivdot5);
 
-
-        ImageView dot1 = view.findViewById(R.id.ivdot1);
-        dot2 = view.findViewById(R.id.ivdot2);
-        dot3 = view.findViewById(R.id.ivdot3);
-        dot4 = view.findViewById(R.id.ivdot4);
-        dot5 = view.findViewById(R.id.ivdot5);
-
-        weekText2 = view.findViewById(R.id.tvweek2);
-        weekText3 = view.findViewById(R.id.tvweek3);
-        weekText4 = view.findViewById(R.id.tvweek4);
-
+        week2Text = view.findViewById(R.id.tvweek2);
+        week3Text = view.findViewById(R.id.tvweek3);
+        week4Text = view.findViewById(R.id.tvweek4);
         finishPlanText = view.findViewById(R.id.tvfinishplan);
-        finishPlanText.setText("Advance Plan Completed");
+
+        loadPlanBanner();
 
 
-        View day1nline = view.findViewById(R.id.day1nline);
-        View day2nline = view.findViewById(R.id.day2nline);
-        View restnline11 = view.findViewById(R.id.restnline11);
-        View restnline12 = view.findViewById(R.id.restnline12);
-        View restnline21 = view.findViewById(R.id.restnline21);
-        View restnline22 = view.findViewById(R.id.restnline22);
-        View restnline31 = view.findViewById(R.id.restnline31);
-        View restnline32 = view.findViewById(R.id.restnline32);
-        View restnline41 = view.findViewById(R.id.restnline41);
-        View restnline42 = view.findViewById(R.id.restnline42);
+        //view
+        day1Line = view.findViewById(R.id.day1nline);
+        day2Line = view.findViewById(R.id.day2nline);
+        rest11Line = view.findViewById(R.id.restnline11);
+        rest12Line = view.findViewById(R.id.restnline12);
+        rest21Line = view.findViewById(R.id.restnline21);
+        rest22Line = view.findViewById(R.id.restnline22);
+        rest31Line = view.findViewById(R.id.restnline31);
+        rest32Line = view.findViewById(R.id.restnline32);
 
-        View day6nline = view.findViewById(R.id.day6nline);
-        View day7nline = view.findViewById(R.id.day7nline);
-        View day8nline = view.findViewById(R.id.day8nline);
-        View day9nline = view.findViewById(R.id.day9nline);
+        rest41Line = view.findViewById(R.id.restnline41);
+        rest42Line = view.findViewById(R.id.restnline42);
 
-        View day13nline = view.findViewById(R.id.day1_3nline);
-        View day14nline = view.findViewById(R.id.day1_4nline);
-        View day15nline = view.findViewById(R.id.day15nline);
-        View day16nline = view.findViewById(R.id.day16nline);
+        day6Line = view.findViewById(R.id.day6nline);
+        day7Line = view.findViewById(R.id.day7nline);
+        day8Line = view.findViewById(R.id.day8nline);
+        day9Line = view.findViewById(R.id.day9nline);
+        day1_3Line = view.findViewById(R.id.day1_3nline);
+        day1_4Line = view.findViewById(R.id.day1_4nline);
+        day15Line = view.findViewById(R.id.day15nline);
+        day16Line = view.findViewById(R.id.day16nline);
+        day20Line = view.findViewById(R.id.day20nline);
+        day21Line = view.findViewById(R.id.day21nline);
+        day22Line = view.findViewById(R.id.day22nline);
+        day23Line = view.findViewById(R.id.day23nline);
+        day27Line = view.findViewById(R.id.day27nline);
+        day28Line = view.findViewById(R.id.day28nline);
 
-        View day20nline = view.findViewById(R.id.day20nline);
-        View day21nline = view.findViewById(R.id.day21nline);
-        View day22nline = view.findViewById(R.id.day22nline);
-        View day23nline = view.findViewById(R.id.day23nline);
 
-        View day27nline = view.findViewById(R.id.day27nline);
-        View day28nline = view.findViewById(R.id.day28nline);
+        //TextView
+        day1Text = view.findViewById(R.id.tvday1);
+        day2Text = view.findViewById(R.id.tvday2);
+        day3Text = view.findViewById(R.id.tvday3);
+        day5Text = view.findViewById(R.id.tvday5);
+        day6Text = view.findViewById(R.id.tvday6);
+        day7Text = view.findViewById(R.id.tvday7);
+        day8Text = view.findViewById(R.id.tvday8);
+        day9Text = view.findViewById(R.id.tvday9);
+        day10Text = view.findViewById(R.id.tvday10);
+        day12Text = view.findViewById(R.id.tvday12);
+        day13Text = view.findViewById(R.id.tvday13);
+        day14Text = view.findViewById(R.id.tvday14);
+        day15Text = view.findViewById(R.id.tvday15);
+        day16Text = view.findViewById(R.id.tvday16);
+        day17Text = view.findViewById(R.id.tvday17);
+        day19Text = view.findViewById(R.id.tvday19);
+        day20Text = view.findViewById(R.id.tvday20);
+        day21Text = view.findViewById(R.id.tvday21);
+        day22Text = view.findViewById(R.id.tvday22);
+        day23Text = view.findViewById(R.id.tvday23);
+        day24Text = view.findViewById(R.id.tvday24);
+        day26Text = view.findViewById(R.id.tvday26);
+        day27Text = view.findViewById(R.id.tvday27);
+        day28Text = view.findViewById(R.id.tvday28);
 
-        TextView btnday1 = view.findViewById(R.id.tvday1);
-        TextView btnday2 = view.findViewById(R.id.tvday2);
-        TextView btnday3 = view.findViewById(R.id.tvday3);
+        //finish icon
 
-        TextView btnday5 = view.findViewById(R.id.tvday5);
-        TextView btnday6 = view.findViewById(R.id.tvday6);
-        TextView btnday7 = view.findViewById(R.id.tvday7);
-        TextView btnday8 = view.findViewById(R.id.tvday8);
-        TextView btnday9 = view.findViewById(R.id.tvday9);
-        TextView btnday10 = view.findViewById(R.id.tvday10);
+        day1Finish = view.findViewById(R.id.ivday1finish);
+        day2Finish = view.findViewById(R.id.ivday2finish);
+        day3Finish = view.findViewById(R.id.ivday3finish);
+        day5Finish = view.findViewById(R.id.ivday5finish);
+        day6Finish = view.findViewById(R.id.ivday6finish);
 
-        TextView btnday12 = view.findViewById(R.id.tvday12);
-        TextView btnday13 = view.findViewById(R.id.tvday13);
-        TextView btnday14 = view.findViewById(R.id.tvday14);
-        TextView btnday15 = view.findViewById(R.id.tvday15);
-        TextView btnday16 = view.findViewById(R.id.tvday16);
-        TextView btnday17 = view.findViewById(R.id.tvday17);
+        day7Finish = view.findViewById(R.id.ivday7finish);
+        day8Finish = view.findViewById(R.id.ivday8finish);
+        day9Finish = view.findViewById(R.id.ivday9finish);
+        day10Finish = view.findViewById(R.id.ivday10finish);
+        day12Finish = view.findViewById(R.id.ivday12finish);
+        day13Finish = view.findViewById(R.id.ivday13finish);
+        day14Finish = view.findViewById(R.id.ivday14finish);
+        day15Finish = view.findViewById(R.id.ivday15finish);
+        day16Finish = view.findViewById(R.id.ivday16finish);
 
-        TextView btnday19 = view.findViewById(R.id.tvday19);
-        TextView btnday20 = view.findViewById(R.id.tvday20);
-        TextView btnday21 = view.findViewById(R.id.tvday21);
-        TextView btnday22 = view.findViewById(R.id.tvday22);
-        TextView btnday23 = view.findViewById(R.id.tvday23);
-        TextView btnday24 = view.findViewById(R.id.tvday24);
+        day17Finish = view.findViewById(R.id.ivday17finish);
+        day19Finish = view.findViewById(R.id.ivday19finish);
+        day20Finish = view.findViewById(R.id.ivday20finish);
+        day21Finish = view.findViewById(R.id.ivday21finish);
+        day22Finish = view.findViewById(R.id.ivday22finish);
+        day23Finish = view.findViewById(R.id.ivday23finish);
+        day24Finish = view.findViewById(R.id.ivday24finish);
+        day26Finish = view.findViewById(R.id.ivday26finish);
+        day27Finish = view.findViewById(R.id.ivday27finish);
+        day28Finish = view.findViewById(R.id.ivday28finish);
 
-        TextView btnday26 = view.findViewById(R.id.tvday26);
-        TextView btnday27 = view.findViewById(R.id.tvday27);
-        TextView btnday28 = view.findViewById(R.id.tvday28);
+        //end finish icon
 
-        ImageView ivday1finish = view.findViewById(R.id.ivday1finish);
-        ImageView ivday2finish = view.findViewById(R.id.ivday2finish);
-        ImageView ivday3finish = view.findViewById(R.id.ivday3finish);
+        //rest day icon
 
-        ImageView ivday5finish = view.findViewById(R.id.ivday5finish);
-        ImageView ivday6finish = view.findViewById(R.id.ivday6finish);
-        ImageView ivday7finish = view.findViewById(R.id.ivday7finish);
-        ImageView ivday8finish = view.findViewById(R.id.ivday8finish);
-        ImageView ivday9finish = view.findViewById(R.id.ivday9finish);
-        ImageView ivday10finish = view.findViewById(R.id.ivday10finish);
+        restDay1Icon = view.findViewById(R.id.ivrestday1);
+        restDay2Icon = view.findViewById(R.id.ivrestday2);
+        restDay3Icon = view.findViewById(R.id.ivrestday3);
+        restDay4Icon = view.findViewById(R.id.ivrestday4);
+        planImage = view.findViewById(R.id.planimage);
+        //end rest day icon
 
-        ImageView ivday12finish = view.findViewById(R.id.ivday12finish);
-        ImageView ivday13finish = view.findViewById(R.id.ivday13finish);
-        ImageView ivday14finish = view.findViewById(R.id.ivday14finish);
-        ImageView ivday15finish = view.findViewById(R.id.ivday15finish);
-        ImageView ivday16finish = view.findViewById(R.id.ivday16finish);
-        ImageView ivday17finish= view.findViewById(R.id.ivday17finish);
-
-        ImageView ivday19finish = view.findViewById(R.id.ivday19finish);
-        ImageView ivday20finish = view.findViewById(R.id.ivday20finish);
-        ImageView ivday21finish = view.findViewById(R.id.ivday21finish);
-        ImageView ivday22finish = view.findViewById(R.id.ivday22finish);
-        ImageView ivday23finish = view.findViewById(R.id.ivday23finish);
-        ImageView ivday24finish = view.findViewById(R.id.ivday24finish);
-
-        ImageView ivday26finish = view.findViewById(R.id.ivday26finish);
-        ImageView ivday27finish = view.findViewById(R.id.ivday27finish);
-        ImageView ivday28finish = view.findViewById(R.id.ivday28finish);
-
-        ImageView rday1 = view.findViewById(R.id.ivrestday1);
-        ImageView rday2 = view.findViewById(R.id.ivrestday2);
-        ImageView rday3 = view.findViewById(R.id.ivrestday3);
-        ImageView rday4 = view.findViewById(R.id.ivrestday4);
-
-        // Rest-day icons only show an information dialog. They never open a workout.
-        rday1.setOnClickListener(new View.OnClickListener() {
+        restDay1Icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showRestDialog();
-            }
-        });
-        rday2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showRestDialog();
-            }
-        });  rday3.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showRestDialog();
-            }
-        });  rday4.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showRestDialog();
+                showRestDayDialog();
+
             }
         });
 
-
-        btnday1.setOnClickListener(this);
-        btnday2.setOnClickListener(this);
-        btnday3.setOnClickListener(this);
-
-        btnday5.setOnClickListener(this);
-        btnday6.setOnClickListener(this);
-        btnday7.setOnClickListener(this);
-        btnday8.setOnClickListener(this);
-        btnday9.setOnClickListener(this);
-        btnday10.setOnClickListener(this);
-
-        btnday12.setOnClickListener(this);
-        btnday13.setOnClickListener(this);
-        btnday14.setOnClickListener(this);
-        btnday15.setOnClickListener(this);
-        btnday16.setOnClickListener(this);
-        btnday17.setOnClickListener(this);
-
-        btnday19.setOnClickListener(this);
-        btnday20.setOnClickListener(this);
-        btnday21.setOnClickListener(this);
-        btnday22.setOnClickListener(this);
-        btnday23.setOnClickListener(this);
-        btnday24.setOnClickListener(this);
-
-        btnday26.setOnClickListener(this);
-        btnday27.setOnClickListener(this);
-        btnday28.setOnClickListener(this);
-
-
-        prefs = new PrefsStore(y());
-        planHelper = new MonthDatabase(y());
-
-        //showing daily coin reward
-        if (prefs.getBoolean(AppUtils.day3ADoneKey)||prefs.getBoolean(AppUtils.day7ADoneKey)||prefs.getBoolean(AppUtils.day10ADoneKey)||prefs.getBoolean(AppUtils.day14ADoneKey)||prefs.getBoolean(AppUtils.day17ADoneKey)||prefs.getBoolean(AppUtils.day21ADoneKey)||prefs.getBoolean(AppUtils.day24ADoneKey)||prefs.getBoolean(AppUtils.day28ADoneKey)){
-            showDailyRewardDialog(5);
-        }else {
-            showHiddenRewardDialog();
-
-        }
-
-        //show invite dialog
-        if (prefs.getBoolean(AppUtils.day7ADoneKey)&&!showinvite) {
-            showinvite=true;
-            showDialog();
-        }
-
-
-
-        // One entry per plan position, expected in day order, since every index below is treated
-        // as a fixed day position.
-        dayList = planHelper.getPlanDays(3);
-
-        try {
-            for (int j = 0; j < dayList.size(); j++) {
-
-                // Each entry is a fresh copy, so flags changed on it, such as the rest marker, do
-                // not touch the dayList objects.
-                day = new Daymodals();
-
-                Daymodals dmodal = dayList.get(j);
-
-                i = i + 1;
-                day.setLevel("Beginner");
-                day.setDayName(dmodal.getDayName());
-                day.setStatus("true");
-                day.setCompleted(dmodal.isCompleted());
-                day.setProgress(dmodal.getProgress());
-                day.setWorkoutIds(dmodal.getWorkoutIds());
-
-                // Rest entries add their stored progress too.
-                tperc = tperc + dmodal.getProgress();
-
-
-                View finalDay1nline = day1nline;
-                ImageView finalDay1dline = day1dline;
-                // Day 1 has no earlier day, so it shows as in progress whenever it is not
-                // completed.
-                if (j == 0 && !dmodal.isCompleted()) {
-                    showProgress(btnday1, finalDay1dline, finalDay1nline, dmodal.getProgress());
-                }
-
-
-                // isPreviousDone reads datlist, which so far holds only entries 0 to j-1, so this
-                // check has to run before the datlist.add at the end of the iteration. For j 0 the
-                // list is still empty and the check returns false, which is why day 1 is handled
-                // separately just above.
-                if (isPreviousDone(j)) {
-
-                    if (j == 1) {
-                        showProgress(btnday2, day2dline, day2nline, dmodal.getProgress());
-                    } else if (j == 2) {
-                        showProgress(btnday3, restdline11, restnline11, dmodal.getProgress());
-                    } else if (j == 4) {
-                        showProgress(btnday5, day6dline, day6nline, dmodal.getProgress());
-                    } else if (j == 5) {
-                        showProgress(btnday6, day7dline, day7nline, dmodal.getProgress());
-                    } else if (j == 6) {
-                        setDayPercent(btnday7, dmodal.getProgress());
-                    } else if (j == 7) {
-                        showProgress(btnday8, day8dline, day8nline, dmodal.getProgress());
-                    } else if (j == 8) {
-                        showProgress(btnday9, day9dline, day9nline, dmodal.getProgress());
-                    } else if (j == 9) {
-                        showProgress(btnday10, restdline21, restnline21, dmodal.getProgress());
-                    } else if (j == 11) {
-                        showProgress(btnday12, day13dline, day13nline, dmodal.getProgress());
-                    } else if (j == 12) {
-                        showProgress(btnday13, day14dline, day14nline, dmodal.getProgress());
-                    } else if (j == 13) {
-                        setDayPercent(btnday14, dmodal.getProgress());
-                    } else if (j == 14) {
-                        showProgress(btnday15, day15dline, day15nline, dmodal.getProgress());
-                    } else if (j == 15) {
-                        showProgress(btnday16, day16dline, day16nline, dmodal.getProgress());
-                    } else if (j == 16) {
-                        showProgress(btnday17, restdline31, restnline31, dmodal.getProgress());
-                    } else if (j == 18) {
-                        showProgress(btnday19, day20dline, day20nline, dmodal.getProgress());
-                    } else if (j == 19) {
-                        showProgress(btnday20, day21dline, day21nline, dmodal.getProgress());
-                    } else if (j == 20) {
-                        setDayPercent(btnday21, dmodal.getProgress());
-                    } else if (j == 21) {
-                        showProgress(btnday22, day22dline, day22nline, dmodal.getProgress());
-                    } else if (j == 22) {
-                        showProgress(btnday23, day23dline, day23nline, dmodal.getProgress());
-                    } else if (j == 23) {
-                        showProgress(btnday24, restdline41, restnline41, dmodal.getProgress());
-                    } else if (j == 25) {
-                        showProgress(btnday26, day27dline, day27nline, dmodal.getProgress());
-                    } else if (j == 26) {
-                        showProgress(btnday27, day28dline, day28nline, dmodal.getProgress());
-                    } else if (j == 27) {
-                        setDayPercent(btnday28, dmodal.getProgress());
-                    }
-
-
-
-                }
-
-
-                // This block runs after the progress styling so that a completed day ends with its
-                // number hidden and its check shown, even if showProgress styled it first. Entries
-                // 6, 13, 20 and 27 close a week and also update the week dots, labels and week
-                // lines.
-                if (dmodal.isCompleted()) {
-
-                    if (j == 0) {
-                        markDayDone(btnday1, ivday1finish);
-                        markRestLineDone(day1dline, day1nline);
-                    } else if (j == 1) {
-                        markDayDone(btnday2, ivday2finish);
-                        markRestLineDone(day2dline, day2nline);
-                    } else if (j == 2) {
-                        // Completion keys for entries 2, 6, 9, 13, 16, 20, 23 and 27 are persisted
-                        // here and read back by the reward and invite checks above on later view
-                        // creations.
-                        prefs.putBoolean(AppUtils.day3ADoneKey,true);
-                        markDayDone(btnday3, ivday3finish);
-                        markRestLineDone(restdline11, restnline11);
-                        markRestLineDone(restdline12, restnline12);
-                        markRestDayFinished(rday1);
-
-
-                    } else if (j == 4) {
-                        markDayDone(btnday5, ivday5finish);
-                        markRestLineDone(day6dline, day6nline);
-                    } else if (j == 5) {
-                        markDayDone(btnday6, ivday6finish);
-                        markRestLineDone(day7dline, day7nline);
-                    } else if (j == 6) {
-                        prefs.putBoolean(AppUtils.day7ADoneKey, true);
-
-                        markDayDone(btnday7, ivday7finish);
-                        dot2.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
-                        weekText2.setTextColor(N().getColor(R.color.tbtncolor));
-                        weekDLine2.setVisibility(View.VISIBLE);
-                        weekNLine2.setVisibility(View.GONE);
-
-                        weekFLine2.setVisibility(View.GONE);
-
-                        weekNLine1.setVisibility(View.VISIBLE);
-                        weekDLine1.setVisibility(View.GONE);
-
-
-                    } else if (j == 7) {
-                        markDayDone(btnday8, ivday8finish);
-                        markRestLineDone(day8dline, day8nline);
-                    } else if (j == 8) {
-                        markDayDone(btnday9, ivday9finish);
-                        markRestLineDone(day9dline, day9nline);
-                    } else if (j == 9) {
-
-                        prefs.putBoolean(AppUtils.day10ADoneKey, true);
-                        markDayDone(btnday10, ivday10finish);
-                        markRestLineDone(restdline21, restnline21);
-                        markRestLineDone(restdline22, restnline22);
-                        markRestDayFinished(rday2);
-
-                    } else if (j == 11) {
-                        markDayDone(btnday12, ivday12finish);
-                        markRestLineDone(day13dline, day13nline);
-                    } else if (j == 12) {
-                        markDayDone(btnday13, ivday13finish);
-                        markRestLineDone(day14dline, day14nline);
-                    } else if (j == 13) {
-                        prefs.putBoolean(AppUtils.day14ADoneKey, true);
-                        markDayDone(btnday14, ivday14finish);
-
-                        weekDLine2.setVisibility(View.GONE);
-                        weekNLine2.setVisibility(View.GONE);
-                        weekFLine2.setVisibility(View.VISIBLE);
-
-                        dot3.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
-                        weekText3.setTextColor(N().getColor(R.color.tbtncolor));
-                        weekDLine3.setVisibility(View.VISIBLE);
-                        weekNLine3.setVisibility(View.GONE);
-
-                    } else if (j == 14) {
-                        markDayDone(btnday15, ivday15finish);
-                        markRestLineDone(day15dline, day15nline);
-                    } else if (j == 15) {
-                        markDayDone(btnday16, ivday16finish);
-                        markRestLineDone(day16dline, day16nline);
-                    } else if (j == 16) {
-                        prefs.putBoolean(AppUtils.day17ADoneKey, true);
-                        markDayDone(btnday17, ivday17finish);
-                        markRestLineDone(restdline31, restnline31);
-                        markRestLineDone(restdline32, restnline32);
-                        markRestDayFinished(rday3);
-                    } else if (j == 18) {
-                        markDayDone(btnday19, ivday19finish);
-                        markRestLineDone(day20dline, day20nline);
-                    } else if (j == 19) {
-                        markDayDone(btnday20, ivday20finish);
-                        markRestLineDone(day21dline, day21nline);
-                    } else if (j == 20) {
-                        prefs.putBoolean(AppUtils.day21ADoneKey, true);
-                        markDayDone(btnday21, ivday21finish);
-
-                        weekDLine3.setVisibility(View.GONE);
-                        weekNLine3.setVisibility(View.GONE);
-                        weekFLine3.setVisibility(View.VISIBLE);
-
-                        weekText4.setTextColor(N().getColor(R.color.tbtncolor));
-
-                        dot4.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
-
-                        weekDLine4.setVisibility(View.VISIBLE);
-                        weekNLine4.setVisibility(View.GONE);
-                        weekFLine4.setVisibility(View.GONE);
-
-                    } else if (j == 21) {
-                        markDayDone(btnday22, ivday22finish);
-                        markRestLineDone(day22dline, day22nline);
-                    } else if (j == 22) {
-                        markDayDone(btnday23, ivday23finish);
-                        markRestLineDone(day23dline, day23nline);
-                    } else if (j == 23) {
-                        prefs.putBoolean(AppUtils.day24ADoneKey, true);
-                        markDayDone(btnday24, ivday24finish);
-                        markRestLineDone(restdline41, restnline41);
-                        markRestLineDone(restdline42, restnline42);
-                        markRestDayFinished(rday4);
-                    } else if (j == 25) {
-                        markDayDone(btnday26, ivday26finish);
-                        markRestLineDone(day27dline, day27nline);
-                    } else if (j == 26) {
-                        markDayDone(btnday27, ivday27finish);
-                        markRestLineDone(day28dline, day28nline);
-                    } else if (j == 27) {
-                        prefs.putBoolean(AppUtils.day28ADoneKey, true);
-                        weekDLine4.setVisibility(View.GONE);
-                        weekNLine4.setVisibility(View.GONE);
-                        weekFLine4.setVisibility(View.VISIBLE);
-
-                        dot5.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
-
-                        finishPlanText.setTextColor(N().getColor(R.color.tbtncolor));
-                        markDayDone(btnday28, ivday28finish);
-                    }
-                    completedDays = completedDays + 1;
-                    g = g + 1;
-                }
-
-                // Entries 3, 10, 17 and 24 are rest days with no day button. A rest entry counts
-                // as completed when the entry before it is, otherwise it keeps its stored flag.
-                // dayList.get(j - 1) is always in range because j is at least 3 here.
-                if (j == 3||j == 10||j == 17||j == 24) {
-
-                    day.setRestDay(true);
-                    if (dayList.get(j - 1).isCompleted()) {
-                        day.setCompleted(true);
-                    }
-                    // Records how many days were completed since the previous rest entry, then
-                    // restarts the count. Completions after entry 24 are counted in g but never
-                    // added to withingroup.
-                    withingroup.add(g);
-                    g = 0;
-                } else {
-                    day.setRestDay(false);
-                }
-
-
-                datlist.add(day);
+        restDay2Icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showRestDayDialog();
 
             }
+        });
+
+        restDay3Icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showRestDayDialog();
+            }
+        });
+
+        restDay4Icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showRestDayDialog();
+            }
+        });
 
 
-        } catch (Exception e) {
-            e.printStackTrace();
-            Log.e("errors", e.getMessage().toString());
-        }
+        // If a day text is missing from the layout, the exception stops the wiring at that point
+        // and the later texts get no listener.
         try {
-            // Days left counts every datlist entry, rest entries included, minus completed
-            // entries. For example, 28 entries with 10 completed stores "18".
-            String countuncom = String.valueOf(datlist.size() - completedDays);
-            // The summed progress is scaled against 2400 and truncated by the int cast. For
-            // example, a tperc of 1200 stores 50.
-            float percent = tperc * 100 / 2400;
-            prefs.putInt(AppUtils.allDayProgressKey, (int) percent);
-            prefs.putString(AppUtils.dayLeftKey, countuncom);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            day1Text.setOnClickListener(this);
+            day2Text.setOnClickListener(this);
+            day3Text.setOnClickListener(this);
+            day5Text.setOnClickListener(this);
+            day6Text.setOnClickListener(this);
+            day7Text.setOnClickListener(this);
+            day8Text.setOnClickListener(this);
+            day9Text.setOnClickListener(this);
+            day10Text.setOnClickListener(this);
+            day12Text.setOnClickListener(this);
+            day13Text.setOnClickListener(this);
+            day14Text.setOnClickListener(this);
+            day15Text.setOnClickListener(this);
+            day16Text.setOnClickListener(this);
+            day17Text.setOnClickListener(this);
+            day19Text.setOnClickListener(this);
+            day20Text.setOnClickListener(this);
+            day21Text.setOnClickListener(this);
+            day22Text.setOnClickListener(this);
+            day23Text.setOnClickListener(this);
+            day24Text.setOnClickListener(this);
+            day26Text.setOnClickListener(this);
+            day27Text.setOnClickListener(this);
+            day28Text.setOnClickListener(this);
 
+
+        } catch (Exception ex) {
+
+        }
+        // Must exist before the task below runs, because doInBackground calls it.
+        dayAdapter = new MonthDatabase(getContext());
+        // Runs asynchronously, so dayList stays empty until onPostExecute.
+        LoadPlanTask loadPlanTask = new LoadPlanTask();
+        loadPlanTask.execute();
+
+        // Only the day of the year is compared, so the same day number in another year counts as
+        // the same day.
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        int lastLoginDate = prefs.getInt(AppUtils.lastVisitKey);
+        if (lastLoginDate != today) {
+            // The milestone flags read here are written by LoadPlanTask.onPostExecute, which runs
+            // only after this method has returned. So this check sees the flags from earlier
+            // loads, and a milestone reached during this load counts only on a later visit.
+            if (prefs.getBoolean(AppUtils.day3DoneKey) || prefs.getBoolean(AppUtils.day7DoneKey) || prefs.getBoolean(AppUtils.day10DoneKey) || prefs.getBoolean(AppUtils.day14DoneKey) || prefs.getBoolean(AppUtils.day17DoneKey) ||
+                    prefs.getBoolean(AppUtils.day21DoneKey) || prefs.getBoolean(AppUtils.day24DoneKey) || prefs.getBoolean(AppUtils.day28DoneKey)) {
+                showCoinRewardDialog(5);
+
+            } else {
+                showDailyRewardDialog();
+            }
+
+        }
+        // invited is an instance field, so the invite shows at most once per fragment instance,
+        // and again for each new instance once day 7 is done.
+        if (prefs.getBoolean(AppUtils.day7DoneKey) && !invited) {
+            invited = true;
+            showInviteDialog();
+        }
 
     }
 
-    /**
-     * The continue button cancels the dialog. The window animation is set before show() so that it
-     * applies to the dialog's entrance.
-     */
-    public void showRestDialog() {
-        final Dialog dialog = new Dialog(y());
+    public boolean invited = false;
+
+    public void showRestDayDialog() {
+
+        final Dialog dialog = new Dialog(getContext());
+        // requestWindowFeature must come before setContentView, or Android throws.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rest_daydialog);
-        TextView btnClose = (TextView) dialog.findViewById(R.id.continue_plan);
-
+        TextView Continue = (TextView) dialog.findViewById(R.id.continue_plan);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-
             }
         });
-
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-
             }
         });
-        btnClose.setOnClickListener(new View.OnClickListener() {
+
+        Continue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
@@ -734,412 +382,730 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface dialogInterface) {
-                dialogInterface.cancel();
+            public void onCancel(DialogInterface dialog) {
+                dialog.cancel();
+
             }
         });
         dialog.getWindow().setWindowAnimations(R.style.DialogTheme);
+
+
         dialog.show();
+
+
     }
 
     /**
-     * Adds i coins to the stored total and pushes the new total through AppUtils before the dialog
-     * is shown. The coins are credited even if the dialog is dismissed. For example, 20 stored
-     * plus 5 gives 25, shown as "25 Coins".
+     * Credits addCoin when the dialog is built, not when OK is pressed, so closing the dialog
+     * without OK keeps the coins. For example, 12 stored plus 5 stores 17 and shows "17 Coins".
      */
-    public void showDailyRewardDialog(int i) {
-        final Dialog dialog = new Dialog(y());
+    public void showCoinRewardDialog(int addCoin) {
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_dailyreward);
-        Button btnOk = (Button) dialog.findViewById(R.id.btnok);
-        TextView coinText=dialog.findViewById(R.id.dailycoin);
-        new StringBuilder().append("You need ");
-        TextView detailText=dialog.findViewById(R.id.tvdetails);
-
-        detailText.setText("for compalate day you got coin");
-
-        int coins = prefs.getInt(AppUtils.appCoinsKey);
-
-        int newcoin=i+coins;
-
-        prefs.putInt(AppUtils.appCoinsKey, newcoin);
-        AppUtils.updateCoins(y(), String.valueOf(newcoin));
-        coinText.setText(newcoin + " Coins");
-
-
-
+        Button buy = (Button) dialog.findViewById(R.id.btnok);
+        TextView dailcoin = dialog.findViewById(R.id.dailycoin);
+        String days = "You need ";
+        TextView text = dialog.findViewById(R.id.tvdetails);
+        text.setText("You");
+        int previousCoins = prefs.getInt(AppUtils.appCoinsKey);
+        int newCoins = previousCoins + addCoin;
+        prefs.putInt(AppUtils.appCoinsKey, newCoins);
+        // Receives the new total as a string, not the increment.
+        AppUtils.updateCoins(getContext(), String.valueOf(newCoins));
+        dailcoin.setText(newCoins + " Coins");
 
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-
             }
         });
-
-
-        btnOk.setOnClickListener(new View.OnClickListener() {
+        buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
             }
         });
-        WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        wmlp.copyFrom(dialog.getWindow().getAttributes());
-        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        // Copies the current attributes so that only width and height change.
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
         dialog.show();
-        dialog.getWindow().setAttributes(wmlp);
+
+        // Applied after show(), making the dialog span the screen width and wrap its height.
+        dialog.getWindow().setAttributes(lp);
     }
 
-    public void showHiddenRewardDialog() {
-        final Dialog dialog = new Dialog(y());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_dailyreward);
-
-
-
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-            @Override
-            public void onCancel(DialogInterface dialogInterface) {
-
-            }
-        });
-
-        WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
-        wmlp.copyFrom(dialog.getWindow().getAttributes());
-        wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wmlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-
-        dialog.cancel();
-
-        dialog.getWindow().setAttributes(wmlp);
-    }
-
-
-    /**
-     * Used for every connector between days, not only those around rest entries. It hides the
-     * first view and shows the second, tinted in the plan colour.
-     */
-    public void markRestLineDone(ImageView day1dline, View day1nline) {
-        day1dline.setVisibility(View.GONE);
-        day1nline.setVisibility(View.VISIBLE);
-        day1nline.setBackgroundColor(N().getColor(R.color.tbtncolor));
-    }
-
-    /**
-     * Hides the day number and shows its finish check in its place.
-     */
-    public void markDayDone(TextView tvday, ImageView tvcheckbtn) {
-        tvday.setVisibility(View.GONE);
-        tvcheckbtn.setVisibility(View.VISIBLE);
-
-    }
-
-    /**
-     * Uri.parse does not validate the string. If no app handles the intent, a toast is shown
-     * instead of letting ActivityNotFoundException escape.
-     */
-    public void openUrl(String url) {
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(y(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
-        }
-    }
-
-    /**
-     * Each day button maps to index (day number - 1) in datlist. There are no buttons for days 4,
-     * 11, 18 and 25 because those indices are rest entries. Exceptions are swallowed, so a tap
-     * whose entry is missing does nothing.
-     */
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
 
         try {
-            int serial = 0;
-            switch (v.getId()) {
-                // "com2" holds a plan index. If that day is completed, the stored index moves
-                // forward by one and the next entry opens. For example, com2 4 with entry 4
-                // completed stores 5 and opens entry 5. Only one step is taken per tap.
+            switch (view.getId()) {
                 case R.id.btnexestart:
-                    int days = prefs.getInt("com2");
-                    Log.e("done", String.valueOf(days));
-                    Daymodals firstDay = (Daymodals) datlist.get(days);
-                    if (firstDay.isCompleted()) {
+                    // "com" holds a 0-based position in dayList.
+                    int dayPosition = prefs.getInt("com");
+                    Log.e("done", String.valueOf(dayPosition));
+                    // If the stored day is already completed, the stored position moves on by one
+                    // and the next entry opens instead. For example, com=5 with that day completed
+                    // stores 6 and opens position 6. The next entry can be a rest-day entry.
+                    if (((Daymodals) dayList.get(dayPosition)).isCompleted()) {
                         Log.e("done", "done");
-                        prefs.putInt("com2", days + 1);
-                        day = (Daymodals) datlist.get(days + 1);
-                        openExcerciseGroups(day, days + 1);
+                        prefs.putInt("com", dayPosition + 1);
+                        currentDay = (Daymodals) dayList.get(dayPosition + 1);
+                        openDayExercise(currentDay, (dayPosition + 1) );
+
                     } else {
-                        day = (Daymodals) datlist.get(days);
-                        openExcerciseGroups(day, days);
+                        currentDay = (Daymodals) dayList.get(dayPosition);
+                        openDayExercise(currentDay, dayPosition);
                     }
                     break;
-                case R.id.tvday1:
-
-                    serial = 0;
-                    day = (Daymodals) datlist.get(serial);
-                    openExcerciseGroups(day, 0);
+                case R.id.tvday:
+                    currentDay = (Daymodals) dayList.get(0);
+                    openDayExercise(currentDay, 0);
                     break;
+                // Each day text opens the list position equal to its day number minus one. Days 4,
+                // 11, 18 and 25 are rest days and have no case.
                 case R.id.tvday2:
-
-                    day = (Daymodals) datlist.get(1);
-                    openExcerciseGroups(day, 1);
+                    currentDay = (Daymodals) dayList.get(1);
+                    openDayExercise(currentDay, 1);
                     break;
                 case R.id.tvday3:
-                    day = (Daymodals) datlist.get(2);
-                    openExcerciseGroups(day, 2);
+                    currentDay = (Daymodals) dayList.get(2);
+                    openDayExercise(currentDay, 2);
                     break;
 
                 case R.id.tvday5:
-                    day = (Daymodals) datlist.get(4);
-                    openExcerciseGroups(day, 4);
-                    break;
-                case R.id.tvday6:
-                    day = (Daymodals) datlist.get(5);
-                    openExcerciseGroups(day, 5);
-                    break;
-                case R.id.tvday7:
-                    day = (Daymodals) datlist.get(6);
-                    openExcerciseGroups(day, 6);
-                    break;
-                case R.id.tvday8:
-                    day = (Daymodals) datlist.get(7);
-                    openExcerciseGroups(day, 7);
-                    break;
-                case R.id.tvday9:
-                    day = (Daymodals) datlist.get(8);
-                    openExcerciseGroups(day, 8);
-                    break;
-                case R.id.tvday10:
-                    day = (Daymodals) datlist.get(9);
-                    openExcerciseGroups(day, 9);
+                    currentDay = (Daymodals) dayList.get(4);
+                    openDayExercise(currentDay, 4);
                     break;
 
+                case R.id.tvday6:
+                    currentDay = (Daymodals) dayList.get(5);
+                    openDayExercise(currentDay, 5);
+                    break;
+
+                case R.id.tvday7:
+                    currentDay = (Daymodals) dayList.get(6);
+                    openDayExercise(currentDay, 6);
+                    break;
+
+                case R.id.tvday8:
+                    currentDay = (Daymodals) dayList.get(7);
+                    openDayExercise(currentDay, 7);
+                    break;
+
+                case R.id.tvday9:
+                    currentDay = (Daymodals) dayList.get(8);
+                    openDayExercise(currentDay, 8);
+                    break;
+                case R.id.tvday10:
+                    currentDay = (Daymodals) dayList.get(9);
+                    openDayExercise(currentDay, 9);
+                    break;
                 case R.id.tvday12:
-                    day = (Daymodals) datlist.get(11);
-                    openExcerciseGroups(day, 11);
+                    currentDay = (Daymodals) dayList.get(11);
+                    openDayExercise(currentDay, 11);
                     break;
                 case R.id.tvday13:
-                    day = (Daymodals) datlist.get(12);
-                    openExcerciseGroups(day, 12);
+                    currentDay = (Daymodals) dayList.get(12);
+                    openDayExercise(currentDay, 12);
                     break;
                 case R.id.tvday14:
-                    day = (Daymodals) datlist.get(13);
-                    openExcerciseGroups(day, 13);
+                    currentDay = (Daymodals) dayList.get(13);
+                    openDayExercise(currentDay, 13);
                     break;
                 case R.id.tvday15:
-                    day = (Daymodals) datlist.get(14);
-                    openExcerciseGroups(day, 14);
+                    currentDay = (Daymodals) dayList.get(14);
+                    openDayExercise(currentDay, 14);
                     break;
                 case R.id.tvday16:
-                    day = (Daymodals) datlist.get(15);
-                    openExcerciseGroups(day, 15);
+                    currentDay = (Daymodals) dayList.get(15);
+                    openDayExercise(currentDay, 15);
                     break;
                 case R.id.tvday17:
-                    day = (Daymodals) datlist.get(16);
-                    openExcerciseGroups(day, 16);
+                    currentDay = (Daymodals) dayList.get(16);
+                    openDayExercise(currentDay, 16);
                     break;
 
                 case R.id.tvday19:
-                    day = (Daymodals) datlist.get(18);
-                    openExcerciseGroups(day, 18);
+                    currentDay = (Daymodals) dayList.get(18);
+                    openDayExercise(currentDay, 18);
                     break;
+
                 case R.id.tvday20:
-                    day = (Daymodals) datlist.get(19);
-                    openExcerciseGroups(day, 19);
+                    currentDay = (Daymodals) dayList.get(19);
+                    openDayExercise(currentDay, 19);
                     break;
                 case R.id.tvday21:
-                    day = (Daymodals) datlist.get(20);
-                    openExcerciseGroups(day, 20);
+                    currentDay = (Daymodals) dayList.get(20);
+                    openDayExercise(currentDay, 20);
                     break;
                 case R.id.tvday22:
-                    day = (Daymodals) datlist.get(21);
-                    openExcerciseGroups(day, 21);
+                    currentDay = (Daymodals) dayList.get(21);
+                    openDayExercise(currentDay, 21);
                     break;
                 case R.id.tvday23:
-                    day = (Daymodals) datlist.get(22);
-                    openExcerciseGroups(day, 22);
+                    currentDay = (Daymodals) dayList.get(22);
+                    openDayExercise(currentDay, 22);
                     break;
                 case R.id.tvday24:
-                    day = (Daymodals) datlist.get(23);
-                    openExcerciseGroups(day, 23);
+                    currentDay = (Daymodals) dayList.get(23);
+                    openDayExercise(currentDay, 23);
                     break;
-
                 case R.id.tvday26:
-                    day = (Daymodals) datlist.get(25);
-                    openExcerciseGroups(day, 25);
+                    currentDay = (Daymodals) dayList.get(25);
+                    openDayExercise(currentDay, 25);
                     break;
                 case R.id.tvday27:
-                    day = (Daymodals) datlist.get(26);
-                    openExcerciseGroups(day, 26);
+                    currentDay = (Daymodals) dayList.get(26);
+                    openDayExercise(currentDay, 26);
+                    break;
+                case R.id.tvday28:
+                    currentDay = (Daymodals) dayList.get(27);
+                    openDayExercise(currentDay, 27);
                     break;
 
-                case R.id.tvday28:
-                    day = (Daymodals) datlist.get(27);
-                    openExcerciseGroups(day, 27);
-                    break;
-                // This id always opens the first plan entry, whatever its completion state.
-                case R.id.tvday:
-                    day = (Daymodals) datlist.get(0);//checking first day status
-                    openExcerciseGroups(day, 0);
-                    break;
+
             }
-        } catch (Exception e) {
+        } catch (Exception ex) {
 
         }
 
+    }
+
+    /**
+     * A completed day is always passed as 100. Otherwise the float progress is truncated, so 62.5
+     * is sent as 62.
+     */
+    public void openDayExercise(Daymodals currentDay, int position) {
+        int progress = (currentDay.isCompleted())?100: (int) currentDay.getProgress();
+        Intent intent = new Intent(getContext(), Activity_Excerciselist.class);
+        intent.putExtra("dname",currentDay.getName());
+        intent.putExtra("pos",position);
+        intent.putExtra("dayprogrss",progress);
+        // Matches the 1 passed to getDays in LoadPlanTask.
+        intent.putExtra("level",1);
+        intent.putExtra("workoutids",currentDay.getWorkoutIds());
+        startActivity(intent);
+    }
+
+    public ImageView planImage;
+    public int bannerIndex;
+
+    /**
+     * Fetches the banner with the stored token. On success it loads the image and makes a tap open
+     * the banner link. Failures are only logged. A null body throws inside the try and is
+     * swallowed, leaving the image as the layout shows it.
+     */
+    public void loadPlanBanner() {
+        try {
+            String token = prefs.getString(AppUtils.authTokenKey);
+            final ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
+            final Call<MainplanBanner> apiCall = apiService.header("Bearer " + token);
+            apiCall.enqueue(new Callback<MainplanBanner>() {
+                @Override
+                public void onFailure(Call<MainplanBanner> apiCall, Throwable t) {
+                    Log.e("dietresponse", String.valueOf(t));
+                }
+
+                @Override
+                public void onResponse(Call<MainplanBanner> call, Response<MainplanBanner> response) {
+                    try {
+                        Log.e("response", String.valueOf(response.body()));
+                        final MainplanBanner banner = response.body();
+
+                        RequestOptions requestOption = new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.a);
+                        // Bound to the application, so the load is not tied to this fragment's
+                        // lifecycle.
+                        Glide.with(FitnessApplication.getInstance())
+                                .load("https://banner-storage.example/banner/" +
+                                        banner.getImage())
+                                .apply(requestOption)
+                                .into(planImage);
+
+                        planImage.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                openUrl(banner.getLink());
+                            }
+                        });
+
+                    } catch (Exception e) {
+
+                    }
+                }
+            });
+
+
+        } catch (Exception ex) {
+
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        String isFinish = prefs.getString(AppUtils.finishedKey);
+        isFinish.equals("");
+        boolean isPurchased = prefs.getBoolean(AppUtils.isPurchasedKey);
 
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onPause() {
+        super.onPause();
+
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onStop() {
+        super.onStop();
+
+    }
+
+    /**
+     * Opens the URI in whatever activity handles it, or shows a toast when none does.
+     */
+    public void openUrl(String url) {
+
+        // assign the destination
+        Uri uri = Uri.parse(url);
+
+        // create a new intent with the destination
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri );
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+    /**
+     * Reads the plan's days off the main thread, then builds dayList and styles the timeline on
+     * the main thread. Fields here are only added to, never reset, so a second run would add onto
+     * the existing list and totals.
+     */
+    public class LoadPlanTask extends AsyncTask<Void, Void, List<Daymodals>> {
+
+        @Override
+        public List<Daymodals> doInBackground(Void... voids) {
+            // The same 1 is passed as "level" in openDayExercise.
+            return dayAdapter.getDays(1);
+        }
+
+        @Override
+        public void onPostExecute(List<Daymodals> days) {
+            super.onPostExecute(days);
+            try {
+                // A null result throws here, and the catch below logs it.
+                for (int i = 0; i < days.size(); i++) {
+                    // Each row is copied into a fresh entry with a fixed plan name and unlocked
+                    // set to "true".
+                    currentDay = new Daymodals();
+                    Daymodals day = days.get(i);
+                    dayIndex++;
+                    currentDay.setPlanName("Beginner");
+                    currentDay.setName(day.getName());
+                    currentDay.setUnlocked("true");
+                    currentDay.setCompleted(day.isCompleted());
+                    currentDay.setProgress(day.getProgress());
+                    currentDay.setWorkoutIds(day.getWorkoutIds());
+
+                    totalProgress += day.getProgress();
+                    // Day 1 has no previous day, so it shows its progress whenever it is not
+                    // completed.
+                    if (i == 0) {
+                        if (!day.isCompleted()) {
+                            showDayProgress(day1Text, day1DashLine, day1Line, day.getProgress());
+                        }
+                    }
+                    // isPreviousDayDone reads dayList, which at this point holds only entries 0 to
+                    // i-1, because the current entry is added at the end of the loop. Keep
+                    // dayList.add after this check, or the lookup would see the wrong entry.
+                    if (isPreviousDayDone(i)) {
+                        if (i == 1) {
+                            showDayProgress(day2Text, day2DashLine, day2Line, day.getProgress());
+                        } else if (i == 2) {
+                            showDayProgress(day3Text, rest11DashLine, rest11Line, day.getProgress());
+                        } else if (i == 4) {
+                            showDayProgress(day5Text, day6DashLine, day6Line, day.getProgress());
+                        } else if (i == 5) {
+                            showDayProgress(day6Text, day7DashLine, day7Line, day.getProgress());
+                        } else if (i == 6) {
+                            // Week-end days (7, 14, 21, 28) have no outgoing connector, so only
+                            // their text is styled.
+                            setProgressText(day7Text, day.getProgress());
+                        } else if (i == 7) {
+                            showDayProgress(day8Text, day8DashLine, day8Line, day.getProgress());
+                        } else if (i == 8) {
+                            showDayProgress(day9Text, day9DashLine, day9Line, day.getProgress());
+                        } else if (i == 9) {
+                            showDayProgress(day10Text, rest21DashLine, rest21Line, day.getProgress());
+                        } else if (i == 11) {
+                            showDayProgress(day12Text, day1_3DashLine, day1_3Line, day.getProgress());
+                        } else if (i == 12) {
+                            showDayProgress(day13Text, day1_4DashLine, day1_4Line, day.getProgress());
+                        } else if (i == 13) {
+                            setProgressText(day14Text, day.getProgress());
+                        } else if (i == 14) {
+                            showDayProgress(day15Text, day15DashLine, day15Line, day.getProgress());
+                        } else if (i == 15) {
+                            showDayProgress(day16Text, day16DashLine, day16Line, day.getProgress());
+                        } else if (i == 16) {
+                            showDayProgress(day17Text, rest31DashLine, rest31Line, day.getProgress());
+                        } else if (i == 18) {
+                            showDayProgress(day19Text, day20DashLine, day20Line, day.getProgress());
+                        } else if (i == 19) {
+                            showDayProgress(day20Text, day21DashLine, day21Line, day.getProgress());
+                        } else if (i == 20) {
+                            setProgressText(day21Text, day.getProgress());
+                        } else if (i == 21) {
+                            showDayProgress(day22Text, day22DashLine, day22Line, day.getProgress());
+                        } else if (i == 22) {
+                            showDayProgress(day23Text, day23DashLine, day23Line, day.getProgress());
+                        } else if (i == 23) {
+                            showDayProgress(day24Text, rest41DashLine, rest41Line, day.getProgress());
+                        } else if (i == 25) {
+                            showDayProgress(day26Text, day27DashLine, day27Line, day.getProgress());
+                        } else if (i == 26) {
+                            showDayProgress(day27Text, day28DashLine, day28Line, day.getProgress());
+                        } else if (i == 27) {
+                            setProgressText(day28Text, day.getProgress());
+                        }
+                    }
+                    // Completed days swap their text for the finish icon and turn the next
+                    // connector solid. Week-end days also set their milestone flag and move the
+                    // week header on.
+                    if (day.isCompleted()) {
+                        if (i == 0) {
+                            showFinishedDay(day1Text, day1Finish);
+                            showActiveDay(day1DashLine, day1Line);
+                        } else if (i == 1) {
+                            showFinishedDay(day2Text, day2Finish);
+                            showActiveDay(day2DashLine, day2Line);
+
+                        } else if (i == 2) {
+                            showFinishedDay(day3Text, day3Finish);
+                            showActiveDay(rest11DashLine, rest11Line);
+                            showActiveDay(rest12DashLine, rest12Line);
+                            styleFinishIcon(restDay1Icon);
+                            // Read by onViewCreated on a later visit to choose the coin reward.
+                            prefs.putBoolean(AppUtils.day3DoneKey, true);
+                        } else if (i == 4) {
+                            showFinishedDay(day5Text, day5Finish);
+                            showActiveDay(day6DashLine, day6Line);
+                        } else if (i == 5) {
+                            showFinishedDay(day6Text, day6Finish);
+                            showActiveDay(day7DashLine, day7Line);
+                        } else if (i == 6) {
+                            prefs.putBoolean(AppUtils.day7DoneKey, true);
+                            showFinishedDay(day7Text, day7Finish);
+
+                            // Finishing day 7 highlights the week 2 header and makes its line
+                            // dashed.
+                            dot2.setBackgroundTintList( ColorStateList.valueOf( getResources().getColor( R.color.tbtncolor ) ) );
+                            week2Text.setTextColor( getResources().getColor( R.color.tbtncolor ) );
+                            week2DashLine.setVisibility(View.VISIBLE);
+                            week2Line.setVisibility(View.GONE);
+                            week2FinishLine.setVisibility(View.GONE);
+                            week1Line.setVisibility(View.VISIBLE);
+                            week1DashLine.setVisibility(View.GONE);
+                        } else if (i == 7) {
+                            showFinishedDay(day8Text, day8Finish);
+                            showActiveDay(day8DashLine, day8Line);
+                        } else if (i == 8) {
+                            showFinishedDay(day9Text, day9Finish);
+                            showActiveDay(day9DashLine, day9Line);
+                        } else if (i == 9) {
+                            prefs.putBoolean(AppUtils.day10DoneKey, true);
+                            showFinishedDay(day10Text, day10Finish);
+                            showActiveDay(rest21DashLine, rest21Line);
+                            showActiveDay(rest22DashLine, rest22Line);
+                            styleFinishIcon(restDay2Icon);
+                        } else if (i == 11) {
+                            showFinishedDay(day12Text, day12Finish);
+                            showActiveDay(day1_3DashLine, day1_3Line);
+                        } else if (i == 12) {
+                            showFinishedDay(day13Text, day13Finish);
+                            showActiveDay(day1_4DashLine, day1_4Line);
+
+                        } else if (i == 13) {
+                            prefs.putBoolean(AppUtils.day14DoneKey, true);
+                            showFinishedDay(day14Text, day14Finish);
+                            week2DashLine.setVisibility(View.GONE);
+                            week2Line.setVisibility(View.GONE);
+                            week2FinishLine.setVisibility(View.VISIBLE);
+                            dot3.setBackgroundTintList( ColorStateList.valueOf( getResources().getColor( R.color.tbtncolor ) ) );
+                            week3Text.setTextColor( getResources().getColor( R.color.tbtncolor ) );
+                            week3DashLine.setVisibility(View.VISIBLE);
+                            week3Line.setVisibility(View.GONE);
+                        } else if (i == 14) {
+                            showFinishedDay(day15Text, day15Finish);
+                            showActiveDay(day15DashLine, day15Line);
+                        } else if (i == 15) {
+                            showFinishedDay(day16Text, day16Finish);
+                            showActiveDay(day16DashLine, day16Line);
+                        } else if (i == 16) {
+                            prefs.putBoolean(AppUtils.day17DoneKey, true);
+                            showFinishedDay(day17Text, day17Finish);
+                            showActiveDay(rest31DashLine, rest31Line);
+                            showActiveDay(rest32DashLine, rest32Line);
+                            styleFinishIcon(restDay3Icon);
+                        } else if (i == 18) {
+                            showFinishedDay(day19Text, day19Finish);
+                            showActiveDay(day20DashLine, day20Line);
+                        } else if (i == 19) {
+                            showFinishedDay(day20Text, day20Finish);
+                            showActiveDay(day21DashLine, day21Line);
+                        } else if (i == 20) {
+                            prefs.putBoolean(AppUtils.day21DoneKey, true);
+                            showFinishedDay(day21Text, day21Finish);
+                            week3DashLine.setVisibility(View.GONE);
+                            week3Line.setVisibility(View.GONE);
+                            week3FinishLine.setVisibility(View.VISIBLE);
+                            week4Text.setTextColor( getResources().getColor( R.color.tbtncolor ) );
+                            dot4.setBackgroundTintList( ColorStateList.valueOf( getResources().getColor( R.color.tbtncolor ) ) );
+                            week4DashLine.setVisibility(View.VISIBLE);
+
+                            week4Line.setVisibility(View.GONE);
+                            week4FinishLine.setVisibility(View.GONE);
+                        } else if (i == 21) {
+                            showFinishedDay(day22Text, day22Finish);
+                            showActiveDay(day22DashLine, day22Line);
+                        } else if (i == 22) {
+                            showFinishedDay(day23Text, day23Finish);
+                            showActiveDay(day23DashLine, day23Line);
+                        } else if (i == 23) {
+                            prefs.putBoolean(AppUtils.day24DoneKey, true);
+                            showFinishedDay(day24Text, day24Finish);
+                            showActiveDay(rest41DashLine, rest41Line);
+                            showActiveDay(rest42DashLine, rest42Line);
+                            styleFinishIcon(restDay4Icon);
+                        } else if (i == 25) {
+                            showFinishedDay(day26Text, day26Finish);
+                            showActiveDay(day27DashLine, day27Line);
+                        } else if (i == 26) {
+                            showFinishedDay(day27Text, day27Finish);
+                            showActiveDay(day28DashLine, day28Line);
+                        } else if (i == 27) {
+                            prefs.putBoolean(AppUtils.day28DoneKey, true);
+                            week4DashLine.setVisibility(View.GONE);
+                            week4Line.setVisibility(View.GONE);
+                            week4FinishLine.setVisibility(View.VISIBLE);
+                            dot5.setBackgroundTintList( ColorStateList.valueOf( getResources().getColor( R.color.tbtncolor ) ) );
+                            finishPlanText.setTextColor( getResources().getColor( R.color.tbtncolor ) );
+                            showFinishedDay(day28Text, day28Finish);
+                        }
+                        // completedCount follows the loaded row's flag, not the rest-day
+                        // inheritance below.
+                        completedCount++;
+                        streakCount++;
+
+                    }
+
+                    // positions 3, 10, 17 and 24 are the rest days
+                    if (i == 3 || i == 10 || i == 17 || i == 24) {
+                        currentDay.setRestDay(true);
+
+                        // Read from days, the loaded rows, not dayList. The smallest index used is
+                        // 2.
+                        Daymodals preDay = days.get(i - 1);
+                        if (preDay.isCompleted()) {
+                            currentDay.setCompleted(true);
+                        }
+                        completedDays.add(streakCount);
+                        streakCount = 0;
+                    } else {
+                        currentDay.setRestDay(false);
+                    }
+                    dayList.add(currentDay);
+
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Log.e("errors", ex.getMessage().toString());
+            }
+            try {
+                // Days left counts every entry, rest days included, minus completed rows. For
+                // example, 28 entries with 10 completed gives "18".
+                String text = String.valueOf(dayList.size() - completedCount);
+                // 24 workout days at up to 100 % each
+                float percent = (totalProgress * 100) / 2400;
+                // For example, a summed progress of 1200 gives 50. The int cast drops fractions,
+                // so 1199 gives 49.
+                prefs.putInt(AppUtils.allExercisesKey, (int) percent);
+                prefs.putString(AppUtils.dayLeftKey, text);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+        }
+    }
+
+    /**
+     * Reports whether the workout before position is completed, stepping over one rest day. For
+     * example, position 4 (day 5) steps to 3, which is a rest day, and so checks position 2 (day
+     * 3). Position 0 checks itself. An empty list gives false. Entries up to position-1 must
+     * already be in dayList.
+     */
+    public boolean isPreviousDayDone(int position) {
+        if (dayList.size() == 0) {
+            return false;
+        } else {
+            // a rest day in between is skipped
+            if (position != 0) {
+                position--;
+                if (((Daymodals) dayList.get(position)).isRestDay()) {
+                    position--;
+                }
+            }
+            return ((Daymodals) dayList.get(position)).isCompleted();
+        }
+    }
+
+    /**
+     * Marks a day in progress. The float prints with a decimal, so 45 shows as "45.0 %". The
+     * dashed connector is shown and the solid one hidden.
+     */
+    public void showDayProgress(TextView textView, ImageView imageView, View view, float progress) {
+
+        textView.setBackgroundResource( R.drawable.bg_day_practive);
+        textView.setTextColor( getResources().getColor( R.color.tbtncolor ) );
+        textView.setText(progress + " %");
+        imageView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.GONE);
+    }
+
+    /**
+     * Swaps the dashed connector for a solid, coloured one.
+     */
+    public void showActiveDay(ImageView previousImage, View view) {
+        previousImage.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
+        view.setBackgroundColor(getResources().getColor(R.color.tbtncolor));
+    }
+
+    /**
+     * A finished day shows only its finish icon.
+     */
+    public void showFinishedDay(TextView textView, ImageView finishIcon) {
+        textView.setVisibility(View.GONE);
+        finishIcon.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Styles a rest-day icon as finished.
+     */
+    public void styleFinishIcon(ImageView imageView) {
+        imageView.setBackgroundResource( R.drawable.bg_finish_day_exercise);
+        imageView.setColorFilter( getResources().getColor( R.color.tbtncolor ) );
+    }
+
+    /**
+     * Same styling as showDayProgress, for days with no connector.
+     */
+    public void setProgressText(TextView textView, float progress) {
+
+        textView.setBackgroundResource( R.drawable.bg_day_practive);
+        textView.setTextColor( getResources().getColor( R.color.tbtncolor ) );
+        textView.setText(progress + " %");
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // attachToRoot is false because the fragment manager adds the returned view to the
-        // container itself.
-        rootView = inflater.inflate(R.layout.fragment_beginner, container, false);
+    }
+
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Inflated without attaching, because the fragment manager adds the view to the container.
+        rootView = layoutInflater.inflate(R.layout.fragment_beginner, viewGroup, false);
+
         return rootView;
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
-    /**
-     * Tints a rest-day icon to show that the rest entry has been passed.
-     */
-    public void markRestDayFinished(ImageView rday1) {
-        rday1.setBackgroundResource(R.drawable.bg_finish_day_exercise);
-        rday1.setColorFilter(N().getColor(R.color.tbtncolor));
-    }
+    public void showDailyRewardDialog() {
+        Dialog dialog = new Dialog(getContext());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_dailyreward);
 
-    /**
-     * Same styling as showProgress but with no connector swap, used for the last day of each week,
-     * which has no line after it.
-     */
-    public void setDayPercent(TextView tvday, float dmodal) {
-
-
-        tvday.setBackgroundResource(R.drawable.bg_day_practive);
-        tvday.setTextColor(N().getColor(R.color.tbtncolor));
-        tvday.setText(dmodal+ " %");
-    }
-
-
-
-    /**
-     * Reports whether the entry before pos is completed, stepping back over one rest entry. For
-     * example, pos 4 finds rest entry 3 and checks entry 2. An empty datlist gives false, and pos
-     * 0 checks entry 0 itself.
-     */
-    public boolean isPreviousDone(int pos) {
-        if (datlist.size() != 0) {
-            int position = pos;
-            if (pos != 0) {
-                position = pos - 1;
-
-                // a rest day in between: look one further back
-                if (((Daymodals) datlist.get(position)).isRestDay()) {
-                    position = position - 1;
-                }
-            }
-
-            return ((Daymodals) datlist.get(position)).isCompleted();
-
-
-        } else {
-            return false;
-        }
-
-
-    }
-
-
-    public final void loadBanner() {
-
-
-        qg8.a httpClient2 = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient2.a(interceptor);
-        qg8 client2 = httpClient2.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
-        String baseURL = prefs.getString(AppUtils.newFemaleFitnessKey);
-        String token = prefs.getString(AppUtils.authTokenKey);
-        kq8.b builder2 = new kq8.b();
-        builder2.b(baseURL);
-        builder2.a(cr8.f());
-        builder2.a(pq8.g(gson));
-        builder2.f(client2);
-        builder2.d();
-
-        APIHolder clien2 = ApiClient.getClient().b(APIHolder.class);
-
-        // The auth token is sent as a Bearer header on the banner request.
-        tp8<MainplanBanner> call2 = clien2.getMainPlanBanner("Bearer " + token);
-        call2.K(new vp8<MainplanBanner>() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void a(tp8<MainplanBanner> call, Throwable t) {
-                Log.e("dietresponse", String.valueOf(t));
-            }
-
-            @Override
-            public void b(tp8<MainplanBanner> call, jq8<MainplanBanner> response) {
-                // A missing body or image name throws here and is swallowed, which leaves the
-                // banner unchanged.
-                try {
-                    Log.e("response", String.valueOf(response.a()));
-
-                    MainplanBanner bannerdata = response.a();
-                    tx requestOptions = new tx().g(kr.a);
-
-                    cp.u(FitnessApplication.getInstance())
-                            .s("https://cdn.example/banner/" + bannerdata.getImage())
-                            .b(requestOptions)
-                            .H0(planImage);
-
-
-                    // The click handler captures the link from this response, so it opens that
-                    // link until another response replaces the handler.
-                    planImage.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            openUrl(bannerdata.getLink());
-
-
-                        }
-                    });
-
-
-                } catch (Exception e) {
-
-
-                }
+            public void onCancel(DialogInterface dialogInterface) {
             }
         });
 
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.cancel();
+
+        dialog.getWindow().setAttributes(lp);
     }
 
+    /**
+     * The invite button closes the dialog and then opens Activity_Invite.
+     */
+    public void showInviteDialog() {
+        final Dialog dialog = new Dialog(getContext());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_invitefriend);
+        TextView btninvite = (TextView) dialog.findViewById(R.id.btninvite);
+
+        btninvite.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.cancel();
+                Intent intent = new Intent(getActivity(), Activity_Invite.class);
+                startActivity(intent);
+            }
+        });
+
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+
+            }
+        });
+
+
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        dialog.show();
+
+        dialog.getWindow().setAttributes(lp);
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
 }
