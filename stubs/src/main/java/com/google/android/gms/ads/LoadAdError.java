@@ -1,31 +1,8 @@
 // Stand-in for the AdMob load error (Play services ads, not served as a jar here).
 package com.google.android.gms.ads;
 
-public class LoadAdError {
-    private final int code;
-    private final String message;
-    private final String domain;
-
+public class LoadAdError extends AdError {
     public LoadAdError(int code, String message, String domain) {
-        this.code = code;
-        this.message = message;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return code + " " + message;
+        super(code, message, domain);
     }
 }
