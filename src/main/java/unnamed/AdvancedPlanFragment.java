@@ -423,7 +423,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
 
         // One entry per plan position, expected in day order, since every index below is treated
         // as a fixed day position.
-        dayList = planHelper.getPlanDays(3);
+        dayList = planHelper.getDays(3);
 
         try {
             for (int j = 0; j < dayList.size(); j++) {

@@ -1,8 +1,14 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Each builder makes a new client from a base URL read from preferences at call time, stores it in
@@ -12,32 +18,32 @@ public class ApiClient {
     /**
      * Shared by all builders, so it holds whichever client was built successfully last.
      */
-    public static kq8 retrofit = null;
+    public static Retrofit retrofit = null;
 
     public static PrefsStore preferences;
     public static String baseUrl = "";
     public static String primaryUrl;
     public static String secondaryUrl;
-    public static kq8 buildPrimaryClient() {
+    public static Retrofit buildPrimaryClient() {
         try {
-            vm6 gsonBuilder1 = new vm6();
-            gsonBuilder1.c();
-            Gson gson = gsonBuilder1.b();
+            GsonBuilder gsonBuilder1 = new GsonBuilder();
+            gsonBuilder1.setLenient();
+            Gson gson = gsonBuilder1.create();
             // Preferences are recreated on every call from the application instance.
             preferences = new PrefsStore(FitnessApplication.getInstance());
             primaryUrl = preferences.getString(AppUtils.appstoreApiKey);
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            kq8.b retrofitBuilder = new kq8.b()
-                    .b(primaryUrl)
-                    .a(cr8.f())
-                    .a(pq8.g(gson))
-                    .f(new qg8.a()
-                            .a(loggingInterceptor)
-                            .b());
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                    .baseUrl(primaryUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(new OkHttpClient.Builder()
+                            .addInterceptor(loggingInterceptor)
+                            .build());
 
-            retrofit = retrofitBuilder.d();
+            retrofit = retrofitBuilder.build();
 
         } catch (Exception e) {
             // On failure null is returned, but retrofit keeps the client from the last successful
@@ -47,25 +53,25 @@ public class ApiClient {
         }
         return retrofit;
     }
-    public static kq8 buildSecondaryClient() {
+    public static Retrofit buildSecondaryClient() {
         try {
-            vm6 gsonBuilder1 = new vm6();
-            gsonBuilder1.c();
-            Gson gson = gsonBuilder1.b();
+            GsonBuilder gsonBuilder1 = new GsonBuilder();
+            gsonBuilder1.setLenient();
+            Gson gson = gsonBuilder1.create();
             preferences = new PrefsStore(FitnessApplication.getInstance());
             baseUrl = preferences.getString(AppUtils.femaleFitnessKey);
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            kq8.b retrofitBuilder = new kq8.b()
-                    .b(baseUrl)
-                    .a(cr8.f())
-                    .a(pq8.g(gson))
-                    .f(new qg8.a()
-                            .a(loggingInterceptor)
-                            .b());
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(new OkHttpClient.Builder()
+                            .addInterceptor(loggingInterceptor)
+                            .build());
 
-            retrofit = retrofitBuilder.d();
+            retrofit = retrofitBuilder.build();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,25 +83,25 @@ public class ApiClient {
      * Used for the leaderboard; its URL comes from newFemaleFitnessKey and is kept in
      * secondaryUrl.
      */
-    public static kq8 buildTertiaryClient() {
+    public static Retrofit buildTertiaryClient() {
         try {
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             preferences = new PrefsStore(FitnessApplication.getInstance());
             secondaryUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            kq8.b retrofitBuilder = new kq8.b()
-                    .b(secondaryUrl)
-                    .a(cr8.f())
-                    .a(pq8.g(gson))
-                    .f(new qg8.a()
-                            .a(loggingInterceptor)
-                            .b());
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                    .baseUrl(secondaryUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(new OkHttpClient.Builder()
+                            .addInterceptor(loggingInterceptor)
+                            .build());
 
-            retrofit = retrofitBuilder.d();
+            retrofit = retrofitBuilder.build();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -107,30 +113,50 @@ public class ApiClient {
     /**
      * Uses the same URL key as buildSecondaryClient but does not recreate preferences.
      */
-    public static kq8 buildFallbackClient() {
+    public static Retrofit buildFallbackClient() {
         try {
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             // Needs preferences from an earlier builder. If none has run yet, preferences is null,
             // and the resulting NullPointerException makes this return null.
             baseUrl = preferences.getString(AppUtils.femaleFitnessKey);
-            kq8.b retrofitBuilder = new kq8.b()
-                    .b(baseUrl)
-                    .a(cr8.f())
-                    .a(pq8.g(gson))
-                    .f(new qg8.a()
-                            .a(loggingInterceptor)
-                            .b());
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(new OkHttpClient.Builder()
+                            .addInterceptor(loggingInterceptor)
+                            .build());
 
-            retrofit = retrofitBuilder.d();
+            retrofit = retrofitBuilder.build();
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
         return retrofit;
+    }
+
+    public static Retrofit getClient() {
+        return buildTertiaryClient();
+    }
+
+    public static Retrofit getInstance() {
+        return buildTertiaryClient();
+    }
+
+    public static Retrofit getRetrofit() {
+        return buildTertiaryClient();
+    }
+
+    public static Retrofit getLoginClient() {
+        return buildSecondaryClient();
+    }
+
+    public static Retrofit getRegisterClient() {
+        return buildSecondaryClient();
     }
 }

@@ -48,7 +48,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("blog/displayBlog")
-    Call<List<Blog>> displayBlogPage(@Header("Authorization") String authorization, @Query("page") int page, @Query("limit") int limit);
+    Call<List<BlogPostResponse>> getBlogPage(@Header("Authorization") String authorization, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * There is no Authorization parameter, so this request is sent without that header, as is
@@ -56,7 +56,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("banner/add_click")
-    Call<BannerClick> addBannerClick(@Body String body);
+    Call<PLANClickEvent> addBannerClick(@Body String body);
 
     /**
      * Retrofit leaves out a header whose value is null, so a null authorization sends the request
@@ -64,7 +64,7 @@ public interface ApiService {
      */
     @GET("blog/allUserCat")
     @Headers("Content-Type: application/json")
-    Call<UserCategories> getAllUserCategories(@Header("Authorization") String authorization);
+    Call<BlogCategoryResponse> getAllUserCategories(@Header("Authorization") String authorization);
 
     /**
      * Retrofit URL-encodes path values and rejects a null one with IllegalArgumentException before
@@ -73,70 +73,70 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("blog/share/{blogid}")
-    Call<BlogResponse> shareBlog(@Path("blogid") String blogId, @Body String body, @Header("Authorization") String authorization);
+    Call<BlogCommentResponse> shareBlog(@Path("blogid") String blogId, @Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("blog/addFollow")
-    Call<List<BlogFollow>> addFollow(@Body String body, @Header("Authorization") String authorization);
+    Call<List<BlogFollowResponse>> addBlogFollow(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("dietPlan/defaultPlan2")
-    Call<DefaultDietPlan2> getDefaultPlan2(@Body String body, @Header("Authorization") String authorization);
+    Call<DietPlanResponse> requestDietPlan(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("blog/searchBCat")
-    Call<List<CategorySearchResult>> searchBlogCategories(@Body String body, @Header("Authorization") String authorization);
+    Call<List<BlogSearchResult>> searchBlogCategories(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("blog/like/{blogid}")
-    Call<BlogLike> likeBlog(@Path("blogid") String blogId, @Body String body, @Header("Authorization") String authorization);
+    Call<BlogLikeResponse> likeBlog(@Path("blogid") String blogId, @Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("dietPlan/autocomplete")
-    Call<List<FoodSuggestion>> autocompleteFood(@Body String body);
+    Call<List<DietAutocompleteItem>> autocompleteDietFood(@Body String body);
 
     @GET("user/lBDay")
     @Headers("Content-Type: application/json")
-    Call<LeaderboardDay> getLeaderboardDay(@Header("Authorization") String authorization);
+    Call<LeaderboardResponse> getLeaderboardDay(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/setReminder")
-    Call<UserRemider> setReminder(@Body String body, @Header("Authorization") String authorization);
+    Call<UserRemider> updateReminder(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/leaderBoard")
-    Call<Leaderboard> getLeaderboard(@Header("Authorization") String authorization);
+    Call<LeaderboardResponse> getLeaderBoard(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("appList/addDownload")
-    Call<AppDownload> addAppDownload(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> addAppDownload(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/isExist")
-    Call<ExituserData> isUserExist(@Header("Authorization") String authorization);
+    Call<ExituserData> checkUserExists(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/badge")
-    Call<Badge> addBadge(@Body String body, @Header("Authorization") String authorization);
+    Call<Badge> getUserBadge(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/earnSection")
-    Call<PLANClickEvent> earnSectionClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logEarnSectionClick(@Body String body, @Header("Authorization") String authorization);
 
     /**
      * Same path as getAllUserCategories; this variant adds page and limit query parameters.
      */
     @GET("blog/allUserCat")
     @Headers("Content-Type: application/json")
-    Call<UserCategories> getAllUserCategoriesPage(@Header("Authorization") String authorization, @Query("page") int page, @Query("limit") int limit);
+    Call<BlogCategoryResponse> getAllUserCategoriesPaged(@Header("Authorization") String authorization, @Query("page") int page, @Query("limit") int limit);
 
     @Headers("Content-Type: application/json")
     @POST("blog/searchUCat")
-    Call<List<CategorySearchResult>> searchUserCategories(@Body String body, @Header("Authorization") String authorization);
+    Call<List<BlogSearchResult>> searchByTerm(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/inviteEarn")
-    Call<PLANClickEvent> inviteEarnClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logInviteEarnClick(@Body String body, @Header("Authorization") String authorization);
 
     @GET("appList/getPart/{catagoryid}")
     @Headers("Content-Type: application/json")
@@ -147,38 +147,38 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("blog/displayBlog")
-    Call<List<Blog>> displayBlogList(@Header("Authorization") String authorization);
+    Call<List<BlogPostResponse>> getBlogs(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/coin")
-    Call<Coinupdate> updateCoin(@Body String body, @Header("Authorization") String authorization);
+    Call<Coinupdate> updateCoins(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("ad/getStatus")
-    Call<AdsStatus> getAdsStatus(@Body String body);
+    Call<AdsStatus> getAdStatus(@Body String body);
 
     @Headers("Content-Type: application/json")
     @POST("ad/displayAds/{catagoryid}")
-    Call<AdsDisplayLink> displayAds(@Body String body, @Path("catagoryid") String categoryId);
+    Call<AdsDisplayLink> getAdsForCategory(@Body String body, @Path("catagoryid") String categoryId);
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/homePlan")
-    Call<PLANClickEvent> homePlanClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logHomePlanClick(@Body String body, @Header("Authorization") String authorization);
 
     /**
      * This is the only endpoint here without the fixed Content-Type header, and it sends no
      * Authorization either.
      */
     @GET("dietPlan/catFood/{catagoryid}")
-    Call<List<CategoryFood>> getCategoryFood(@Path("catagoryid") String categoryId);
+    Call<List<FoodCategoryResponse>> getFoodsByCategory(@Path("catagoryid") String categoryId);
 
     @Headers("Content-Type: application/json")
     @POST("blog/catBlogList/{catagoryname}")
-    Call<List<CategoryBlog>> getCategoryBlogs(@Path("catagoryname") String categoryName, @Header("Authorization") String authorization);
+    Call<List<BlogListResponse>> getBlogsByCategoryName(@Path("catagoryname") String categoryName, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/getBadge")
-    Call<Badge> getBadge(@Header("Authorization") String authorization);
+    Call<Badge> getBadges(@Header("Authorization") String authorization);
 
     /**
      * The id is an int here, unlike the String ids elsewhere; Retrofit writes its string form into
@@ -190,7 +190,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("bannerPlan/getPlan")
-    Call<List<FocusBanner>> getFocusPlans(@Body String body);
+    Call<List<FocusBanner>> getBannerPlans(@Body String body);
 
     @Headers("Content-Type: application/json")
     @POST("purchase/purchaseNoti")
@@ -198,7 +198,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("appList/addClick")
-    Call<AppClick> addAppClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> addAppClick(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/updateLocation")
@@ -206,7 +206,7 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/nutritionPlan")
-    Call<PLANClickEvent> nutritionPlanClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logNutritionPlanClick(@Body String body, @Header("Authorization") String authorization);
 
     /**
      * Same path as getBanners, which also sends Authorization and parses into Banner instead of
@@ -218,11 +218,11 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("ad/adClick")
-    Call<AdsClick> addAdClick(@Body String body);
+    Call<AdsClick> recordAdClick(@Body String body);
 
     @Headers("Content-Type: application/json")
     @POST("blog/addComment/{blogid}")
-    Call<BlogResponse> addComment(@Path("blogid") String blogId, @Body String body, @Header("Authorization") String authorization);
+    Call<BlogCommentResponse> addBlogComment(@Path("blogid") String blogId, @Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/verify_code")
@@ -242,14 +242,14 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/report")
-    Call<PLANClickEvent> reportClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> reportClickEvent(@Body String body, @Header("Authorization") String authorization);
 
     /**
      * Same path as createUser; only the Authorization header tells the two calls apart.
      */
     @Headers("Content-Type: application/json")
     @POST("user")
-    Call<Usertoken> updateUser(@Body String body, @Header("Authorization") String authorization);
+    Call<Usertoken> getUser(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("price/priceapi")
@@ -257,11 +257,11 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("rating")
-    Call<RateModel> rate(@Body String body);
+    Call<RateModel> submitRating(@Body String body);
 
     @Headers("Content-Type: application/json")
     @POST("blog/getComment/{blogid}")
-    Call<BlogComments> getComments(@Path("blogid") String blogId, @Header("Authorization") String authorization);
+    Call<BlogCommentListResponse> getBlogComments(@Path("blogid") String blogId, @Header("Authorization") String authorization);
 
     /**
      * Same path as updateUser but without Authorization.
@@ -272,11 +272,11 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("dietPlan/defaultPlan1")
-    Call<DefaultDietPlan1> getDefaultPlan1(@Body String body, @Header("Authorization") String authorization);
+    Call<DefaultDietPlanResponse> setDietPlan(@Body String body, @Header("Authorization") String authorization);
 
     @GET("blog/getCount")
     @Headers("Content-Type: application/json")
-    Call<BlogCount> getBlogCount(@Header("Authorization") String authorization);
+    Call<BlogCountResponse> getBlogCount(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/changeLang")
@@ -290,24 +290,24 @@ public interface ApiService {
      * Third binding of blog/displayBlog, parsed as one BlogResponse rather than a list.
      */
     @Headers("Content-Type: application/json")
-    @POST("blog/displayBlog")
-    Call<BlogResponse> displayBlog(@Header("Authorization") String authorization);
+    @POST("blog/displayBlog?format=data")
+    Call<BlogCommentResponse> getBlogFeed(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/blogSection")
-    Call<PLANClickEvent> blogSectionClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logBlogSectionClick(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/focusPlan")
-    Call<PLANClickEvent> focusPlanClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logFocusPlanClick(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("blog/time")
-    Call<BlogTime> addBlogTime(@Body String body, @Header("Authorization") String authorization);
+    Call<BlogTimeResponse> getBlogTime(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("user/addLastTime")
-    Call<LastTime> addLastTime(@Body String body, @Header("Authorization") String authorization);
+    Call<LastTimeResponse> updateLastTime(@Body String body, @Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("appList/getStatus")
@@ -315,13 +315,49 @@ public interface ApiService {
 
     @GET("banner/one_popup")
     @Headers("Content-Type: application/json")
-    Call<MainplanBanner> getOnePopup(@Header("Authorization") String authorization);
+    Call<MainplanBanner> getOnePopupBanner(@Header("Authorization") String authorization);
 
     @Headers("Content-Type: application/json")
     @POST("clickEvent/shareApp")
-    Call<PLANClickEvent> shareAppClick(@Body String body, @Header("Authorization") String authorization);
+    Call<PLANClickEvent> logShareAppClick(@Body String body, @Header("Authorization") String authorization);
 
     @GET("blog/fCategory")
     @Headers("Content-Type: application/json")
-    Call<List<BlogCategory>> getBlogCategories(@Header("Authorization") String authorization);
+    Call<List<BlogCategoryListItem>> getFeaturedCategories(@Header("Authorization") String authorization);
+
+    /**
+     * The methods below bind paths declared above once more, under the names that other screens call
+     * them by.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("user/isExist")
+    Call<ExituserData> getUserProfile(@Header("Authorization") String authorization);
+
+    @Headers("Content-Type: application/json")
+    @POST("clickEvent/report")
+    Call<PLANClickEvent> logReportSectionClick(@Body String body, @Header("Authorization") String authorization);
+
+    @Headers("Content-Type: application/json")
+    @POST("price/priceapi")
+    Call<Pricedata> getPriceData(@Header("Authorization") String authorization);
+
+    @Headers("Content-Type: application/json")
+    @POST("price/priceapi")
+    Call<Pricedata> getPrices(@Header("Authorization") String authorization);
+
+    @Headers("Content-Type: application/json")
+    @POST("user")
+    Call<Usertoken> fetchUser(@Body String body);
+
+    @Headers("Content-Type: application/json")
+    @POST("user/changeLang")
+    Call<LanguageApi> updateLanguage(@Body String body, @Header("Authorization") String authorization);
+
+    @Headers("Content-Type: application/json")
+    @POST("blog/displayBlog?format=data")
+    Call<BlogCommentResponse> getBlogComments(@Header("Authorization") String authorization);
+
+    @Headers("Content-Type: application/json")
+    @POST("blog/catBlogList/{catagoryname}")
+    Call<List<CategoryItem>> getCategoryItems(@Path("catagoryname") String categoryName, @Header("Authorization") String authorization);
 }

@@ -261,7 +261,7 @@ public class AppServices extends Fragment {
 
         // A count of exactly 1 shows the animated icon and the "1" badge. Any other value resets
         // the stored count to 0 and shows the plain icon.
-        if (AppServices.pref.getInt(PrefKeysPlaceholder.BLOG_COUNT) == 1) {
+        if (AppServices.pref.getInt(AppUtils.BLOG_COUNT) == 1) {
             blogicon.setBackgroundResource(R.drawable.adsanimationtwo);
             AnimationDrawable frameAnimation = (AnimationDrawable) blogicon.getBackground();
             // Start the animation
@@ -273,14 +273,14 @@ public class AppServices extends Fragment {
 
         } else {
             counttxt.setVisibility(GONE);
-            pref.setInt(PrefKeysPlaceholder.BLOG_COUNT, 0);
+            pref.setInt(AppUtils.BLOG_COUNT, 0);
             blogicon.setBackgroundResource(R.drawable.ic_off);
         }
 
 
         // The login overlay's click listener is set only in onViewCreated. This only toggles its
         // visibility.
-        if (pref.getBoolean(PrefKeysPlaceholder.IS_LOGIN)) {
+        if (pref.getBoolean(AppUtils.IS_LOGIN)) {
             temp_layer2.setVisibility(GONE);
 
         } else {
@@ -289,10 +289,10 @@ public class AppServices extends Fragment {
 
         // A stored BMI of 0 means none has been calculated. The scale is shown only for a nonzero
         // value.
-        if (AppServices.pref.getFloat(PrefKeysPlaceholder.BMI) != 0.0) {
+        if (AppServices.pref.getFloat(AppUtils.BMI) != 0.0) {
             calculate.setVisibility(GONE);
             bmi_scale_layout.setVisibility(VISIBLE);
-            bmi_value.setText(AppServices.pref.getFloat(PrefKeysPlaceholder.BMI) + " KG/M²");
+            bmi_value.setText(AppServices.pref.getFloat(AppUtils.BMI) + " KG/M²");
             setProdileChnages();
         } else {
             bmi_scale_layout.setVisibility(GONE);
@@ -302,10 +302,10 @@ public class AppServices extends Fragment {
         refreshDates();
 
         // height conversion
-        if (AppServices.pref.getBoolean(PrefKeysPlaceholder.IS_HEIGHT_CM)) {
+        if (AppServices.pref.getBoolean(AppUtils.IS_HEIGHT_CM)) {
             iscm = true;
             isInch = false;
-            mHcm = (int) AppServices.pref.getFloat(PrefKeysPlaceholder.HEIGHT);
+            mHcm = (int) AppServices.pref.getFloat(AppUtils.HEIGHT);
 
         } else {
             iscm = false;
@@ -315,7 +315,7 @@ public class AppServices extends Fragment {
             // back at the dot. 5 ft 11 in is saved as 5.11f, read back as "5.11", and gives mHft 5
             // and mHin 11. This parsing must stay in step with the copy in onViewCreated and with
             // the saving in showBmiDialog.
-            String value = String.valueOf(AppServices.pref.getFloat(PrefKeysPlaceholder.HEIGHT));
+            String value = String.valueOf(AppServices.pref.getFloat(AppUtils.HEIGHT));
             int dotIndex = value.indexOf(".");
 
             mHft = Integer.parseInt(value.substring(0, dotIndex));
@@ -323,15 +323,15 @@ public class AppServices extends Fragment {
         }
         // weight conversion
 
-        if (AppServices.pref.getBoolean(PrefKeysPlaceholder.IS_WEIGHT_KG)) {
+        if (AppServices.pref.getBoolean(AppUtils.IS_WEIGHT_KG)) {
             iskg = true;
             islbs = false;
-            kgvalue = AppServices.pref.getInt(PrefKeysPlaceholder.WEIGHT);
+            kgvalue = AppServices.pref.getInt(AppUtils.WEIGHT);
             weight_textview.setText(kgvalue + " kg");
         } else {
             islbs = true;
             iskg = false;
-            lbvalue = AppServices.pref.getInt(PrefKeysPlaceholder.WEIGHT);
+            lbvalue = AppServices.pref.getInt(AppUtils.WEIGHT);
             weight_textview.setText(lbvalue + " lb");
         }
         super.O0();
@@ -571,7 +571,7 @@ public class AppServices extends Fragment {
 
         // CUSTOM_ADS false uses ad-network ads. True fills the same slots from the app's own
         // server through callfirstnative and callfirstbanner.
-        if (pref.getBoolean(PrefKeysPlaceholder.CUSTOM_ADS) == false) {
+        if (pref.getBoolean(AppUtils.CUSTOM_ADS) == false) {
             loadContentAd(mContext, adframe);
         } else {
             callfirstnative();
@@ -581,8 +581,8 @@ public class AppServices extends Fragment {
         shimmerFrameLayout = view.findViewById(R.id.shimmer_container);
         adframe2 = view.findViewById(R.id.adframe2);
         adframebanner = view.findViewById(R.id.adframebanner);
-        if (pref.getBoolean(PrefKeysPlaceholder.CUSTOM_ADS) == false) {
-            if (PrefKeysPlaceholder.loadBannerNext) {
+        if (pref.getBoolean(AppUtils.CUSTOM_ADS) == false) {
+            if (AppUtils.loadBannerNext) {
                 adframe2.setVisibility(View.GONE);
                 loadBannerAd(mContext, adframebanner, shimmerFrameLayout);
 
@@ -607,7 +607,7 @@ public class AppServices extends Fragment {
         setgoal_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrefKeysPlaceholder.weekGoalSource = 3;
+                AppUtils.weekGoalSource = 3;
                 Intent intent = new Intent(mContext, Activity_weekgoal.class);
                 startActivity(intent);
             }
@@ -659,13 +659,13 @@ public class AppServices extends Fragment {
         }
 
 
-        totalcal_textview.setText(String.valueOf(roundFloat(pref.getFloat(PrefKeysPlaceholder.TOTAL_CALORIES), 1)));
+        totalcal_textview.setText(String.valueOf(roundFloat(pref.getFloat(AppUtils.TOTAL_CALORIES), 1)));
 
-        String excercises = String.valueOf(pref.getInt(PrefKeysPlaceholder.EXERCISE_COUNT));
+        String excercises = String.valueOf(pref.getInt(AppUtils.EXERCISE_COUNT));
 
         excecount_textview.setText(excercises);
 
-        long timeMill = pref.getLong(PrefKeysPlaceholder.EXERCISE_DURATION, 0);
+        long timeMill = pref.getLong(AppUtils.EXERCISE_DURATION, 0);
         long min = TimeUnit.MILLISECONDS.toMinutes(timeMill);
         long sec = TimeUnit.MILLISECONDS.toSeconds(timeMill) % 60;
 
@@ -682,10 +682,10 @@ public class AppServices extends Fragment {
         }
 
 
-        if (pref.getBoolean(PrefKeysPlaceholder.IS_HEIGHT_CM)) {
+        if (pref.getBoolean(AppUtils.IS_HEIGHT_CM)) {
             iscm = true;
             isInch = false;
-            mHcm = (int) pref.getFloat(PrefKeysPlaceholder.HEIGHT);
+            mHcm = (int) pref.getFloat(AppUtils.HEIGHT);
 
             Log.e("mHcmvalue", String.valueOf(mHcm));
 
@@ -695,7 +695,7 @@ public class AppServices extends Fragment {
 
             // Same split as the later refresh. The text before the dot becomes mHft and the digits
             // after it become mHin, so "5.11" gives 5 and 11.
-            String value = String.valueOf(pref.getFloat(PrefKeysPlaceholder.HEIGHT));
+            String value = String.valueOf(pref.getFloat(AppUtils.HEIGHT));
             int dotIndex = value.indexOf(".");
 
             mHft = Integer.parseInt(value.substring(0, dotIndex));
@@ -704,16 +704,16 @@ public class AppServices extends Fragment {
 
         }
         // weight conversion
-        if (pref.getBoolean(PrefKeysPlaceholder.IS_WEIGHT_KG)) {
+        if (pref.getBoolean(AppUtils.IS_WEIGHT_KG)) {
             iskg = true;
             islbs = false;
-            kgvalue = pref.getInt(PrefKeysPlaceholder.WEIGHT);
+            kgvalue = pref.getInt(AppUtils.WEIGHT);
             weight_textview.setText(kgvalue + " kg");
 
         } else {
             islbs = true;
             iskg = false;
-            lbvalue = pref.getInt(PrefKeysPlaceholder.WEIGHT);
+            lbvalue = pref.getInt(AppUtils.WEIGHT);
             weight_textview.setText(lbvalue + " lb");
         }
 
@@ -737,17 +737,17 @@ public class AppServices extends Fragment {
 
             @Override
             public void onClick(View v) {
-                String excercises = String.valueOf(pref.getInt(PrefKeysPlaceholder.EXERCISE_COUNT));
+                String excercises = String.valueOf(pref.getInt(AppUtils.EXERCISE_COUNT));
 
-                totalcal_textview.setText(String.valueOf(roundFloat(pref.getFloat(PrefKeysPlaceholder.TOTAL_CALORIES), 1)));
-                long timeMill = pref.getLong(PrefKeysPlaceholder.EXERCISE_DURATION, 0);
+                totalcal_textview.setText(String.valueOf(roundFloat(pref.getFloat(AppUtils.TOTAL_CALORIES), 1)));
+                long timeMill = pref.getLong(AppUtils.EXERCISE_DURATION, 0);
                 long min = TimeUnit.MILLISECONDS.toMinutes(timeMill);
                 long sec = TimeUnit.MILLISECONDS.toSeconds(timeMill) % 60;
 
                 String duration = min + ":" + sec;
                 Intent intent = new Intent(p(), Activity_Share.class);
 
-                intent.putExtra("calories", String.valueOf(roundFloat(pref.getFloat(PrefKeysPlaceholder.TOTAL_CALORIES), 1)));
+                intent.putExtra("calories", String.valueOf(roundFloat(pref.getFloat(AppUtils.TOTAL_CALORIES), 1)));
                 intent.putExtra("excercises", String.valueOf(excercises));
                 intent.putExtra("durations", duration);
                 startActivity(intent);
@@ -776,17 +776,17 @@ public class AppServices extends Fragment {
             }
         });
 
-        if (pref.getFloat(PrefKeysPlaceholder.BMI) != 0.0) {
+        if (pref.getFloat(AppUtils.BMI) != 0.0) {
             calculate.setVisibility(GONE);
             bmi_scale_layout.setVisibility(VISIBLE);
-            bmi_value.setText(pref.getFloat(PrefKeysPlaceholder.BMI) + " KG/M²");
+            bmi_value.setText(pref.getFloat(AppUtils.BMI) + " KG/M²");
             setProdileChnages();
         } else {
             bmi_scale_layout.setVisibility(GONE);
             calculate.setVisibility(VISIBLE);
         }
 
-        if (pref.getBoolean(PrefKeysPlaceholder.IS_LOGIN)) {
+        if (pref.getBoolean(AppUtils.IS_LOGIN)) {
             temp_layer2.setVisibility(GONE);
         } else {
             temp_layer2.setVisibility(VISIBLE);
@@ -1030,9 +1030,9 @@ public class AppServices extends Fragment {
                     // Worked example: 70 kg at 1.677 m gives 70 / 2.812 ≈ 24.89. A height of 0
                     // makes the division infinite (or NaN at 0 kg), roundFloat then returns 0, and
                     // the stored 0 counts as "no BMI", so the scale is hidden.
-                    pref.setFloat(PrefKeysPlaceholder.BMI, bmi);
+                    pref.setFloat(AppUtils.BMI, bmi);
 
-                    if (pref.getFloat(PrefKeysPlaceholder.BMI) != 0.0) {
+                    if (pref.getFloat(AppUtils.BMI) != 0.0) {
 
                         bmi_scale_layout.setVisibility(VISIBLE);
 
@@ -1050,9 +1050,9 @@ public class AppServices extends Fragment {
                     float kg = convertToKg(lbvalue);
                     float bmi = roundFloat(calculateBmi(lessexm, kg), 2);
 
-                    pref.setFloat(PrefKeysPlaceholder.BMI, bmi);
+                    pref.setFloat(AppUtils.BMI, bmi);
 
-                    if (pref.getFloat(PrefKeysPlaceholder.BMI) != 0.0) {
+                    if (pref.getFloat(AppUtils.BMI) != 0.0) {
                         bmi_scale_layout.setVisibility(VISIBLE);
 
                         bmi_value.setText(bmi + " KG/M²");
@@ -1066,15 +1066,15 @@ public class AppServices extends Fragment {
                 if (iscm == true && mHcm != 0) {
                     // Reached only when the cm tab is chosen and mHcm is nonzero. A zero height or
                     // zero weight leaves the stored value unchanged.
-                    pref.setBoolean(PrefKeysPlaceholder.IS_HEIGHT_CM, true);
-                    pref.setFloat(PrefKeysPlaceholder.HEIGHT, (float) mHcm);
+                    pref.setBoolean(AppUtils.IS_HEIGHT_CM, true);
+                    pref.setFloat(AppUtils.HEIGHT, (float) mHcm);
 
                 } else if (isInch == true && mHft != 0) {
-                    pref.setBoolean(PrefKeysPlaceholder.IS_HEIGHT_CM, false);
+                    pref.setBoolean(AppUtils.IS_HEIGHT_CM, false);
 
                     // here we are saving value of ft & Inch
                     String feetinch = mHft + "." + mHin;
-                    pref.setFloat(PrefKeysPlaceholder.HEIGHT, Float.parseFloat(feetinch));
+                    pref.setFloat(AppUtils.HEIGHT, Float.parseFloat(feetinch));
 
 
                 }
@@ -1084,13 +1084,13 @@ public class AppServices extends Fragment {
                 if (iskg && kgvalue != 0) {
                     // Weight is saved in the unit of the selected tab, and IS_WEIGHT_KG records
                     // which unit that is for the next read.
-                    pref.setBoolean(PrefKeysPlaceholder.IS_WEIGHT_KG, true);
-                    pref.setInt(PrefKeysPlaceholder.WEIGHT, kgvalue);
+                    pref.setBoolean(AppUtils.IS_WEIGHT_KG, true);
+                    pref.setInt(AppUtils.WEIGHT, kgvalue);
                     weight_textview.setText(kgvalue + " kg");
 
                 } else if (islbs && lbvalue != 0) {
-                    pref.setBoolean(PrefKeysPlaceholder.IS_WEIGHT_KG, false);
-                    pref.setInt(PrefKeysPlaceholder.WEIGHT, lbvalue);
+                    pref.setBoolean(AppUtils.IS_WEIGHT_KG, false);
+                    pref.setInt(AppUtils.WEIGHT, lbvalue);
                     weight_textview.setText(lbvalue + " lb");
 
                 }
@@ -1285,13 +1285,13 @@ public class AppServices extends Fragment {
                 // The nonzero check uses the field, but the saved value is read straight from the
                 // picker.
                 if (iskg && kgvalue != 0) {
-                    pref.setBoolean(PrefKeysPlaceholder.IS_WEIGHT_KG, true);
-                    pref.setInt(PrefKeysPlaceholder.WEIGHT, picker_kg.getValue());
+                    pref.setBoolean(AppUtils.IS_WEIGHT_KG, true);
+                    pref.setInt(AppUtils.WEIGHT, picker_kg.getValue());
                     weight_textview.setText(picker_kg.getValue() + " kg");
 
                 } else if (islbs && lbvalue != 0) {
-                    pref.setBoolean(PrefKeysPlaceholder.IS_WEIGHT_KG, false);
-                    pref.setInt(PrefKeysPlaceholder.WEIGHT, picker_lb.getValue());
+                    pref.setBoolean(AppUtils.IS_WEIGHT_KG, false);
+                    pref.setInt(AppUtils.WEIGHT, picker_lb.getValue());
                     weight_textview.setText(picker_lb.getValue() + " lb");
 
                 }
@@ -1343,7 +1343,7 @@ public class AppServices extends Fragment {
 
     public void loadNativeAd(final Context context, final LinearLayout frameLayout, final ShimmerFrameLayout shimmerFrameLayout) {
 
-        AdLoader.Builder builder = new AdLoader.Builder(context, PrefKeysPlaceholder.NATIVE_AD_ID);
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.NATIVE_AD_ID);
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -1361,7 +1361,7 @@ public class AppServices extends Fragment {
                 // Native and banner ads alternate between visits. A loaded native ad makes the
                 // next onViewCreated load a banner, and a loaded banner sets this back to false. A
                 // failed load leaves the flag alone, so the same kind is tried again next time.
-                PrefKeysPlaceholder.loadBannerNext = true;
+                AppUtils.loadBannerNext = true;
 
 
             }
@@ -1398,7 +1398,7 @@ public class AppServices extends Fragment {
             final BannerAdView adView = new BannerAdView(context);
 
             adView.setAdSize(AdSizes.BANNER);
-            adView.setAdUnitId(PrefKeysPlaceholder.BANNER_AD_ID);
+            adView.setAdUnitId(AppUtils.BANNER_AD_ID);
 
             adView.setAdListener(new AdListener() {
                 @Override
@@ -1424,7 +1424,7 @@ public class AppServices extends Fragment {
 
                     frameLayout.setVisibility(VISIBLE);
                     // Hands the next visit back to the native-ad path.
-                    PrefKeysPlaceholder.loadBannerNext = false;
+                    AppUtils.loadBannerNext = false;
 
                 }
             });
@@ -1449,7 +1449,7 @@ public class AppServices extends Fragment {
     }
 
     public void loadContentAd(final Context context, final LinearLayout frameLayout) {
-        AdLoader.Builder builder = new AdLoader.Builder(context, PrefKeysPlaceholder.NATIVE_AD_ID);
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.NATIVE_AD_ID);
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -1504,7 +1504,7 @@ public class AppServices extends Fragment {
 
 
     public final void callfirstnative() {
-        String baseURL = pref.getString(PrefKeysPlaceholder.BASE_URL);
+        String baseURL = pref.getString(AppUtils.BASE_URL);
 
 
         int appno = pref.getInt("appnumber");
@@ -1556,7 +1556,7 @@ public class AppServices extends Fragment {
                             customs_ad_title_textview.setText(ad.get(i).getAdName());
 
 
-                            String imageUrl = pref.getString(PrefKeysPlaceholder.IMAGE_URL);
+                            String imageUrl = pref.getString(AppUtils.IMAGE_URL);
                             RequestOptions requestOptions = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -1601,7 +1601,7 @@ public class AppServices extends Fragment {
 
     public final void callfirstbanner() {
 
-        String baseURL = pref.getString(PrefKeysPlaceholder.BASE_URL);
+        String baseURL = pref.getString(AppUtils.BASE_URL);
 
 
         int appno = pref.getInt("appnumber");
@@ -1651,7 +1651,7 @@ public class AppServices extends Fragment {
                             customad_title_textview.setText(ad.get(i).getAdName());
                             customad_desc_textview.setText(ad.get(i).getAdDescription());
 
-                            String imageUrl = pref.getString(PrefKeysPlaceholder.IMAGE_URL);
+                            String imageUrl = pref.getString(AppUtils.IMAGE_URL);
                             RequestOptions requestOptions = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -1693,7 +1693,7 @@ public class AppServices extends Fragment {
     }
 
     public final void sendAdClick(String adid) {
-        String baseURL = pref.getString(PrefKeysPlaceholder.BASE_URL);
+        String baseURL = pref.getString(AppUtils.BASE_URL);
 
         RetrofitBuilder.Builder builder =
                 new RetrofitBuilder.Builder()
@@ -1740,7 +1740,7 @@ public class AppServices extends Fragment {
 
     public final void sendShareClick() {
 
-        String token = pref.getString(PrefKeysPlaceholder.TOKEN);
+        String token = pref.getString(AppUtils.TOKEN);
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -1754,7 +1754,7 @@ public class AppServices extends Fragment {
         gson.setLenient();
         Gson gsonBuilder = gson.create();
 
-        String baseURL = pref.getString(PrefKeysPlaceholder.BASE_URL);
+        String baseURL = pref.getString(AppUtils.BASE_URL);
 
 
         int appno = pref.getInt("appnumber");
@@ -1940,7 +1940,7 @@ public class AppServices extends Fragment {
 
         seekBar.setProgressItems(progressItemList);
 
-        float tempbmi = pref.getFloat(PrefKeysPlaceholder.BMI);
+        float tempbmi = pref.getFloat(AppUtils.BMI);
 
         // The cast drops the fraction, so a BMI of 24.89 puts the thumb at 24.
         seekBar.setProgress((int) tempbmi);

@@ -604,7 +604,7 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
         try {
             String token = prefs.getString(AppUtils.authTokenKey);
             final ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
-            final Call<MainplanBanner> apiCall = apiService.header("Bearer " + token);
+            final Call<MainplanBanner> apiCall = apiService.getOnePopupBanner("Bearer " + token);
             apiCall.enqueue(new Callback<MainplanBanner>() {
                 @Override
                 public void onFailure(Call<MainplanBanner> apiCall, Throwable t) {

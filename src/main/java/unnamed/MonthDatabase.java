@@ -116,6 +116,8 @@ public class MonthDatabase {
             databasePath = "/data/data/" + context.getPackageName() + "/" + "databases" + "/";
             databaseFile = databasePath + "monthdata.db";
         }
+        databasePath = context.getDatabasePath(dbHelper.getDatabaseName()).getParent() + "/";
+        databaseFile = databasePath + dbHelper.getDatabaseName();
         database = SQLiteDatabase.openDatabase(databaseFile, null, SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 

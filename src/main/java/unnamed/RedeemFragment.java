@@ -38,7 +38,7 @@ public class RedeemFragment extends Fragment {
     public PrefsStore prefs;
 
     public Context context;
-    public WorkoutDatabase workoutDb;
+    public WorkoutDbHelper workoutDb;
     public int level;
     public View rootView;
     public boolean levelSelected;
@@ -166,7 +166,7 @@ public class RedeemFragment extends Fragment {
             coinLayout4.setVisibility(View.GONE);
             coinLayout5.setVisibility(View.GONE);
         }
-        workoutDb = new WorkoutDatabase(context);
+        workoutDb = new WorkoutDbHelper(context);
         if(prefs.getBoolean(AppUtils.dReward41GivenKey)) {
             coinLayout1.setVisibility(View.GONE);
         }
@@ -315,7 +315,7 @@ public class RedeemFragment extends Fragment {
     public static PrefsStore getPrefs(RedeemFragment videoListFragment) {
         return videoListFragment.prefs;
     }
-    public static WorkoutDatabase getWorkoutDb(RedeemFragment videoListFragment){
+    public static WorkoutDbHelper getWorkoutDb(RedeemFragment videoListFragment){
         return videoListFragment.workoutDb;
     }
 

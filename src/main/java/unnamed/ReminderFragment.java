@@ -148,7 +148,7 @@ public class ReminderFragment extends Fragment {
             jsonObject.put("u_date", currentTime);
             // The body is the JSON string of t_date and u_date, and the token is sent as a Bearer
             // header.
-            ApiCall<UserRemider> scheduleReminder = apiService.setReminder(jsonObject.toString(), "Bearer " + token);
+            ApiCall<UserRemider> scheduleReminder = apiService.updateReminder(jsonObject.toString(), "Bearer " + token);
             scheduleReminder.enqueue(new ApiCallback<UserRemider>() {
 
                 @Override

@@ -56,7 +56,7 @@ public class WorkoutDbHelper {
         dbHelper = new DatabaseHelper(context);
         // With a package named p.q the directory becomes /data/data/p.q/databases/ and the file
         // opened below is /data/data/p.q/databases/discover.db.
-        DB_PATH = "/data/data/" + context.getPackageName() + "/" + "databases/";
+        DB_PATH = context.getDatabasePath(DatabaseHelper.NAME).getParent() + "/";
 
         // CREATE_IF_NECESSARY makes SQLite create an empty file when none exists instead of
         // failing, and NO_LOCALIZED_COLLATORS skips the Android locale collator setup. If the file
@@ -1071,5 +1071,17 @@ public class WorkoutDbHelper {
             // The fallback is the input name, so a lookup for a missing day named D returns D.
             return scheduleName;
         }
+    }
+
+    /**
+     * The days of one programme, as loadDays gives them; the completion and focus screens ask for
+     * them under these names.
+     */
+    public List<Daymodals> getDays(int exerciseType) {
+        return loadDays(exerciseType);
+    }
+
+    public List<Daymodals> getDaysByLevel(int exerciseType) {
+        return loadDays(exerciseType);
     }
 }

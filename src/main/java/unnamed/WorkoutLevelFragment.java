@@ -44,7 +44,7 @@ public class WorkoutLevelFragment extends Fragment {
     public PrefsStore prefs;
     public String baseUrl;
     public int selectedLevel;
-    public WorkoutDatabase dbHelper;
+    public WorkoutDbHelper dbHelper;
     public boolean levelSelected;
 
     public RelativeLayout levelLayout5, workoutCard2, levelLayout1, workoutCard1, workoutCard6;
@@ -326,7 +326,7 @@ public class WorkoutLevelFragment extends Fragment {
         return fragment.context;
     }
 
-    public static WorkoutDatabase dbOf(WorkoutLevelFragment fragment) {
+    public static WorkoutDbHelper dbOf(WorkoutLevelFragment fragment) {
         return fragment.dbHelper;
     }
 
@@ -411,7 +411,7 @@ public class WorkoutLevelFragment extends Fragment {
             e.printStackTrace();
         }
 
-        dbHelper = new WorkoutDatabase(context);
+        dbHelper = new WorkoutDbHelper(context);
 
         final ArrayList<BlogResponse.BlogItem> rewardItemList = AppUtils.rewardItemList;
         // Null and empty are both skipped because loadBlog reads the list without a null check;

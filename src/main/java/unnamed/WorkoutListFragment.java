@@ -31,7 +31,7 @@ public class WorkoutListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public MonthDatabase dbHelper;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
     public int loadedCount;
     public boolean update = false;
     public String packageName = "";
@@ -55,7 +55,7 @@ public class WorkoutListFragment extends Fragment {
         advanceList = w().getInt("advanceList", 0);
         update = w().getBoolean("update");
         packageName = w().getString("pname");
-        prefs = new PrefsHelper(this.y());
+        prefs = new PrefsStore(this.y());
     }
 
     @Override
@@ -156,7 +156,7 @@ public class WorkoutListFragment extends Fragment {
                         day.setYoutubeVid(data.getYoutubeVid());
 
                         // Without a purchase, every entry from the eleventh on is locked
-                        if(!prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+                        if(!prefs.getBoolean(AppUtils.isPurchasedKey)) {
                             if(i>=10){
                                 data.setLocked(true);
                             }else{

@@ -27,7 +27,7 @@ public class WorkoutStore {
         dbHelper = new DatabaseHelper(applicationContext);
         // The path ends with a slash so a file name can be appended. For package "com.example.app"
         // it becomes "/data/data/com.example.app/databases/".
-        databasePath = "/data/data/" + applicationContext.getPackageName() + "/databases/";
+        databasePath = applicationContext.getDatabasePath(DatabaseHelper.NAME).getParent() + "/";
         // CREATE_IF_NECESSARY makes discover.db exist in that folder after construction.
         // NO_LOCALIZED_COLLATORS skips locale collator setup. Queries below go through dbHelper,
         // not through the handle this call returns.
@@ -39,7 +39,7 @@ public class WorkoutStore {
      * the query has no ORDER BY. The result is an empty list when the table has no rows or an
      * Exception occurs. The method never returns null.
      */
-    public List<WorkoutDay> getWorkoutDays(final int i) {
+    public List<WorkoutDay> loadWorkouts(final int i) {
         // This is created before the try so the catch block can return it. Rows read before a
         // failure stay in the list, so an error can yield a partial list.
         final ArrayList<WorkoutDay> days = new ArrayList<>();

@@ -24,10 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.backend.BackendServer;
+
 /**
  * The program's start: boots the application and the manifest's launcher the way Android would, lets each
  * screen run and route on, prints each activity reached and saves a PNG of it under target/screens/.
  * With -Dactivity=NAME (a class name of the manifest, with or without the package) it opens that screen alone.
+ * The stand-in backend runs on 127.0.0.1 meanwhile, and the remote config points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +40,15 @@ public class StartAppTest {
 
     @Test
     public void startsTheApplicationAndFollowsTheLauncherRoute() throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        try {
+            run();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private static void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(app, FitnessApplication.getInstance());
         System.out.println("application: " + app.getClass().getName());

@@ -99,7 +99,7 @@ public class FragmentTransaction {
     public int commit() {
         markCommitted();
         mManager.enqueue(this);
-        return mManager.mBackStack.size();
+        return mAddToBackStack ? mManager.mBackStack.size() + mManager.mPending.size() - 1 : -1;
     }
 
     public int commitAllowingStateLoss() {

@@ -130,7 +130,7 @@ public class Activity_Appgoal extends BaseActivity {
             Log.e("s", String.valueOf(goalstring));
             Log.e("paid_status", String.valueOf(paid));
             Log.e("user_type_id", String.valueOf(usertypeid));
-            call=profileApi.register(formBody);
+            call=profileApi.registerProfile(formBody);
             // enqueue returns at once. The caller navigates away without waiting for this
             // response.
             call.enqueue(new ApiCallback<Coindata>() {

@@ -76,7 +76,7 @@ import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressBarAnimation;
 import unnamed.ShareHelper;
-import unnamed.WorkoutDatabase;
+import unnamed.WorkoutDbHelper;
 import unnamed.be0;
 import unnamed.ce0;
 import unnamed.cr8;
@@ -143,7 +143,7 @@ public class Activity_Completion extends r {
     public String feedbackOption1 = "", feedbackOption2 = "", feedbackOption3 = "", feedbackOption4 = "", feedbackOption5 = "";
     public MediaPlayer mediaPlayer;
     public TextView alarmTimeView;
-    public WorkoutDatabase prefsHelper;
+    public WorkoutDbHelper prefsHelper;
     public String discoverList;
 
     public int totalExercises;
@@ -261,7 +261,7 @@ public class Activity_Completion extends r {
         getResources().getStringArray(R.array.feedlist);
 
         discreteSlider = findViewById(R.id.discrete_slider);
-        prefsHelper = new WorkoutDatabase(this);
+        prefsHelper = new WorkoutDbHelper(this);
         ImageView mFacebook = findViewById(R.id.btnfb);
         ImageView mWhatsapp = findViewById(R.id.btnwhats);
         ImageView mTwitter = findViewById(R.id.btntwite);

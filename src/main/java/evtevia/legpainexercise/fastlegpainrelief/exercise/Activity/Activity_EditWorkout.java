@@ -105,7 +105,7 @@ public class Activity_EditWorkout extends BaseActivity implements WorkoutAdapter
         // formatElapsed, so 30 becomes 30000.
         if (swapMode) {
             swapbtnlayout.setVisibility(View.VISIBLE);
-            WorkoutModal old = workoutDb.getWorkoutById(String.valueOf(exerciseId));
+            WorkoutModal old = workoutDb.getWorkout(String.valueOf(exerciseId));
             excetitle.setText(old.getTitle());
 
             if (old.isReps()) {

@@ -59,8 +59,8 @@ import unnamed.ExerciseListAdapter;
 import unnamed.MonthDatabase;
 import unnamed.NativeAd;
 import unnamed.NativeAdAssets;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.StatusBarTinter;
 import unnamed.ViewUtils;
 
@@ -84,7 +84,7 @@ public class Activity_Excerciselist extends BaseActivity {
     private CountdownController mInterstitialAd;
     private boolean mIsExerciseNavigating = false;
     public ShimmerFrameLayout mShimmerContainer;
-    private PrefsHelper prefs;
+    private PrefsStore prefs;
     public Button restartButton;
     public int position;
     private int roundCount = 0;
@@ -149,7 +149,7 @@ public class Activity_Excerciselist extends BaseActivity {
         // so a ready ad is kept.
         if (this.mInterstitialAd == null || !this.mInterstitialAd.isLoaded()) {
             this.mInterstitialAd = new CountdownController(cxt);
-            this.mInterstitialAd.setAdUnitId(PrefKeys.emptyText2);
+            this.mInterstitialAd.setAdUnitId(AppUtils.emptyText2);
             this.mInterstitialAd.setAdListener(new AdListener2() {
                 @Override
                 public void onAdLoaded() {
@@ -215,7 +215,7 @@ public class Activity_Excerciselist extends BaseActivity {
         TextView plan_coin = (TextView) this.coinDialog.findViewById(R.id.plan_coin);
         TextView balance_coin = (TextView) this.coinDialog.findViewById(R.id.balance_coin);
 
-        coinBalance = prefs.getInt(PrefKeys.appCoinsKey);
+        coinBalance = prefs.getInt(AppUtils.appCoinsKey);
         your_coin.setText(String.valueOf(coinBalance));
         plan_coin.setText(String.valueOf(200));
 
@@ -225,7 +225,7 @@ public class Activity_Excerciselist extends BaseActivity {
 
 
         TextView seventrials = (TextView) this.coinDialog.findViewById(R.id.seventrials1);
-        seventrials.setText(" 7 days trial , then " + prefs.getString(PrefKeys.yearValueKey) + " /year.\n cancel anytime during the trial");
+        seventrials.setText(" 7 days trial , then " + prefs.getString(AppUtils.yearValueKey) + " /year.\n cancel anytime during the trial");
         purchase.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -240,13 +240,13 @@ public class Activity_Excerciselist extends BaseActivity {
                 // sets plan3Key. These are the flags onCreate checks.
                 if (level == 2) {
                     Log.e("level", String.valueOf(level));
-                    prefs.putBoolean(PrefKeys.plan1Key, true);
+                    prefs.putBoolean(AppUtils.plan1Key, true);
                     coinDialog.dismiss();
                 } else if (level == 3) {
-                    prefs.putBoolean(PrefKeys.plan2Key, true);
+                    prefs.putBoolean(AppUtils.plan2Key, true);
                     coinDialog.dismiss();
                 } else if (level == 4) {
-                    prefs.putBoolean(PrefKeys.plan3Key, true);
+                    prefs.putBoolean(AppUtils.plan3Key, true);
                     coinDialog.dismiss();
                 }
                 // Deducts 100 from the balance read when the dialog opened, e.g. 150 becomes 50.
@@ -255,8 +255,8 @@ public class Activity_Excerciselist extends BaseActivity {
 
                 Log.e("totalcoin", String.valueOf(coinRemaining));
 
-                prefs.putInt(PrefKeys.appCoinsKey, coinRemaining);
-                PrefKeys.updateCoins(Activity_Excerciselist.this, String.valueOf(coinRemaining));
+                prefs.putInt(AppUtils.appCoinsKey, coinRemaining);
+                AppUtils.updateCoins(Activity_Excerciselist.this, String.valueOf(coinRemaining));
 
                 coinDialog.dismiss();
             }
@@ -289,11 +289,11 @@ public class Activity_Excerciselist extends BaseActivity {
         TextView plan_coin = (TextView) coinDialog.findViewById(R.id.plan_coin);
         TextView balance_coin = (TextView) coinDialog.findViewById(R.id.balance_coin);
 
-        int coins = prefs.getInt(PrefKeys.appCoinsKey);
+        int coins = prefs.getInt(AppUtils.appCoinsKey);
         your_coin.setText(String.valueOf(coins));
         plan_coin.setText(String.valueOf(200));
         TextView seventrials = (TextView) coinDialog.findViewById(R.id.seventrials);
-        String yearPrice = prefs.getString(PrefKeys.yearValueKey);
+        String yearPrice = prefs.getString(AppUtils.yearValueKey);
         seventrials.setText(getResources().getString(R.string.free_7_day_trial)+yearPrice+"/"+getResources().getString(R.string.year)+"\n"+getResources().getString(R.string.cancel_anytime_during_the_trial));
         // Shows the coins still needed to reach 200, e.g. 60 coins shows 140.
         balance_coin.setText(String.valueOf(coinRemaining = 200 - coins));
@@ -336,19 +336,19 @@ public class Activity_Excerciselist extends BaseActivity {
      * it matches startExercise.
      */
     public void startExerciseWithTracking() {
-        exerciseTracker.resetDayProgress(dayName, 0, level);
-        exerciseTracker.resetDayCompletion(dayName, 0, level);
-        exerciseTracker.resetDayRecords(dayName, 0, level);
+        exerciseTracker.updateProgress(dayName, 0, level);
+        exerciseTracker.updateDayCompleted(dayName, 0, level);
+        exerciseTracker.updateLastWorkout(dayName, 0, level);
         // The clicked day is stored under a separate key per level; a level outside 1–4 stores
         // nothing.
         if (level == 1) {
-            this.prefs.putString(PrefKeys.dayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.dayClickKey, this.dayName);
         } else if (level == 2) {
-            this.prefs.putString(PrefKeys.alv2DayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.alv2DayClickKey, this.dayName);
         } else if (level == 3) {
-            this.prefs.putString(PrefKeys.alv3DayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.alv3DayClickKey, this.dayName);
         } else if (level == 4) {
-            this.prefs.putString(PrefKeys.alv4DayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.alv4DayClickKey, this.dayName);
         }
         Bundle bundle = new Bundle();
         // The day's rows travel as one serializable list under "listexecercise", so every
@@ -376,7 +376,7 @@ public class Activity_Excerciselist extends BaseActivity {
     public void loadNativeAd(final Context context, final LinearLayout adContainer,
                              final ShimmerFrameLayout shimmer) {
         AdLoader.AdLoaderBuilder adLoaderBuilder =
-                new AdLoader.AdLoaderBuilder(context, PrefKeys.emptyText3);
+                new AdLoader.AdLoaderBuilder(context, AppUtils.emptyText3);
         adLoaderBuilder.forNativeAd(new NativeAd.NativeAdBuilderListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -450,13 +450,13 @@ public class Activity_Excerciselist extends BaseActivity {
 
     public void startExercise() {
         if (level == 1) {
-            this.prefs.putString(PrefKeys.dayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.dayClickKey, this.dayName);
         } else if (level == 2) {
-            this.prefs.putString(PrefKeys.alv2DayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.alv2DayClickKey, this.dayName);
         } else if (level == 3) {
-            this.prefs.putString(PrefKeys.alv3DayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.alv3DayClickKey, this.dayName);
         } else if (level == 4) {
-            this.prefs.putString(PrefKeys.alv4DayClickKey, this.dayName);
+            this.prefs.putString(AppUtils.alv4DayClickKey, this.dayName);
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("listexecercise", (Serializable) this.dayModels);
@@ -482,7 +482,7 @@ public class Activity_Excerciselist extends BaseActivity {
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }
         if (apiVersion >= 19 && apiVersion < 21) {
-            PrefKeys.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
+            AppUtils.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         if (apiVersion >= 19) {
             // 1280 combines the layout-stable and layout-fullscreen flags, which let content draw
@@ -492,11 +492,11 @@ public class Activity_Excerciselist extends BaseActivity {
         // From API 21 the translucent flag is cleared and the status bar is painted transparent
         // instead.
         if (apiVersion >= 21) {
-            PrefKeys.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
+            AppUtils.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        String languageToLoad = new PrefsHelper(this).getString(PrefKeys.languageKey);
-        PrefKeys.setAppLocale(this,languageToLoad);
+        String languageToLoad = new PrefsStore(this).getString(AppUtils.languageKey);
+        AppUtils.setAppLocale(this,languageToLoad);
         StatusBarTinter tintManager = new StatusBarTinter(this);
 
         tintManager.applyStatusBarColor(this, R.color.scolor2);
@@ -506,7 +506,7 @@ public class Activity_Excerciselist extends BaseActivity {
         mCollapsingToolbarLayout.setContentScrimResource(R.color.scolor2);
         mCollapsingToolbarLayout.setStatusBarScrimResource(R.color.scolor2);
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         ImageView headerimg = findViewById(R.id.header);
         // Without extras, level stays 0, dayName stays null and position 0 is used.
         Bundle bundle = getIntent().getExtras();
@@ -653,18 +653,18 @@ public class Activity_Excerciselist extends BaseActivity {
         // setOnClickListener below makes the button clickable again.
         this.startButton.setClickable(false);
 
-        if (!prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+        if (!prefs.getBoolean(AppUtils.isPurchasedKey)) {
             boolean islevelpurchased = false;
             if (level == 2) {
-                if (!prefs.getBoolean(PrefKeys.plan1Key)) {
+                if (!prefs.getBoolean(AppUtils.plan1Key)) {
                     islevelpurchased = true;
                 }
             } else if (level == 3) {
-                if (!prefs.getBoolean(PrefKeys.plan2Key)) {
+                if (!prefs.getBoolean(AppUtils.plan2Key)) {
                     islevelpurchased = true;
                 }
             } else if (level == 4) {
-                if (!prefs.getBoolean(PrefKeys.plan3Key)) {
+                if (!prefs.getBoolean(AppUtils.plan3Key)) {
                     islevelpurchased = true;
                 }
             }
@@ -672,7 +672,7 @@ public class Activity_Excerciselist extends BaseActivity {
             // unset. Fewer than 100 coins opens the purchase dialog; 100 or more opens the
             // watch-ad dialog.
             if (islevelpurchased) {
-                int coins = prefs.getInt(PrefKeys.appCoinsKey);
+                int coins = prefs.getInt(AppUtils.appCoinsKey);
                 if (coins < 100) {
                     showPurchaseDialog();
                 } else if (coins >= 100) {
@@ -794,7 +794,7 @@ public class Activity_Excerciselist extends BaseActivity {
         public List<Daymodals> doInBackground(Void... params) {
             // Runs on a background thread but fills the activity's own lists. They are read only
             // in onPostExecute, on the main thread.
-            workoutIdList =  PrefKeys.jsonToList(workoutIds);
+            workoutIdList =  AppUtils.jsonToList(workoutIds);
             for (int i = 0; i < workoutIdList.size(); i++) {
                 // A failing lookup or setter skips only this exercise; the other rows in this
                 // round still load.
@@ -816,9 +816,9 @@ public class Activity_Excerciselist extends BaseActivity {
                     // Calories are picked from one of four weight tiers. In kg the tiers are under
                     // 51, 51–75, 76–89 and 90 or more. The else branch uses the same four tiers
                     // with cut points 112, 167 and 198.
-                    if (prefs.getBoolean(PrefKeys.isKgKey)) {
+                    if (prefs.getBoolean(AppUtils.isKgKey)) {
 
-                        int kg = prefs.getInt(PrefKeys.weightKey);
+                        int kg = prefs.getInt(AppUtils.weightKey);
                         if (kg < 51) {
                             calorieList.add(exerciseInfo.getCalories());
                             excerciseModal.setCalories(String.valueOf(exerciseInfo.getCalories()));
@@ -843,7 +843,7 @@ public class Activity_Excerciselist extends BaseActivity {
                         }
                     } else {
 
-                        int kg = prefs.getInt(PrefKeys.weightKey);
+                        int kg = prefs.getInt(AppUtils.weightKey);
 
                         if (kg < 112) {
                             calorieList.add(exerciseInfo.getCalories());
@@ -879,7 +879,7 @@ public class Activity_Excerciselist extends BaseActivity {
 
             }
             // Second round repeats the workout with 10 extra seconds per exercise
-            workoutIdList =  PrefKeys.jsonToList(workoutIds);
+            workoutIdList =  AppUtils.jsonToList(workoutIds);
             for (int i = 0; i < workoutIdList.size(); i++) {
                 try {
                     Daymodals excerciseModal = new Daymodals();
@@ -902,9 +902,9 @@ public class Activity_Excerciselist extends BaseActivity {
 
                     excerciseModal.setCountType(exerciseInfo.isCounttype());
 
-                    if (prefs.getBoolean(PrefKeys.isKgKey)) {
+                    if (prefs.getBoolean(AppUtils.isKgKey)) {
 
-                        int kg = prefs.getInt(PrefKeys.weightKey);
+                        int kg = prefs.getInt(AppUtils.weightKey);
                         if (kg < 51) {
                             calorieList.add(exerciseInfo.getCalories());
                             excerciseModal.setCalories(String.valueOf(exerciseInfo.getCalories()));
@@ -929,7 +929,7 @@ public class Activity_Excerciselist extends BaseActivity {
                         }
                     } else {
 
-                        int kg = prefs.getInt(PrefKeys.weightKey);
+                        int kg = prefs.getInt(AppUtils.weightKey);
 
                         if (kg < 112) {
                             calorieList.add(exerciseInfo.getCalories());
@@ -965,7 +965,7 @@ public class Activity_Excerciselist extends BaseActivity {
             }
 
             // Third round repeats the workout with 20 extra seconds per exercise
-            workoutIdList =  PrefKeys.jsonToList(workoutIds);
+            workoutIdList =  AppUtils.jsonToList(workoutIds);
 
             for (int i = 0; i < workoutIdList.size(); i++) {
                 try {
@@ -988,9 +988,9 @@ public class Activity_Excerciselist extends BaseActivity {
 
                     excerciseModal.setCountType(exerciseInfo.isCounttype());
 
-                    if (prefs.getBoolean(PrefKeys.isKgKey)) {
+                    if (prefs.getBoolean(AppUtils.isKgKey)) {
 
-                        int kg = prefs.getInt(PrefKeys.weightKey);
+                        int kg = prefs.getInt(AppUtils.weightKey);
                         if (kg < 51) {
                             calorieList.add(exerciseInfo.getCalories());
                             excerciseModal.setCalories(String.valueOf(exerciseInfo.getCalories()));
@@ -1015,7 +1015,7 @@ public class Activity_Excerciselist extends BaseActivity {
                         }
                     } else {
 
-                        int kg = prefs.getInt(PrefKeys.weightKey);
+                        int kg = prefs.getInt(AppUtils.weightKey);
 
                         if (kg < 112) {
                             calorieList.add(exerciseInfo.getCalories());

@@ -54,7 +54,7 @@ import unnamed.OkHttpClient;
 import unnamed.PrefsStore;
 import unnamed.RequestOptions;
 import unnamed.ViewUtils;
-import unnamed.WorkoutDatabase;
+import unnamed.WorkoutDbHelper;
 
 /**
  * Screen for one focus plan with three level cards (beginner, intermediate, advanced). The level
@@ -69,7 +69,7 @@ public class Activity_Focusplan extends BaseActivity {
     public int beginnerlevel,intermediatelevel, advancelevel,imagelevel;
     public ImageView imglock01, imglock02, focusImage;
     public String workoutids,planname,fragmentName, focusBannerImage;
-    public WorkoutDatabase myhelper;
+    public WorkoutDbHelper myhelper;
     public PrefsStore prefs;
     /**
      * Raised once per day row in LoadDaysTask. It is never reset while this activity lives.
@@ -302,7 +302,7 @@ public class Activity_Focusplan extends BaseActivity {
         AnimationDrawable frameAnimation = (AnimationDrawable) img.getBackground();
         frameAnimation.start();
 
-        myhelper = new WorkoutDatabase(this);
+        myhelper = new WorkoutDbHelper(this);
         final ImageView ivimg = findViewById(R.id.ivdiscoverimg1);
         // imagelevel 1..10 selects emptyImageIds[imagelevel - 1]; for example, 4 selects index 3.
         // Any other value, including the default 0, leaves the layout's image.

@@ -40,8 +40,8 @@ import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.BaseActivity;
 import unnamed.MonthDatabase;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.cp;
 import unnamed.jq8;
 import unnamed.kr;
@@ -55,7 +55,7 @@ import unnamed.vp8;
  * dialog.
  */
 public class Activity_FourPlanList extends BaseActivity implements View.OnClickListener {
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
 
     public int advanceDoneCount, beginnerDoneCount;
     public int intermediateDoneCount, proDoneCount;
@@ -128,13 +128,13 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_four_plan_list);
         ImageView changePlan = findViewById(R.id.btnchangeplan);
         NestedScrollView nestedScrollView = findViewById(R.id.nscrolllay);
-        prefs = new PrefsHelper(this);
-        final String languageToLoad = prefs.getString(PrefKeys.languageKey);
-        PrefKeys.setAppLocale(this, languageToLoad);
+        prefs = new PrefsStore(this);
+        final String languageToLoad = prefs.getString(AppUtils.languageKey);
+        AppUtils.setAppLocale(this, languageToLoad);
         Intent intent = getIntent();
         // PlanProgressLoader fills the header only for plan values 1 to 4. Any other value leaves
         // the header as laid out.
-        planId = prefs.getInt(PrefKeys.homePlanKey);
+        planId = prefs.getInt(AppUtils.homePlanKey);
 
         bcDaysLabel = findViewById(R.id.tvbcdays);
         progressLabel = findViewById(R.id.tvbprogress);
@@ -364,7 +364,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
 
         Calendar calendar = Calendar.getInstance();
         int lastob = calendar.get(Calendar.DAY_OF_YEAR);
-        int lastVisit = prefs.getInt(PrefKeys.lastVisitKey);
+        int lastVisit = prefs.getInt(AppUtils.lastVisitKey);
 
         // Only the day of the year is compared, so the year plays no part in this check.
         if (lastVisit != lastob) {
@@ -372,7 +372,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
             // returns. This check therefore sees the values saved on an earlier visit. With none
             // set, the silent dialog is used and no coins are added; with any set, 5 coins are
             // credited.
-            if (!prefs.getBoolean(PrefKeys.day3DoneKey) && !prefs.getBoolean(PrefKeys.day7DoneKey) && !prefs.getBoolean(PrefKeys.day10DoneKey) && !prefs.getBoolean(PrefKeys.day14DoneKey) && !prefs.getBoolean(PrefKeys.day17DoneKey) && !prefs.getBoolean(PrefKeys.day21DoneKey) && !prefs.getBoolean(PrefKeys.day24DoneKey) && !prefs.getBoolean(PrefKeys.day28DoneKey)) {
+            if (!prefs.getBoolean(AppUtils.day3DoneKey) && !prefs.getBoolean(AppUtils.day7DoneKey) && !prefs.getBoolean(AppUtils.day10DoneKey) && !prefs.getBoolean(AppUtils.day14DoneKey) && !prefs.getBoolean(AppUtils.day17DoneKey) && !prefs.getBoolean(AppUtils.day21DoneKey) && !prefs.getBoolean(AppUtils.day24DoneKey) && !prefs.getBoolean(AppUtils.day28DoneKey)) {
                 showDismissedRewardDialog();
             } else {
                 showDailyRewardDialog(5);
@@ -381,17 +381,17 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
 
         // dialogShown starts false for each new instance. Once day 7 was marked on an earlier
         // visit, the invite dialog opens every time this screen is created.
-        if (prefs.getBoolean(PrefKeys.day7DoneKey) && !dialogShown) {
+        if (prefs.getBoolean(AppUtils.day7DoneKey) && !dialogShown) {
             dialogShown = true;
             showInviteDialog();
         }
 
         // PlanProgressLoader sets the lock again for plans 2 to 4 after this runs, using only the
         // previous plan's flag. For those plans its choice replaces this one.
-        if (prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+        if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
             lockIcon.setVisibility(View.GONE);
         }
-        if (prefs.getBoolean(PrefKeys.plan1Key)) {
+        if (prefs.getBoolean(AppUtils.plan1Key)) {
             try {
                 lockIcon.setVisibility(View.GONE);
             } catch (Exception e) {
@@ -725,7 +725,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                 float totalDays = 24f;
                 progress = totalProgress / totalDays;
                 i = 1;
-                progressLabel.setText(PrefKeys.roundFloat(progress, i) + " %");
+                progressLabel.setText(AppUtils.roundFloat(progress, i) + " %");
                 planProgressBar.setProgress(progress);
                 progressText = getResources().getString(R.string.begginner);
                 beginningsLabel.setText(progressText);
@@ -739,7 +739,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                 completedDays = intermediateDoneCount;
                 bcDaysLabel.setText(completedDays + "/28 Days");
                 progress = (intermediateProgress * 100) / 24f;
-                progressLabel.setText(PrefKeys.roundFloat(progress, 1) + " %");
+                progressLabel.setText(AppUtils.roundFloat(progress, 1) + " %");
                 planProgressBar.setProgress(progress);
                 beginningsLabel.setText(getResources().getString(R.string.intermediate));
                 layoutOne.setBackgroundResource(R.drawable.img_intermplan1);
@@ -747,7 +747,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                 finishPlanLabel.setText("Intermideate Plan Completed");
                 // Each plan above the first unlocks on the flag of the plan before it.
                 // isPurchasedKey is not read here.
-                if (prefs.getBoolean(PrefKeys.plan1Key)) {
+                if (prefs.getBoolean(AppUtils.plan1Key)) {
                     try {
                         lockIcon.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -761,14 +761,14 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                 completedDays = advanceDoneCount;
                 bcDaysLabel.setText(completedDays + "/28 Days");
                 progress = (advanceProgress * 100) / 24f;
-                progressLabel.setText(PrefKeys.roundFloat(progress, 1) + " %");
+                progressLabel.setText(AppUtils.roundFloat(progress, 1) + " %");
                 planProgressBar.setProgress(progress);
 
                 beginningsLabel.setText(getResources().getString(R.string.advance));
                 layoutOne.setBackgroundResource(R.drawable.img_advanceplan1);
                 textLabel.setText(getResources().getString(R.string.advance));
                 finishPlanLabel.setText("Advance Plan Completed");
-                if (prefs.getBoolean(PrefKeys.plan2Key)) {
+                if (prefs.getBoolean(AppUtils.plan2Key)) {
                     try {
                         lockIcon.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -782,14 +782,14 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                 completedDays = proDoneCount;
                 bcDaysLabel.setText(completedDays + "/28 Days");
                 progress = (proProgress * 100) / 24f;
-                progressLabel.setText(PrefKeys.roundFloat(progress, 1) + " %");
+                progressLabel.setText(AppUtils.roundFloat(progress, 1) + " %");
                 planProgressBar.setProgress(progress);
 
                 beginningsLabel.setText(getResources().getString(R.string.pro));
                 layoutOne.setBackgroundResource(R.drawable.img_proplan1);
                 textLabel.setText(getResources().getString(R.string.pro));
                 finishPlanLabel.setText("Pro Plan Completed");
-                if (prefs.getBoolean(PrefKeys.plan3Key)) {
+                if (prefs.getBoolean(AppUtils.plan3Key)) {
                     try {
                         lockIcon.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -915,7 +915,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markRestDayDone(restLine11, restNLine11);
                             markRestDayDone(restLine12, restNLine12);
                             markFinishIcon(restDay1Icon);
-                            prefs.putBoolean(PrefKeys.day3DoneKey, true);
+                            prefs.putBoolean(AppUtils.day3DoneKey, true);
                         } else if (i == 4) {
                             markDayFinishedLabel(day5Label, day5FinishIcon);
                             markRestDayDone(day6Line, day6NLine);
@@ -926,7 +926,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             // Finishing the last day of a week lights the next week's dot and
                             // label and swaps the week connector lines. Index 27 does the same for
                             // the finish marker.
-                            prefs.putBoolean(PrefKeys.day7DoneKey, true);
+                            prefs.putBoolean(AppUtils.day7DoneKey, true);
                             markDayFinishedLabel(day7Label, day7FinishIcon);
                             dot2Icon.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.tbtncolor)));
                             week2Label.setTextColor(getResources().getColor(R.color.tbtncolor));
@@ -942,7 +942,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markDayFinishedLabel(day9Label, day9FinishIcon);
                             markRestDayDone(day9Line, day9NLine);
                         } else if (i == 9) {
-                            prefs.putBoolean(PrefKeys.day10DoneKey, true);
+                            prefs.putBoolean(AppUtils.day10DoneKey, true);
                             markDayFinishedLabel(day10Label, day10FinishIcon);
                             markRestDayDone(restLine21, restNLine21);
                             markRestDayDone(restLine22, restNLine22);
@@ -954,7 +954,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markDayFinishedLabel(day13Label, day13FinishIcon);
                             markRestDayDone(day14Line, day14NLine);
                         } else if (i == 13) {
-                            prefs.putBoolean(PrefKeys.day14DoneKey, true);
+                            prefs.putBoolean(AppUtils.day14DoneKey, true);
                             markDayFinishedLabel(day14Label, day14FinishIcon);
                             week2Line.setVisibility(View.GONE);
                             weekNLine2.setVisibility(View.GONE);
@@ -970,7 +970,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markDayFinishedLabel(day16Label, day16FinishIcon);
                             markRestDayDone(day16Line, day16NLine);
                         } else if (i == 16) {
-                            prefs.putBoolean(PrefKeys.day17DoneKey, true);
+                            prefs.putBoolean(AppUtils.day17DoneKey, true);
                             markDayFinishedLabel(day17Label, day17FinishIcon);
                             markRestDayDone(restLine31, restNLine31);
                             markRestDayDone(restLine32, restNLine32);
@@ -982,7 +982,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markDayFinishedLabel(day20Label, day20FinishIcon);
                             markRestDayDone(day21Line, day21NLine);
                         } else if (i == 20) {
-                            prefs.putBoolean(PrefKeys.day21DoneKey, true);
+                            prefs.putBoolean(AppUtils.day21DoneKey, true);
                             markDayFinishedLabel(day21Label, day21FinishIcon);
                             week3Line.setVisibility(View.GONE);
                             weekNLine3.setVisibility(View.GONE);
@@ -999,7 +999,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markDayFinishedLabel(day23Label, day23FinishIcon);
                             markRestDayDone(day23Line, day23NLine);
                         } else if (i == 23) {
-                            prefs.putBoolean(PrefKeys.day24DoneKey, true);
+                            prefs.putBoolean(AppUtils.day24DoneKey, true);
                             markDayFinishedLabel(day24Label, day24FinishIcon);
                             markRestDayDone(restLine41, restNLine41);
                             markRestDayDone(restLine42, restNLine42);
@@ -1011,7 +1011,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                             markDayFinishedLabel(day27Label, day27FinishIcon);
                             markRestDayDone(day28Line, day28NLine);
                         } else if (i == 27) {
-                            prefs.putBoolean(PrefKeys.day28DoneKey, true);
+                            prefs.putBoolean(AppUtils.day28DoneKey, true);
                             week4Line.setVisibility(View.GONE);
                             weekNLine4.setVisibility(View.GONE);
                             weekFLine4.setVisibility(View.VISIBLE);
@@ -1065,8 +1065,8 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
                 String day_m = String.valueOf(days.size() - completedDays);
                 // 2400 is 24 days at 100 each. Example: a progress sum of 1200 stores 50.
                 float tempprogress = (totalProgress * 100) / 2400f;
-                prefs.putInt(PrefKeys.allDayProgressKey, (int) tempprogress);
-                prefs.putString(PrefKeys.dayLeftKey, day_m);
+                prefs.putInt(AppUtils.allDayProgressKey, (int) tempprogress);
+                prefs.putString(AppUtils.dayLeftKey, day_m);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1152,10 +1152,10 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
 
         String coins1 = "You need ";
         tvdetails.setText("You");
-        int prevCoins = prefs.getInt(PrefKeys.appCoinsKey);
+        int prevCoins = prefs.getInt(AppUtils.appCoinsKey);
         int totalCoins = prevCoins + coins;
-        prefs.putInt(PrefKeys.appCoinsKey, totalCoins);
-        PrefKeys.updateCoins(this, String.valueOf(totalCoins));
+        prefs.putInt(AppUtils.appCoinsKey, totalCoins);
+        AppUtils.updateCoins(this, String.valueOf(totalCoins));
         dailyCoin.setText(totalCoins + " Coins");
         dialog.setOnCancelListener(new OnCancelListener() {
             @Override
@@ -1206,7 +1206,7 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
      */
     public final void loadPlanBanner() {
         try{
-            String token = prefs.getString(PrefKeys.authTokenKey);
+            String token = prefs.getString(AppUtils.authTokenKey);
             ApiClient.buildTertiaryClient().b(ApiService.class).getOnePopupBanner("Bearer " + token).K(new vp8<MainplanBanner>() {
                 @Override
                 public void a(tp8<MainplanBanner> call, Throwable throwable) {

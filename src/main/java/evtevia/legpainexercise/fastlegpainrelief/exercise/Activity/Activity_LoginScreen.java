@@ -121,7 +121,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
             multipartBuilder.a("google_id", google_id);
             multipartBuilder.a("fcm_token", fcmToken);
             FormBody requestBody = multipartBuilder.d();
-            ApiCall<LoginData> call = apiService.a(requestBody);
+            ApiCall<LoginData> call = apiService.login(requestBody);
 
             call.K(new ApiCallback<LoginData>() {
 
@@ -152,37 +152,37 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
                             String countryid = "", stateid = "", cityid = "", fcmtoken = "";
                             String gid = "", profile = "";
                             String gname = givenName, lname = familyName, mail = email;
-                            gender = sessionManager.i(AppUtils.genderKey);
-                            age = String.valueOf(sessionManager.f(AppUtils.ageKey));
-                            if (sessionManager.c(AppUtils.isCmKey)) {
-                                height = sessionManager.e(AppUtils.heightKey) + " cm";
+                            gender = sessionManager.getString(AppUtils.genderKey);
+                            age = String.valueOf(sessionManager.getInt(AppUtils.ageKey));
+                            if (sessionManager.getBoolean(AppUtils.isCmKey)) {
+                                height = sessionManager.getFloat(AppUtils.heightKey) + " cm";
                             } else {
-                                height = sessionManager.e(AppUtils.heightKey) + " ft";
+                                height = sessionManager.getFloat(AppUtils.heightKey) + " ft";
                             }
-                            if (sessionManager.c(AppUtils.isKgKey)) {
-                                weight = sessionManager.f(AppUtils.weightKey) + " kg";
+                            if (sessionManager.getBoolean(AppUtils.isKgKey)) {
+                                weight = sessionManager.getInt(AppUtils.weightKey) + " kg";
                             } else {
-                                weight = sessionManager.f(AppUtils.weightKey) + " lb";
+                                weight = sessionManager.getInt(AppUtils.weightKey) + " lb";
                             }
-                            bmi = String.valueOf(sessionManager.f(AppUtils.mealTypeKey));
-                            countryid = sessionManager.i(AppUtils.countryIdKey);
-                            stateid = sessionManager.i(AppUtils.stateIdKey);
-                            cityid = sessionManager.i(AppUtils.cityIdKey);
-                            fcmtoken = sessionManager.i(AppUtils.fcmTokenKey);
+                            bmi = String.valueOf(sessionManager.getInt(AppUtils.mealTypeKey));
+                            countryid = sessionManager.getString(AppUtils.countryIdKey);
+                            stateid = sessionManager.getString(AppUtils.stateIdKey);
+                            cityid = sessionManager.getString(AppUtils.cityIdKey);
+                            fcmtoken = sessionManager.getString(AppUtils.fcmTokenKey);
 
                             gid = googleId;
                             profile = photoUrl;
                             //save google values to local database
-                            sessionManager.p(AppUtils.googleIdKey, googleId);
-                            sessionManager.p(AppUtils.userImageKey, photoUrl);
+                            sessionManager.putString(AppUtils.googleIdKey, googleId);
+                            sessionManager.putString(AppUtils.userImageKey, photoUrl);
 
-                            sessionManager.p(AppUtils.userFirstNameKey, datalist.d());
-                            sessionManager.p(AppUtils.userLastNameKey, datalist.h());
+                            sessionManager.putString(AppUtils.userFirstNameKey, datalist.d());
+                            sessionManager.putString(AppUtils.userLastNameKey, datalist.h());
                         } else {
-                            sessionManager.p(AppUtils.userIdKey, datalist.g());
-                            sessionManager.p(AppUtils.userEmailKey, datalist.c());
-                            sessionManager.p(AppUtils.userFirstNameKey, datalist.d());
-                            sessionManager.p(AppUtils.userLastNameKey, datalist.h());
+                            sessionManager.putString(AppUtils.userIdKey, datalist.g());
+                            sessionManager.putString(AppUtils.userEmailKey, datalist.c());
+                            sessionManager.putString(AppUtils.userFirstNameKey, datalist.d());
+                            sessionManager.putString(AppUtils.userLastNameKey, datalist.h());
                             String userid = datalist.g(),
                                     gender = datalist.a(),
                                     age = datalist.e(),
@@ -296,8 +296,8 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
 
         FitnessApplication instance = FitnessApplication.getInstance();
         sessionManager = new PrefsStore(this);
-        sessionManager.j(AppUtils.isGuideKey, true);
-        sessionManager.j(AppUtils.isTipsKey, true);
+        sessionManager.putBoolean(AppUtils.isGuideKey, true);
+        sessionManager.putBoolean(AppUtils.isTipsKey, true);
 
         TextView txt_word = (TextView) findViewById(R.id.txtword);
 
@@ -432,11 +432,11 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
                             }
 
                             Log.e("profilePicture", String.valueOf(fbPictureUrl));
-                            sessionManager.p(AppUtils.userFbEmailKey, fbEmail);
-                            sessionManager.p(AppUtils.userFbFirstNameKey, fbFirstName);
-                            sessionManager.p(AppUtils.userFbLastNameKey, fbLastName);
-                            sessionManager.p(AppUtils.userFbImageKey, fbPictureUrl.toString());
-                            sessionManager.j(AppUtils.isFacebookLoginKey, true);
+                            sessionManager.putString(AppUtils.userFbEmailKey, fbEmail);
+                            sessionManager.putString(AppUtils.userFbFirstNameKey, fbFirstName);
+                            sessionManager.putString(AppUtils.userFbLastNameKey, fbLastName);
+                            sessionManager.putString(AppUtils.userFbImageKey, fbPictureUrl.toString());
+                            sessionManager.putBoolean(AppUtils.isFacebookLoginKey, true);
                             // The order matters. Values are stored first, then the layouts are
                             // hidden, the profile is shown, and finally navigation finishes the
                             // activity.
@@ -598,7 +598,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
         if (loggedIn) {
             try {
                 //login logic on main page
-                sessionManager.j(AppUtils.isLoginKey, true);
+                sessionManager.putBoolean(AppUtils.isLoginKey, true);
                 loginLayout.setVisibility(View.GONE);
                 successLayout.setVisibility(View.GONE);
 
@@ -613,7 +613,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
                 e.printStackTrace();
             }
         } else {
-            sessionManager.j(AppUtils.isLoginKey, false);
+            sessionManager.putBoolean(AppUtils.isLoginKey, false);
             successLayout.setVisibility(View.GONE);
             loginLayout.setVisibility(View.VISIBLE);
             // state 2: show the loaded image
@@ -675,16 +675,16 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
             givenName = googleAccount.C();// To get first name
             familyName = googleAccount.z(); // To get last name
             Log.e("Gprofilepicurl,", photoUrl);
-            sessionManager.p(AppUtils.userEmailKey, email);
-            sessionManager.p(AppUtils.userFirstNameKey, givenName);
-            sessionManager.p(AppUtils.userLastNameKey, familyName);
-            sessionManager.p(AppUtils.userImageKey, photoUrl);
-            sessionManager.p(AppUtils.googleIdKey, googleId);
+            sessionManager.putString(AppUtils.userEmailKey, email);
+            sessionManager.putString(AppUtils.userFirstNameKey, givenName);
+            sessionManager.putString(AppUtils.userLastNameKey, familyName);
+            sessionManager.putString(AppUtils.userImageKey, photoUrl);
+            sessionManager.putString(AppUtils.googleIdKey, googleId);
             // The server is only registered with when the login flag is not already set and Google
             // returned an email. An empty string is sent as the Facebook id.
-            if (!sessionManager.c(AppUtils.isLoginKey)) {
+            if (!sessionManager.getBoolean(AppUtils.isLoginKey)) {
                 if (email != null) {
-                    String fcmToken = sessionManager.i(AppUtils.fcmTokenKey);
+                    String fcmToken = sessionManager.getString(AppUtils.fcmTokenKey);
                     registerUser(email, "", googleId, fcmToken);
                 }
             }
@@ -839,7 +839,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
         // login flag is set, a PendingResult is obtained and handed to handleSignInResult, either
         // immediately or through the callback, depending on pendingResult.i(). On success that
         // navigates away from this screen.
-        if (sessionManager.c(AppUtils.isLoginKey)) {
+        if (sessionManager.getBoolean(AppUtils.isLoginKey)) {
             PendingResult<SignInResult> pendingResult = AuthApi2.f.c(googleApiClient);
             if (pendingResult.i()) {
                 Log.e("Login_Result", "Yayy!");

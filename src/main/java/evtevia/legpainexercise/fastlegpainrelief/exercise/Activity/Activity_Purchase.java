@@ -396,7 +396,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 orgJsonObject.put("goal", goal);
                 orgJsonObject.put("langauge", language);
                 orgJsonObject.put("app_number", app_number);
-                service.registerUser(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new ApiCallback<Usertoken>() {
+                service.getUser(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new ApiCallback<Usertoken>() {
                     public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
                         try {
                             Usertoken loginres = response.body();

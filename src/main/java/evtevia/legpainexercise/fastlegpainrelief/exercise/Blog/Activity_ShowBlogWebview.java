@@ -56,7 +56,7 @@ import unnamed.CommentAdapter;
 import unnamed.CustomDialog;
 import unnamed.HttpClient;
 import unnamed.HttpLogInterceptor;
-import unnamed.PrefKeys;
+import unnamed.AppUtils;
 import unnamed.Session;
 import unnamed.GsonBuilder;
 import unnamed.PrefsStore;
@@ -115,7 +115,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
 
         // The token is read once here and sent as a "Bearer " header by the like, unlike and
         // comment calls. sendTimeSpent reads it again from prefs itself.
-        authToken = prefs.getString(PrefKeys.authTokenKey);
+        authToken = prefs.getString(AppUtils.authTokenKey);
         networkErrorLayout.setVisibility(View.GONE);
         LinearLayout shareButton = findViewById(R.id.share_button11);
         likeCheckBox = findViewById(R.id.btnlike);
@@ -229,7 +229,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                     share.putExtra(Intent.EXTRA_TEXT, shareString + Html.fromHtml(blogLink).toString() + "\nHey check this application https://play.google.com/store/apps/details?id=" + getPackageName());
                     share.setType("text/*");
                     startActivity(Intent.createChooser(share, "Share with"));
-                    String baseUrlblogImage = prefs.getString(PrefKeys.blogApiImageKey);
+                    String baseUrlblogImage = prefs.getString(AppUtils.blogApiImageKey);
                     Log.e("RetrieveFeedTask", "https://images.example/blog/" + imageUrl);
                 } catch (Exception e) {
                     Log.e("errorinshare", e.toString());
@@ -454,7 +454,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
     public final void sendTimeSpent() {
 
         // The token is read fresh here rather than taken from authToken.
-        String token = prefs.getString(PrefKeys.authTokenKey);
+        String token = prefs.getString(AppUtils.authTokenKey);
         HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
         HttpLogInterceptor interceptor = new HttpLogInterceptor();
 
@@ -465,7 +465,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
         gson.setLenient();
         gson.create();
 
-        String baseUrlplan = prefs.getString(PrefKeys.newFemaleFitnessKey);
+        String baseUrlplan = prefs.getString(AppUtils.newFemaleFitnessKey);
         ApiService mApiService = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
             JSONObject paramObject = new JSONObject();
@@ -538,7 +538,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
         gson.setLenient();
         gson.create();
 
-        String baseUrlplan = prefs.getString(PrefKeys.newFemaleFitnessKey);
+        String baseUrlplan = prefs.getString(AppUtils.newFemaleFitnessKey);
         ApiService mApiService = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
             JSONObject paramObject = new JSONObject();
@@ -592,7 +592,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
         gson.setLenient();
         gson.create();
 
-        String baseUrlplan = prefs.getString(PrefKeys.newFemaleFitnessKey);
+        String baseUrlplan = prefs.getString(AppUtils.newFemaleFitnessKey);
         ApiService mApiService = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
             JSONObject paramObject = new JSONObject();

@@ -45,7 +45,7 @@ import unnamed.a40;
 import unnamed.BlogCommentListResponse;
 import unnamed.PrefsStore;
 import unnamed.Session;
-import unnamed.PrefKeys;
+import unnamed.AppUtils;
 import unnamed.ApiService;
 import unnamed.jj8;
 import unnamed.jq8;
@@ -206,7 +206,7 @@ public class AllCatagoreyWebview extends BaseActivity {
     public final void sendTimeSpent() {
 
         // This local token shadows the field and is re-read from prefs each time the time is sent.
-        String authToken =  prefs.getString(PrefKeys.authTokenKey);
+        String authToken =  prefs.getString(AppUtils.authTokenKey);
 
         qg8.a httpClient = new qg8.a();
         jj8 logging = new jj8();
@@ -216,7 +216,7 @@ public class AllCatagoreyWebview extends BaseActivity {
         vm6 gsonBuilder1 = new vm6();
         gsonBuilder1.c();
         gsonBuilder1.b();
-        prefs.getString(PrefKeys.newFemaleFitnessKey);
+        prefs.getString(AppUtils.newFemaleFitnessKey);
        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
        try {
            // JSON body with the blog id and the time spent in milliseconds
@@ -255,7 +255,7 @@ public class AllCatagoreyWebview extends BaseActivity {
         vm6 gsonBuilder1 = new vm6();
         gsonBuilder1.c();
         gsonBuilder1.b();
-        prefs.getString(PrefKeys.newFemaleFitnessKey);
+        prefs.getString(AppUtils.newFemaleFitnessKey);
 
 
 
@@ -298,7 +298,7 @@ public class AllCatagoreyWebview extends BaseActivity {
         vm6 gsonBuilder1 = new vm6();
         gsonBuilder1.c();
         gsonBuilder1.b();
-        prefs.getString(PrefKeys.newFemaleFitnessKey);
+        prefs.getString(AppUtils.newFemaleFitnessKey);
         ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
 
        try {
@@ -438,7 +438,7 @@ public class AllCatagoreyWebview extends BaseActivity {
             public void onClick(View view) {
                 onBackPressed();
             }
-        });  authToken = prefs.getString(PrefKeys.authTokenKey);
+        });  authToken = prefs.getString(AppUtils.authTokenKey);
         netErrorLayout.setVisibility(View.GONE);
 
         LinearLayout shareButton = findViewById(R.id.share_button11);
@@ -554,7 +554,7 @@ public class AllCatagoreyWebview extends BaseActivity {
                         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         sharingIntent.setType("text/*");
                         startActivity(Intent.createChooser(sharingIntent, "Share with"));
-                  prefs.getString(PrefKeys.blogApiImageKey);
+                  prefs.getString(AppUtils.blogApiImageKey);
                     Log.e("RetrieveFeedTask", "https://media.example/blog/" + getBlogImage(AllCatagoreyWebview.this));
                 } catch (Exception e) {
                     // Any failure while building or starting the share is only logged.

@@ -64,9 +64,9 @@ import unnamed.CategoryItem;
 import unnamed.CommentListAdapter;
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.FollowResponseItem;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.BlogFollowResponse;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.Session;
 import unnamed.TimeFormatter;
 import unnamed.cp;
@@ -97,7 +97,7 @@ public class All_catinsideActivity extends r {
     public ImageView backIcon;
     public CategoryItem categoryItem;
     public ProgressBar progressBar;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
 
     public void showLoadingDialog() {
         try {
@@ -137,7 +137,7 @@ public class All_catinsideActivity extends r {
         setContentView(R.layout.activity_catagorywise_blog);
         // prefs must exist before loadCategories runs, because that method reads the base URL and
         // the auth token from it.
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         recyclerView = findViewById(R.id.catagorywiserecycler);
         categoryName = findViewById(R.id.catagoryname);
         // The dialog is created before the request starts, so the success callback finds
@@ -185,7 +185,7 @@ public class All_catinsideActivity extends r {
         gsonBuilder.c();
         Gson gson = gsonBuilder.b();
 
-        String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+        String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
         kq8.b retrofit = new kq8.b();
         retrofit.b(baseUrl);
@@ -196,7 +196,7 @@ public class All_catinsideActivity extends r {
 
         ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
 
-        tp8<List<CategoryItem>> call = service.getBlogsByCategoryName(category,"Bearer " + prefs.getString(PrefKeys.authTokenKey));
+        tp8<List<CategoryItem>> call = service.getCategoryItems(category,"Bearer " + prefs.getString(AppUtils.authTokenKey));
         call.K(new vp8<List<CategoryItem>>() {
             @Override
             public void a(tp8<List<CategoryItem>> call, Throwable t) {
@@ -256,7 +256,7 @@ public class All_catinsideActivity extends r {
         public ImageView sendButton;
         public RecyclerView commentRecyclerView;
         public EditText commentEditText;
-        public PrefsHelper prefs;
+        public PrefsStore prefs;
         public String firstImage;
         public String userId;
 
@@ -265,14 +265,14 @@ public class All_catinsideActivity extends r {
             this.categories = categoryList;
             this.session = new Session(context);
             this.pendingText = pendingText;
-            prefs = new PrefsHelper(context);
+            prefs = new PrefsStore(context);
         }
 
         /**
          * Sends a like for the blog; position plays no part in the request.
          */
         public final void sendLike(String blogId, int position) {
-            String api_token = prefs.getString(PrefKeys.authTokenKey);
+            String api_token = prefs.getString(AppUtils.authTokenKey);
             qg8.a clientBuilder = new qg8.a();
             jj8 logging = new jj8();
             logging.d(jj8.a.BODY);
@@ -283,7 +283,7 @@ public class All_catinsideActivity extends r {
             gsonBuilder.c();
             Gson gson = gsonBuilder.b();
 
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
             kq8.b retrofit = new kq8.b();
             retrofit.b(baseUrl);
@@ -331,7 +331,7 @@ public class All_catinsideActivity extends r {
          * Same request as sendLike, with the flag set to "false".
          */
         public final void sendUnlike(String blogId, int position) {
-            String api_token = prefs.getString(PrefKeys.authTokenKey);
+            String api_token = prefs.getString(AppUtils.authTokenKey);
             qg8.a clientBuilder = new qg8.a();
             jj8 logging = new jj8();
             logging.d(jj8.a.BODY);
@@ -342,7 +342,7 @@ public class All_catinsideActivity extends r {
             gsonBuilder.c();
             Gson gson = gsonBuilder.b();
 
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
             kq8.b retrofit = new kq8.b();
             retrofit.b(baseUrl);
@@ -389,7 +389,7 @@ public class All_catinsideActivity extends r {
          * in the body. The body carries no direction.
          */
         public final void PostFollow(String cat) {
-            String api_token = prefs.getString(PrefKeys.authTokenKey);
+            String api_token = prefs.getString(AppUtils.authTokenKey);
             qg8.a clientBuilder = new qg8.a();
             jj8 logging = new jj8();
             logging.d(jj8.a.BODY);
@@ -400,7 +400,7 @@ public class All_catinsideActivity extends r {
             gsonBuilder.c();
             Gson gson = gsonBuilder.b();
 
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
             kq8.b retrofit = new kq8.b();
             retrofit.b(baseUrl);
@@ -417,20 +417,20 @@ public class All_catinsideActivity extends r {
                 jsonObject.put("cat", cat);
 
                 // The JSON goes out as an already serialized string, not as an object.
-                tp8<List<FollowResponseItem>> call = service.addBlogFollow(jsonObject.toString(), "Bearer " + api_token);
-                call.K(new vp8<List<FollowResponseItem>>() {
+                tp8<List<BlogFollowResponse>> call = service.addBlogFollow(jsonObject.toString(), "Bearer " + api_token);
+                call.K(new vp8<List<BlogFollowResponse>>() {
                     @Override
-                    public void b(tp8<List<FollowResponseItem>> call, jq8<List<FollowResponseItem>> response) {
+                    public void b(tp8<List<BlogFollowResponse>> call, jq8<List<BlogFollowResponse>> response) {
                         try {
                             Log.e("responseaddfollow", String.valueOf(response.a().toString()));
-                            List<FollowResponseItem> followResponseItem = response.a();
+                            List<BlogFollowResponse> followResponseItem = response.a();
 
                         } catch (Exception e) {
                         }
                     }
 
                     @Override
-                    public void a(tp8<List<FollowResponseItem>> call, Throwable t) {
+                    public void a(tp8<List<BlogFollowResponse>> call, Throwable t) {
                         Log.e("eroor", t.toString());
                     }
                 });
@@ -441,7 +441,7 @@ public class All_catinsideActivity extends r {
         }
 
         public final void sendComment(String commentText) {
-            String api_token = prefs.getString(PrefKeys.authTokenKey);
+            String api_token = prefs.getString(AppUtils.authTokenKey);
             qg8.a clientBuilder = new qg8.a();
             jj8 logging = new jj8();
             logging.d(jj8.a.BODY);
@@ -452,7 +452,7 @@ public class All_catinsideActivity extends r {
             gsonBuilder.c();
             Gson gson = gsonBuilder.b();
 
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
             kq8.b retrofit = new kq8.b();
             retrofit.b(baseUrl);
@@ -504,7 +504,7 @@ public class All_catinsideActivity extends r {
          * also passed as the first argument.
          */
         public final void shareBlog() {
-            String api_token = prefs.getString(PrefKeys.authTokenKey);
+            String api_token = prefs.getString(AppUtils.authTokenKey);
             qg8.a clientBuilder = new qg8.a();
             jj8 logging = new jj8();
             logging.d(jj8.a.BODY);
@@ -560,7 +560,7 @@ public class All_catinsideActivity extends r {
          */
         @SuppressLint("WrongConstant")
         public void loadComments() {
-            String api_token = prefs.getString(PrefKeys.authTokenKey);
+            String api_token = prefs.getString(AppUtils.authTokenKey);
             qg8.a clientBuilder = new qg8.a();
             jj8 logging = new jj8();
             logging.d(jj8.a.BODY);
@@ -569,7 +569,7 @@ public class All_catinsideActivity extends r {
             vm6 gsonBuilder = new vm6();
             gsonBuilder.c();
             Gson gson = gsonBuilder.b();
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             kq8.b retrofit = new kq8.b();
             retrofit.b(baseUrl);
             retrofit.a(cr8.f());
@@ -995,7 +995,7 @@ public class All_catinsideActivity extends r {
                             // sharePosition must be set before the task starts, because the share
                             // text and shareBlog read it once the download finishes.
                             sharePosition = position;
-                            String imagelink = prefs.getString(PrefKeys.blogApiImageKey);
+                            String imagelink = prefs.getString(AppUtils.blogApiImageKey);
                             // The image URL is the prefix stored under blogApiImageKey joined with
                             // the first image name. A row without images throws here, and the
                             // exception is only logged.
@@ -1092,7 +1092,7 @@ public class All_catinsideActivity extends r {
             public void w(SliderHolder holder, int position) {
                 // Each image URL is the prefix stored under blogApiImageKey followed by the image
                 // name from the list.
-                String imagelink = prefs.getString(PrefKeys.blogApiImageKey);
+                String imagelink = prefs.getString(AppUtils.blogApiImageKey);
                 String imageUrl1 = imagelink + images.get(position);
                 cp.v(holder.itemView)
                         .s(imageUrl1)

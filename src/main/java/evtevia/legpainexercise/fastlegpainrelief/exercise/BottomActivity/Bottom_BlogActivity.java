@@ -1524,7 +1524,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_no", app_number);
 
 
-                apiService.nutritionClickEvent(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logNutritionPlanClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));                    }
@@ -1574,7 +1574,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_no", app_number);
 
 
-                apiService.earnClickEvent(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logEarnSectionClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
@@ -1624,7 +1624,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_no", app_number);
 
 
-                apiService.discoverClickEvent(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logFocusPlanClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));                    }
@@ -1731,7 +1731,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_no", app_number);
 
 
-                apiService.inviteClickEvent(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logInviteEarnClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
@@ -1782,7 +1782,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_no", app_number);
 
 
-                apiService.dietClickEvent(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logNutritionPlanClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
@@ -2413,7 +2413,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_number", appNumber);
                 obj.put("skip", false);
 
-                apiService.registerUser(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<Usertoken>() {
+                apiService.getUser(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<Usertoken>() {
                     @Override
                     public void onResponse(ApiCall<Usertoken> call, ApiResponse<Usertoken> response) {
                         // On success, the token, coin count and auth user id are stored in that

@@ -895,7 +895,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             gsonBuilder.setLenient();
             gsonBuilder.create();
 
-            ApiCall<BlogCategoryResponse> blogCategoryResponseApiCall = ApiClient.getClient().create(ApiService.class).getBlogCategories("Bearer " + auth);
+            ApiCall<BlogCategoryResponse> blogCategoryResponseApiCall = ApiClient.getClient().create(ApiService.class).getAllUserCategories("Bearer " + auth);
             blogCategoryResponseApiCall.enqueue(new ApiCallback<BlogCategoryResponse>() {
                 @Override
                 public void onResponse(ApiCall<BlogCategoryResponse> call, ApiResponse2<BlogCategoryResponse> response) {
@@ -969,7 +969,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             jsonObject.put("option4", option_4);
             jsonObject.put("option5", option_5);
             jsonObject.put("comment", message);
-            ApiCall<RateModel> addNewsCall = api.sendRating(jsonObject.toString());
+            ApiCall<RateModel> addNewsCall = api.submitRating(jsonObject.toString());
             addNewsCall.enqueue(new ApiCallback<RateModel>() {
                 @Override
                 public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
@@ -1038,7 +1038,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 jsonObject.put("app_number", appnumber);
                 jsonObject.put("skip", false);
 
-                ApiCall<Usertoken> usertokenApiCall = api.registerUser(jsonObject.toString(), "Bearer " + auth);
+                ApiCall<Usertoken> usertokenApiCall = api.getUser(jsonObject.toString(), "Bearer " + auth);
                 usertokenApiCall.enqueue(new ApiCallback<Usertoken>() {
                     @Override
                     public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
@@ -1307,7 +1307,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("cat", category);
 
-                    ApiCall<List<BlogFollowResponse>> addNewsCall = api.followBlogCategory(jsonObject.toString(), "Bearer " + auth);
+                    ApiCall<List<BlogFollowResponse>> addNewsCall = api.addBlogFollow(jsonObject.toString(), "Bearer " + auth);
 
                     addNewsCall.enqueue(new ApiCallback<List<BlogFollowResponse>>() {
                         @Override
@@ -1862,7 +1862,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.planClickEvent(jsonObject.toString(), "Bearer " + auth);
+                ApiCall<PLANClickEvent> priceevent = api.logHomePlanClick(jsonObject.toString(), "Bearer " + auth);
                 priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
@@ -1899,7 +1899,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.earnClickEvent(jsonObject.toString(), "Bearer " + auth);
+                ApiCall<PLANClickEvent> priceevent = api.logEarnSectionClick(jsonObject.toString(), "Bearer " + auth);
                 priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
@@ -1936,7 +1936,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.discoverClickEvent(jsonObject.toString(), "Bearer " + auth);
+                ApiCall<PLANClickEvent> priceevent = api.logFocusPlanClick(jsonObject.toString(), "Bearer " + auth);
                 priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
@@ -2010,7 +2010,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.inviteClickEvent(jsonObject.toString(), "Bearer " + auth);
+                ApiCall<PLANClickEvent> priceevent = api.logInviteEarnClick(jsonObject.toString(), "Bearer " + auth);
                 priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
@@ -2049,7 +2049,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.nutritionClickEvent(jsonObject.toString(), "Bearer " + auth);
+                ApiCall<PLANClickEvent> priceevent = api.logNutritionPlanClick(jsonObject.toString(), "Bearer " + auth);
                 priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {

@@ -779,7 +779,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             paramObject.put("comment", comment);
             requestbody = paramObject.toString();
 
-            ApiCall<RateModel> call3 = apiService.submitFeedback(requestbody);
+            ApiCall<RateModel> call3 = apiService.submitRating(requestbody);
             call3.enqueue(new ApiCallback<RateModel>() {
                 //start of onResponse
                 @Override
@@ -857,7 +857,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
 
                 // The same "Bearer " + token header shape is used by every call in this class.
                 String bearerToken = "Bearer " + token;
-                ApiCall<Usertoken> call3 = apiService.updateUser(paramObject.toString(), bearerToken);
+                ApiCall<Usertoken> call3 = apiService.getUser(paramObject.toString(), bearerToken);
                 call3.enqueue(new ApiCallback<Usertoken>() {
                     //start of onResponse
                     @Override
@@ -1306,7 +1306,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.purchaseClickEvent(paramObject.toString(), bearerToken);
+                ApiCall<PLANClickEvent> call3 = apiService.logHomePlanClick(paramObject.toString(), bearerToken);
                 call3.enqueue(new ApiCallback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
@@ -1400,7 +1400,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.earnClickEvent(paramObject.toString(), bearerToken);
+                ApiCall<PLANClickEvent> call3 = apiService.logEarnSectionClick(paramObject.toString(), bearerToken);
                 call3.enqueue(new ApiCallback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
@@ -1490,7 +1490,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.inviteClickEvent(paramObject.toString(), bearerToken);
+                ApiCall<PLANClickEvent> call3 = apiService.logInviteEarnClick(paramObject.toString(), bearerToken);
                 call3.enqueue(new ApiCallback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
@@ -1536,7 +1536,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.nutritionClickEvent(paramObject.toString(), bearerToken);
+                ApiCall<PLANClickEvent> call3 = apiService.logNutritionPlanClick(paramObject.toString(), bearerToken);
                 call3.enqueue(new ApiCallback<PLANClickEvent>() {
                     //start of onResponse
                     @Override

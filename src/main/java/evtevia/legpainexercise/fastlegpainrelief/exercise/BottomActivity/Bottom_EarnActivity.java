@@ -2060,7 +2060,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("app_no", appnumber);
 
-                apiService.logInviteClick(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logInviteEarnClick(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
                     public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));

@@ -85,8 +85,8 @@ import unnamed.LoadRequest;
 import unnamed.MonthDataHelper;
 import unnamed.MonthDatabase;
 import unnamed.NativeAdAssets;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.RestClient;
 import unnamed.StreamUtils;
 import unnamed.ViewUtils;
@@ -108,7 +108,7 @@ public class Bottom_HomeActivity extends BaseActivity {
     public static Context appContext;
     public static AssetManager assets;
     public static TextView startButton;
-    public static PrefsHelper prefs;
+    public static PrefsStore prefs;
     public static Dialog timerDialog;
     public static long millisRemaining;
     public static String minutesText;
@@ -319,7 +319,7 @@ public class Bottom_HomeActivity extends BaseActivity {
     }
 
     public void loadNativeAd(final Context context, final LinearLayout linearLayout, final RelativeLayout relativeLayout) {
-        ContentAdLoader.ContentAdLoaderBuilder adLoaderBuilder = new ContentAdLoader.ContentAdLoaderBuilder(context, PrefKeys.nativeAdUnitId);
+        ContentAdLoader.ContentAdLoaderBuilder adLoaderBuilder = new ContentAdLoader.ContentAdLoaderBuilder(context, AppUtils.nativeAdUnitId);
         adLoaderBuilder.forContentAd(new ContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(ContentAd contentAd) {
@@ -382,7 +382,7 @@ public class Bottom_HomeActivity extends BaseActivity {
      * replies are only logged.
      */
     public final void sendPlanClick(String plan) {
-        String token = prefs.getString(PrefKeys.authTokenKey);
+        String token = prefs.getString(AppUtils.authTokenKey);
         HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
         HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
         httpLogInterceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
@@ -391,7 +391,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         JsonConfigBuilder jsonConfigBuilder = new JsonConfigBuilder();
         jsonConfigBuilder.setLenient();
         Gson gson = jsonConfigBuilder.create();
-        String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+        String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
         int appNumber = prefs.getInt("appnumber");
         RestClient.RestClientBuilder restClientBuilder = new RestClient.RestClientBuilder();
         restClientBuilder.baseUrl(baseUrl);
@@ -435,9 +435,9 @@ public class Bottom_HomeActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.fragment_homenew);
         appContext = this;
-        prefs = new PrefsHelper(this);
-        String language = prefs.getString(PrefKeys.languageKey);
-        PrefKeys.setAppLocale(appContext, language);
+        prefs = new PrefsStore(this);
+        String language = prefs.getString(AppUtils.languageKey);
+        AppUtils.setAppLocale(appContext, language);
         timerDialog = new Dialog(appContext);
         // The dialog window must exist here, or requireNonNull throws. Colour 0 makes the
         // background transparent, and feature 1 removes the title bar.
@@ -495,24 +495,24 @@ public class Bottom_HomeActivity extends BaseActivity {
         lockImage3 = (ImageView) findViewById(R.id.imglock03);
         shineView = findViewById(R.id.shine);
         // A purchase hides all three locks. Each plan key hides only its own lock.
-        if (prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+        if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
             lockImage1.setVisibility(8);
             lockImage2.setVisibility(8);
             lockImage3.setVisibility(8);
         }
-        if (prefs.getBoolean(PrefKeys.plan1Key)) {
+        if (prefs.getBoolean(AppUtils.plan1Key)) {
             try {
                 lockImage1.setVisibility(8);
             } catch (Exception e) {
             }
         }
-        if (prefs.getBoolean(PrefKeys.plan2Key)) {
+        if (prefs.getBoolean(AppUtils.plan2Key)) {
             try {
                 lockImage2.setVisibility(8);
             } catch (Exception e) {
             }
         }
-        if (prefs.getBoolean(PrefKeys.plan3Key)) {
+        if (prefs.getBoolean(AppUtils.plan3Key)) {
             try {
                 lockImage3.setVisibility(8);
             } catch (Exception e) {
@@ -618,7 +618,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         startShineAnimation();
         // When no plan flag is stored, the beginner plan is shown and highlighted. No flag is
         // written, so this default is chosen again on the next start.
-        if (!prefs.getBoolean(PrefKeys.isBeginnerKey) && !prefs.getBoolean(PrefKeys.isIntermediateKey) && !prefs.getBoolean(PrefKeys.isAdvanceLevelKey) && !prefs.getBoolean(PrefKeys.isProKey) && !prefs.getBoolean(PrefKeys.isCustomKey)) {
+        if (!prefs.getBoolean(AppUtils.isBeginnerKey) && !prefs.getBoolean(AppUtils.isIntermediateKey) && !prefs.getBoolean(AppUtils.isAdvanceLevelKey) && !prefs.getBoolean(AppUtils.isProKey) && !prefs.getBoolean(AppUtils.isCustomKey)) {
             showPlanFragment(new BeginnerFragment());
             beginnerLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             intermediateLayout.setBackgroundColor(0);
@@ -632,7 +632,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             public void onClick(View view) {
                 // Choosing a plan stores its flag as true and the other four as false, so the
                 // else-if chain below restores this plan next time.
-                prefs.putBoolean(PrefKeys.isBeginnerKey, true);
+                prefs.putBoolean(AppUtils.isBeginnerKey, true);
                 showPlanFragment(new BeginnerFragment());
                 beginnerLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
                 intermediateLayout.setBackgroundColor(0);
@@ -640,10 +640,10 @@ public class Bottom_HomeActivity extends BaseActivity {
                 proLayout.setBackgroundColor(0);
                 customLayout.setBackgroundColor(0);
                 startButton.setVisibility(View.VISIBLE);
-                prefs.putBoolean(PrefKeys.isIntermediateKey, false);
-                prefs.putBoolean(PrefKeys.isAdvanceLevelKey, false);
-                prefs.putBoolean(PrefKeys.isProKey, false);
-                prefs.putBoolean(PrefKeys.isCustomKey, false);
+                prefs.putBoolean(AppUtils.isIntermediateKey, false);
+                prefs.putBoolean(AppUtils.isAdvanceLevelKey, false);
+                prefs.putBoolean(AppUtils.isProKey, false);
+                prefs.putBoolean(AppUtils.isCustomKey, false);
                 // The choice is reported to the server only while the stored "showclickevent" flag
                 // is true.
                 if (prefs.getBoolean("showclickevent")) {
@@ -661,11 +661,11 @@ public class Bottom_HomeActivity extends BaseActivity {
                 proLayout.setBackgroundColor(0);
                 customLayout.setBackgroundColor(0);
                 startButton.setVisibility(View.VISIBLE);
-                prefs.putBoolean(PrefKeys.isIntermediateKey, true);
-                prefs.putBoolean(PrefKeys.isBeginnerKey, false);
-                prefs.putBoolean(PrefKeys.isAdvanceLevelKey, false);
-                prefs.putBoolean(PrefKeys.isProKey, false);
-                prefs.putBoolean(PrefKeys.isCustomKey, false);
+                prefs.putBoolean(AppUtils.isIntermediateKey, true);
+                prefs.putBoolean(AppUtils.isBeginnerKey, false);
+                prefs.putBoolean(AppUtils.isAdvanceLevelKey, false);
+                prefs.putBoolean(AppUtils.isProKey, false);
+                prefs.putBoolean(AppUtils.isCustomKey, false);
                 if (prefs.getBoolean("showclickevent")) {
                     sendPlanClick("intermediate");
                 }
@@ -681,11 +681,11 @@ public class Bottom_HomeActivity extends BaseActivity {
                 proLayout.setBackgroundColor(0);
                 customLayout.setBackgroundColor(0);
                 startButton.setVisibility(View.VISIBLE);
-                prefs.putBoolean(PrefKeys.isAdvanceLevelKey, true);
-                prefs.putBoolean(PrefKeys.isBeginnerKey, false);
-                prefs.putBoolean(PrefKeys.isIntermediateKey, false);
-                prefs.putBoolean(PrefKeys.isProKey, false);
-                prefs.putBoolean(PrefKeys.isCustomKey, false);
+                prefs.putBoolean(AppUtils.isAdvanceLevelKey, true);
+                prefs.putBoolean(AppUtils.isBeginnerKey, false);
+                prefs.putBoolean(AppUtils.isIntermediateKey, false);
+                prefs.putBoolean(AppUtils.isProKey, false);
+                prefs.putBoolean(AppUtils.isCustomKey, false);
                 if (prefs.getBoolean("showclickevent")) {
                     sendPlanClick("advance");
                 }
@@ -701,11 +701,11 @@ public class Bottom_HomeActivity extends BaseActivity {
                 advancedLayout.setBackgroundColor(0);
                 customLayout.setBackgroundColor(0);
                 startButton.setVisibility(View.VISIBLE);
-                prefs.putBoolean(PrefKeys.isBeginnerKey, false);
-                prefs.putBoolean(PrefKeys.isIntermediateKey, false);
-                prefs.putBoolean(PrefKeys.isAdvanceLevelKey, false);
-                prefs.putBoolean(PrefKeys.isCustomKey, false);
-                prefs.putBoolean(PrefKeys.isProKey, true);
+                prefs.putBoolean(AppUtils.isBeginnerKey, false);
+                prefs.putBoolean(AppUtils.isIntermediateKey, false);
+                prefs.putBoolean(AppUtils.isAdvanceLevelKey, false);
+                prefs.putBoolean(AppUtils.isCustomKey, false);
+                prefs.putBoolean(AppUtils.isProKey, true);
                 if (prefs.getBoolean("showclickevent")) {
                     sendPlanClick("pro");
                 }
@@ -723,15 +723,15 @@ public class Bottom_HomeActivity extends BaseActivity {
                 intermediateLayout.setBackgroundColor(0);
                 advancedLayout.setBackgroundColor(0);
                 proLayout.setBackgroundColor(0);
-                prefs.putBoolean(PrefKeys.isBeginnerKey, false);
-                prefs.putBoolean(PrefKeys.isIntermediateKey, false);
-                prefs.putBoolean(PrefKeys.isAdvanceLevelKey, false);
-                prefs.putBoolean(PrefKeys.isProKey, false);
+                prefs.putBoolean(AppUtils.isBeginnerKey, false);
+                prefs.putBoolean(AppUtils.isIntermediateKey, false);
+                prefs.putBoolean(AppUtils.isAdvanceLevelKey, false);
+                prefs.putBoolean(AppUtils.isProKey, false);
             }
         });
         // The branches are checked in this fixed order. If more than one flag is stored as true,
         // the earliest one wins.
-        if (prefs.getBoolean(PrefKeys.isBeginnerKey)) {
+        if (prefs.getBoolean(AppUtils.isBeginnerKey)) {
             Log.e("plan", "isBegginer ");
             showPlanFragment(new BeginnerFragment());
             beginnerLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
@@ -740,9 +740,9 @@ public class Bottom_HomeActivity extends BaseActivity {
             proLayout.setBackgroundColor(0);
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
-        } else if (prefs.getBoolean(PrefKeys.isIntermediateKey)) {
+        } else if (prefs.getBoolean(AppUtils.isIntermediateKey)) {
             intermediateLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
-            prefs.putBoolean(PrefKeys.isIntermediateKey, true);
+            prefs.putBoolean(AppUtils.isIntermediateKey, true);
             showPlanFragment(new IntermediatePlanFragment());
             beginnerLayout.setBackgroundColor(0);
             advancedLayout.setBackgroundColor(0);
@@ -750,7 +750,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
             Log.e("plan", "isIntermediate ");
-        } else if (prefs.getBoolean(PrefKeys.isAdvanceLevelKey)) {
+        } else if (prefs.getBoolean(AppUtils.isAdvanceLevelKey)) {
             advancedLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             showPlanFragment(new AdvancedPlanFragment());
             beginnerLayout.setBackgroundColor(0);
@@ -759,7 +759,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
             Log.e("plan", "isAdavance ");
-        } else if (prefs.getBoolean(PrefKeys.isProKey)) {
+        } else if (prefs.getBoolean(AppUtils.isProKey)) {
             proLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             showPlanFragment(new WorkoutPlanFragment());
             beginnerLayout.setBackgroundColor(0);
@@ -768,10 +768,10 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
             Log.e("plan", "isPro ");
-        } else if (prefs.getBoolean(PrefKeys.isCustomKey)) {
+        } else if (prefs.getBoolean(AppUtils.isCustomKey)) {
             Log.e("plan", "isCustom ");
             startButton.setVisibility(View.GONE);
-            prefs.putBoolean(PrefKeys.isCustomKey, true);
+            prefs.putBoolean(AppUtils.isCustomKey, true);
             customLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             showPlanFragment(new CustomPlanFragment());
             beginnerLayout.setBackgroundColor(0);
@@ -804,7 +804,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         }
         // The countdown starts on launch only for users without a purchase. openTimerPopup starts
         // it regardless.
-        if (!prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+        if (!prefs.getBoolean(AppUtils.isPurchasedKey)) {
             startDefaultTimer();
         }
         mainMinutesView = (TextView) findViewById(R.id.miniuts1);
@@ -812,7 +812,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         RelativeLayout collapseView = (RelativeLayout) findViewById(R.id.collapse_view);
         LinearLayout expandedContainer = (LinearLayout) findViewById(R.id.expanded_container);
         rootContainer = (RelativeLayout) findViewById(R.id.root_container);
-        if (prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+        if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
             timerIcon.setVisibility(View.GONE);
         } else {
             timerIcon.setVisibility(View.VISIBLE);
@@ -863,7 +863,7 @@ public class Bottom_HomeActivity extends BaseActivity {
                 // server reports a higher count.
                 adCounterView.setVisibility(View.GONE);
                 adButton.setBackgroundResource(R.drawable.ic_off);
-                prefs.putInt(PrefKeys.newBlogsKey, 0);
+                prefs.putInt(AppUtils.newBlogsKey, 0);
             }
         });
         appContext.getAssets();
@@ -977,12 +977,12 @@ public class Bottom_HomeActivity extends BaseActivity {
             // The percentage is the done count times 100 over 24. For example, 6 completed days
             // give 25.0 % and 4 give 16.67 % before roundFloat takes it to one place.
             float beginnerPercent = (getBeginnerDoneCount(Bottom_HomeActivity.this) * 100.0f) / 24.0f;
-            getBeginnerProgressText(Bottom_HomeActivity.this).setText(PrefKeys.roundFloat(beginnerPercent, 1) + " %");
+            getBeginnerProgressText(Bottom_HomeActivity.this).setText(AppUtils.roundFloat(beginnerPercent, 1) + " %");
             getBeginnerProgressBar(Bottom_HomeActivity.this).setProgress(beginnerPercent);
             TextView intermediateDaysView = getIntermediateDaysText(Bottom_HomeActivity.this);
             intermediateDaysView.setText(intermediateDays + "/28 Days");
             float intermediatePercent = (getIntermediateDoneCount(Bottom_HomeActivity.this) * 100.0f) / 24.0f;
-            getIntermediateProgressText(Bottom_HomeActivity.this).setText(PrefKeys.roundFloat(intermediatePercent, 1) + " %");
+            getIntermediateProgressText(Bottom_HomeActivity.this).setText(AppUtils.roundFloat(intermediatePercent, 1) + " %");
             getIntermediateProgressBar(Bottom_HomeActivity.this).setProgress(intermediatePercent);
             StringBuilder sb = new StringBuilder();
             sb.append(advancedDays);
@@ -990,7 +990,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             TextView advancedDaysView = getAdvancedDaysText(Bottom_HomeActivity.this);
             advancedDaysView.setText(sb.toString());
             float advancedPercent = (getAdvancedDoneCount(Bottom_HomeActivity.this) * 100.0f) / 24.0f;
-            getAdvancedProgressText(Bottom_HomeActivity.this).setText(PrefKeys.roundFloat(advancedPercent, 1) + " %");
+            getAdvancedProgressText(Bottom_HomeActivity.this).setText(AppUtils.roundFloat(advancedPercent, 1) + " %");
             getAdvancedProgressBar(Bottom_HomeActivity.this).setProgress(advancedPercent);
             Log.e("sb3sb3", sb.toString());
             Log.e("mTvpprogress", String.valueOf(advancedPercent));
@@ -1000,7 +1000,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             TextView proDaysView = getProDaysText(Bottom_HomeActivity.this);
             proDaysView.setText(sb2.toString());
             float proPercent = (getProDoneCount(Bottom_HomeActivity.this) * 100.0f) / 24.0f;
-            getProProgressText(Bottom_HomeActivity.this).setText(PrefKeys.roundFloat(proPercent, 1) + " %");
+            getProProgressText(Bottom_HomeActivity.this).setText(AppUtils.roundFloat(proPercent, 1) + " %");
             getProProgressBar(Bottom_HomeActivity.this).setProgress(proPercent);
             Log.e("sb4sb4", sb2.toString());
             Log.e("mTvpprogress", String.valueOf(proPercent));
@@ -1018,7 +1018,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             JsonConfigBuilder jsonConfigBuilder = new JsonConfigBuilder();
             jsonConfigBuilder.setLenient();
             Gson gson = jsonConfigBuilder.create();
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             RestClient.RestClientBuilder restClientBuilder = new RestClient.RestClientBuilder();
             restClientBuilder.baseUrl(baseUrl);
             restClientBuilder.addCallAdapterFactory(CallAdapterFactory.create());
@@ -1026,7 +1026,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             restClientBuilder.client(httpClient);
             restClientBuilder.build();
             ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
-            authToken = prefs.getString(PrefKeys.authTokenKey);
+            authToken = prefs.getString(AppUtils.authTokenKey);
             apiService.getBlogCount("Bearer " + authToken).enqueue(new ApiCallback<BlogCountResponse>() {
                 @Override
                 public void onFailure(ApiCall<BlogCountResponse> apiCall, Throwable th) {
@@ -1048,13 +1048,13 @@ public class Bottom_HomeActivity extends BaseActivity {
                         // branch below then clears the flag again.
                         if (savedCount == 0) {
                             prefs.putInt("PRESENTBLOGCOUNTSBLOG", blogCount);
-                            prefs.putInt(PrefKeys.newBlogsKey, 1);
+                            prefs.putInt(AppUtils.newBlogsKey, 1);
                         }
                         // The badge shows only when the server count exceeds the stored one. For
                         // example, stored 5 and server 7 shows the badge and stores 7. A later
                         // reply of 7 clears it.
                         if (savedCount < blogCount) {
-                            prefs.putInt(PrefKeys.newBlogsKey, 1);
+                            prefs.putInt(AppUtils.newBlogsKey, 1);
                             prefs.putInt("PRESENTBLOGCOUNTSBLOG", blogCount);
                             adButton.setBackgroundResource(R.drawable.adsanimationtwo);
                             ((AnimationDrawable) adButton.getBackground()).start();
@@ -1063,7 +1063,7 @@ public class Bottom_HomeActivity extends BaseActivity {
                             return;
                         }
                         adCounterView.setVisibility(View.GONE);
-                        prefs.putInt(PrefKeys.newBlogsKey, 0);
+                        prefs.putInt(AppUtils.newBlogsKey, 0);
                         adButton.setBackgroundResource(R.drawable.ic_off);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1096,9 +1096,9 @@ public class Bottom_HomeActivity extends BaseActivity {
             public void onFinish() {
                 // The ten coins are saved and the next round is started outside the try below. A
                 // missing view in the confetti part therefore cannot lose them.
-                int coins = prefs.getInt(PrefKeys.appCoinsKey) + 10;
-                prefs.putInt(PrefKeys.appCoinsKey, coins);
-                PrefKeys.updateCoins(appContext, String.valueOf(coins));
+                int coins = prefs.getInt(AppUtils.appCoinsKey) + 10;
+                prefs.putInt(AppUtils.appCoinsKey, coins);
+                AppUtils.updateCoins(appContext, String.valueOf(coins));
                 // Clearing the timer must come before startDefaultTimer, which only starts a
                 // countdown when none is held. With this order each finish starts the next
                 // five-minute round, so the reward repeats every 300000 ms.
@@ -1200,24 +1200,24 @@ public class Bottom_HomeActivity extends BaseActivity {
     public void onResume() {
         // The locks are re-checked on every resume, so purchase and plan flags changed while the
         // user was away take effect on return.
-        if (prefs.getBoolean(PrefKeys.isPurchasedKey)) {
+        if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
             lockImage1.setVisibility(8);
             lockImage2.setVisibility(8);
             lockImage3.setVisibility(8);
         }
-        if (prefs.getBoolean(PrefKeys.plan1Key)) {
+        if (prefs.getBoolean(AppUtils.plan1Key)) {
             try {
                 lockImage1.setVisibility(8);
             } catch (Exception e) {
             }
         }
-        if (prefs.getBoolean(PrefKeys.plan2Key)) {
+        if (prefs.getBoolean(AppUtils.plan2Key)) {
             try {
                 lockImage2.setVisibility(8);
             } catch (Exception e) {
             }
         }
-        if (prefs.getBoolean(PrefKeys.plan3Key)) {
+        if (prefs.getBoolean(AppUtils.plan3Key)) {
             try {
                 lockImage3.setVisibility(8);
             } catch (Exception e) {
@@ -1225,7 +1225,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         }
         // This repeats the onCreate selection, so a plan flag changed on another screen is shown
         // on return.
-        if (!prefs.getBoolean(PrefKeys.isBeginnerKey) && !prefs.getBoolean(PrefKeys.isIntermediateKey) && !prefs.getBoolean(PrefKeys.isAdvanceLevelKey) && !prefs.getBoolean(PrefKeys.isProKey) && !prefs.getBoolean(PrefKeys.isCustomKey)) {
+        if (!prefs.getBoolean(AppUtils.isBeginnerKey) && !prefs.getBoolean(AppUtils.isIntermediateKey) && !prefs.getBoolean(AppUtils.isAdvanceLevelKey) && !prefs.getBoolean(AppUtils.isProKey) && !prefs.getBoolean(AppUtils.isCustomKey)) {
             showPlanFragment(new BeginnerFragment());
             beginnerLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             intermediateLayout.setBackgroundColor(0);
@@ -1234,7 +1234,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
         }
-        if (prefs.getBoolean(PrefKeys.isBeginnerKey)) {
+        if (prefs.getBoolean(AppUtils.isBeginnerKey)) {
             Log.e("plan", "isBegginer ");
             showPlanFragment(new BeginnerFragment());
             beginnerLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
@@ -1243,9 +1243,9 @@ public class Bottom_HomeActivity extends BaseActivity {
             proLayout.setBackgroundColor(0);
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
-        } else if (prefs.getBoolean(PrefKeys.isIntermediateKey)) {
+        } else if (prefs.getBoolean(AppUtils.isIntermediateKey)) {
             intermediateLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
-            prefs.putBoolean(PrefKeys.isIntermediateKey, true);
+            prefs.putBoolean(AppUtils.isIntermediateKey, true);
             showPlanFragment(new IntermediatePlanFragment());
             beginnerLayout.setBackgroundColor(0);
             advancedLayout.setBackgroundColor(0);
@@ -1253,7 +1253,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
             Log.e("plan", "isIntermediate ");
-        } else if (prefs.getBoolean(PrefKeys.isAdvanceLevelKey)) {
+        } else if (prefs.getBoolean(AppUtils.isAdvanceLevelKey)) {
             advancedLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             showPlanFragment(new AdvancedPlanFragment());
             beginnerLayout.setBackgroundColor(0);
@@ -1262,7 +1262,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
             Log.e("plan", "isAdavance ");
-        } else if (prefs.getBoolean(PrefKeys.isProKey)) {
+        } else if (prefs.getBoolean(AppUtils.isProKey)) {
             proLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             showPlanFragment(new WorkoutPlanFragment());
             beginnerLayout.setBackgroundColor(0);
@@ -1271,10 +1271,10 @@ public class Bottom_HomeActivity extends BaseActivity {
             customLayout.setBackgroundColor(0);
             startButton.setVisibility(View.VISIBLE);
             Log.e("plan", "isPro ");
-        } else if (prefs.getBoolean(PrefKeys.isCustomKey)) {
+        } else if (prefs.getBoolean(AppUtils.isCustomKey)) {
             Log.e("plan", "isCustom ");
             startButton.setVisibility(View.GONE);
-            prefs.putBoolean(PrefKeys.isCustomKey, true);
+            prefs.putBoolean(AppUtils.isCustomKey, true);
             customLayout.setBackground(appContext.getResources().getDrawable(R.drawable.mainplan_select));
             showPlanFragment(new CustomPlanFragment());
             beginnerLayout.setBackgroundColor(0);
@@ -1284,14 +1284,14 @@ public class Bottom_HomeActivity extends BaseActivity {
         }
         // The badge state survives in newBlogsKey, so it is redrawn from there on every return to
         // the screen. It does not wait for the server reply.
-        if (prefs.getInt(PrefKeys.newBlogsKey) == 1) {
+        if (prefs.getInt(AppUtils.newBlogsKey) == 1) {
             adButton.setBackgroundResource(R.drawable.adsanimationtwo);
             ((AnimationDrawable) adButton.getBackground()).start();
             adCounterView.setVisibility(View.VISIBLE);
             adCounterView.setText(String.valueOf(1));
         } else {
             adCounterView.setVisibility(View.GONE);
-            prefs.putInt(PrefKeys.newBlogsKey, 0);
+            prefs.putInt(AppUtils.newBlogsKey, 0);
             adButton.setBackgroundResource(R.drawable.ic_off);
         }
         try {

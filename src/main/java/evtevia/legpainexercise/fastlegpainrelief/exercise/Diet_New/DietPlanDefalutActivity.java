@@ -412,7 +412,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", appnumber);
 
-                ApiCall<PLANClickEvent> call = client1.postClickEvent(paramObject.toString(), "Bearer " + sAuthToken);
+                ApiCall<PLANClickEvent> call = client1.logNutritionPlanClick(paramObject.toString(), "Bearer " + sAuthToken);
 
                 call.enqueue(new ApiCallback<PLANClickEvent>() {
                     @Override
@@ -957,7 +957,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             paramObject.put("comment", mComment);
             // Feedback is posted without an auth header. The reply is read but not used, and
             // failures are silent.
-            ApiCall<RateModel> call = client.sendFeedback(paramObject.toString());
+            ApiCall<RateModel> call = client.submitRating(paramObject.toString());
 
             call.enqueue(new ApiCallback<RateModel>() {
                 @Override
@@ -1357,7 +1357,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             // only whether a token is present is logged, never the token itself
             Log.e("pricetoken", String.valueOf(au.isEmpty()));
 
-            ApiCall<Pricedata> call = client1.getPricing("Bearer " + au);
+            ApiCall<Pricedata> call = client1.getPriceData("Bearer " + au);
 
             call.enqueue(new ApiCallback<Pricedata>() {
                 @Override
@@ -1854,7 +1854,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 paramObject.put("app_number", appnumber);
                 paramObject.put("skip", false);
 
-                ApiCall<Usertoken> call = client1.registerUser(paramObject.toString(), "Bearer " + sAuthToken);
+                ApiCall<Usertoken> call = client1.getUser(paramObject.toString(), "Bearer " + sAuthToken);
 
 
                 call.enqueue(new ApiCallback<Usertoken>() {

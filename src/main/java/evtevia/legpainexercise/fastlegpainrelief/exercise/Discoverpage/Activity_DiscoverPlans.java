@@ -27,7 +27,7 @@ import unnamed.BaseActivity;
 import unnamed.FontLoader;
 import unnamed.PrefsStore;
 import unnamed.StatusBarHelper;
-import unnamed.WorkoutDatabase;
+import unnamed.WorkoutDbHelper;
 
 public class Activity_DiscoverPlans extends BaseActivity implements View.OnClickListener{
 
@@ -37,7 +37,7 @@ public class Activity_DiscoverPlans extends BaseActivity implements View.OnClick
     private List<Object> days = new ArrayList<>();
     String planName;
     private int level = 0;
-    private WorkoutDatabase dataHelper;
+    private WorkoutDbHelper dataHelper;
 
     /*UI*/
 
@@ -104,7 +104,7 @@ public class Activity_DiscoverPlans extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_discoverplan);
         new StatusBarHelper(this).setStatusBarColor(this, R.color.scolor2);
         new PrefsStore(this);
-        dataHelper = new WorkoutDatabase(this);
+        dataHelper = new WorkoutDbHelper(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             planName = bundle.getString("dname");

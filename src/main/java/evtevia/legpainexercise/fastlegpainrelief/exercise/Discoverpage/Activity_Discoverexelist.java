@@ -55,8 +55,8 @@ import unnamed.DiscoverAdapter;
 import unnamed.MonthDatabase;
 import unnamed.NativeAd;
 import unnamed.NativeAdAssets;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.StatusBarTinter;
 import unnamed.ViewUtils;
 import unnamed.WorkoutDbHelper;
@@ -72,7 +72,7 @@ public class Activity_Discoverexelist extends BaseActivity {
      * and restart buttons.
      */
     public int dayProgress;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
     public TextView timeText,caloriesText,exerciseCountText;
     public Button startButton,restartButton;
     public MonthDatabase dbHelper;
@@ -148,7 +148,7 @@ public class Activity_Discoverexelist extends BaseActivity {
      * the shimmer is hidden, and the container keeps its current visibility.
      */
     public static void loadNativeAd(final Context context, final LinearLayout container, final ShimmerFrameLayout shimmer){
-        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(context, PrefKeys.emptyText3);
+        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(context, AppUtils.emptyText3);
         builder.forContentAd(new NativeAd.NativeAdBuilderListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -236,7 +236,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         return activity.dbHelper;
     }
 
-    public static PrefsHelper getPrefs(Activity_Discoverexelist activity) {
+    public static PrefsStore getPrefs(Activity_Discoverexelist activity) {
         return activity.prefs;
     }
 
@@ -254,10 +254,10 @@ public class Activity_Discoverexelist extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         // The saved language is applied before setContentView, so the inflated layout and the
         // strings read later come from that locale.
-        PrefKeys.setAppLocale(this, prefs.getString(PrefKeys.languageKey));
+        AppUtils.setAppLocale(this, prefs.getString(AppUtils.languageKey));
         setContentView(evtevia.legpainexercise.fastlegpainrelief.exercise.R.layout.actvity_discoverexelist);
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23 on; it asks for dark status bar
         // icons.
@@ -332,16 +332,16 @@ public class Activity_Discoverexelist extends BaseActivity {
                 // layout sets it.
                 circleLayout.setVisibility(View.GONE);
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[15]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[15]);
             } else if (level==2) {circleLayout.setVisibility(View.GONE);
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[7]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[7]);
             } else if (level==3) {circleLayout.setVisibility(View.GONE);
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[5]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[5]);
             } else if (level==4) {circleLayout.setVisibility(View.GONE);
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[20]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[20]);
             }else if (level==5) {
                 circleLayout.setVisibility(View.VISIBLE);
                 continueButton.setVisibility(View.INVISIBLE);
@@ -384,23 +384,23 @@ public class Activity_Discoverexelist extends BaseActivity {
                 circleImage.setImageDrawable(getResources().getDrawable(evtevia.legpainexercise.fastlegpainrelief.exercise.R.drawable.bluegradient1));
             } else if (level==11) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[13]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[13]);
             }else if (level==12) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[6]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[6]);
             }
             else if (level==13) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[23]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[23]);
             }else if (level==14) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[12]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[12]);
             }else if (level==15) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[16]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[16]);
             } else if (level==16) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[14]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[14]);
             } else if (level==17) {
                 circleLayout.setVisibility(View.VISIBLE);
                 continueButton.setVisibility(View.INVISIBLE);
@@ -411,33 +411,33 @@ public class Activity_Discoverexelist extends BaseActivity {
             }
             else if (level==18) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[17]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[17]);
             }
             else if (level==19) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[22]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[22]);
             }
             else if (level==20) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[8]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[8]);
             }
             else if (level==21) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[19]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[19]);
             }
             else if (level==22) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[9]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[9]);
             } else if (level==23) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[21]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[21]);
             }else if (level==24) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[18]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[18]);
             }
             else if (level==25) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[10]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[10]);
             }
             else if (level==26) {
                 circleLayout.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class Activity_Discoverexelist extends BaseActivity {
             }
             else if (level==27) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[11]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[11]);
             }
             else if (level==28) {
                 circleLayout.setVisibility(View.VISIBLE);
@@ -460,31 +460,31 @@ public class Activity_Discoverexelist extends BaseActivity {
                 circleImage.setImageDrawable(getResources().getDrawable(evtevia.legpainexercise.fastlegpainrelief.exercise.R.drawable.bluegradient1));
             } else if (level==29) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[28]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[28]);
             }else if (level==30) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[29]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[29]);
             }
             // This chain is separate from the one above. A level from 1 to 30 also runs through it
             // and matches nothing; 61 to 65 take discoverHeaderImages[0] to [4] in order.
             if(level == 61) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[0]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[0]);
             }else if(level == 62) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[1]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[1]);
             }
             else if(level == 63) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[2]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[2]);
             }
             else if(level == 64) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[3]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[3]);
             }
             else if(level == 65) {
                 continueButton.setVisibility(View.INVISIBLE);
-                headerImage.setImageResource(PrefKeys.discoverHeaderImages[4]);
+                headerImage.setImageResource(AppUtils.discoverHeaderImages[4]);
             }
             // Levels 31 to 60 come in triples. (level - 31) / 3 picks the header image and (level
             // - 31) % 3 picks the beginner, intermediate or advanced label. Example: 44 gives 13 /
@@ -492,236 +492,236 @@ public class Activity_Discoverexelist extends BaseActivity {
             // levels leave the continue button as it is.
             if(level == 31) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[0]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[0]);
             }
             if(level == 32) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[0]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[0]);
             }
             else if(level == 33){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[0]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[0]);
             }
             if(level == 34) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[1]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[1]);
             }
             if(level == 35) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[1]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[1]);
             }
             else if(level == 36){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[1]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[1]);
             }
             if(level == 37) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[2]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[2]);
             }
             if(level == 38) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[2]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[2]);
             }
             else if(level == 39){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[2]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[2]);
             }
             if(level == 40) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[3]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[3]);
             }
             if(level == 41) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[3]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[3]);
             }
             else if(level == 42){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[3]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[3]);
             }
             if(level == 43) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[4]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[4]);
             }
             if(level == 44) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[4]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[4]);
             }
             else if(level == 45){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[4]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[4]);
             }
             if(level == 46) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[5]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[5]);
             }
             if(level == 47) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[5]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[5]);
             }
             else if(level == 48){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[5]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[5]);
             }
             if(level == 49) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[6]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[6]);
             }
             if(level == 50) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[6]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[6]);
             }
             else if(level == 51){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[6]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[6]);
             }
             if(level == 52) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[7]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[7]);
             }
             if(level == 53) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[7]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[7]);
             }
             else if(level == 54){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[7]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[7]);
             }
             if(level == 55) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[8]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[8]);
             }
             if(level == 56) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[8]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[8]);
             }
             else if(level == 57){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[8]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[8]);
             }
             if(level == 58) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner ) );
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[9]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[9]);
             }
             if(level == 59) {
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[9]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[9]);
             }
             else if(level == 60){
                 levelname.setText(getResources().getString( evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance ));
-                headerImage.setImageResource( PrefKeys.levelHeaderImages[9]);
+                headerImage.setImageResource( AppUtils.levelHeaderImages[9]);
             }
         }catch (Exception e){
         }
         try {
             if (level == 31) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[0]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[0]);
             }
             if (level == 32) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[0]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[0]);
             } else if (level == 33) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[0]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[0]);
             }
             if (level == 34) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[1]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[1]);
             }
             if (level == 35) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[1]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[1]);
             } else if (level == 36) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[1]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[1]);
             }
             if (level == 37) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[2]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[2]);
             }
             if (level == 38) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[2]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[2]);
             } else if (level == 39) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[2]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[2]);
             }
             if (level == 40) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[3]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[3]);
             }
             if (level == 41) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[3]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[3]);
             } else if (level == 42) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[3]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[3]);
             }
             if (level == 43) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[4]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[4]);
             }
             if (level == 44) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[4]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[4]);
             } else if (level == 45) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[4]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[4]);
             }
             if (level == 46) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[5]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[5]);
             }
             if (level == 47) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[5]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[5]);
             } else if (level == 48) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[5]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[5]);
             }
             if (level == 49) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[6]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[6]);
             }
             if (level == 50) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[6]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[6]);
             } else if (level == 51) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[6]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[6]);
             }
             if (level == 52) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[7]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[7]);
             }
             if (level == 53) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[7]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[7]);
             } else if (level == 54) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[7]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[7]);
             }
             if (level == 55) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[8]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[8]);
             }
             if (level == 56) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[8]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[8]);
             } else if (level == 57) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[8]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[8]);
             }
             if (level == 58) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.begginner));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[9]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[9]);
             }
             if (level == 59) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.intermediate));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[9]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[9]);
             } else if (level == 60) {
                 levelname.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.advance));
-                headerImage.setImageResource(PrefKeys.levelHeaderImages[9]);
+                headerImage.setImageResource(AppUtils.levelHeaderImages[9]);
             }
         }catch (Exception e){}
 
@@ -792,166 +792,166 @@ public class Activity_Discoverexelist extends BaseActivity {
 
 
         // Level-based workout unlocking logic
-        if (!prefs.getBoolean(PrefKeys.purchasedKey)) {
+        if (!prefs.getBoolean(AppUtils.purchasedKey)) {
             boolean shouldShowDialog = false;
 
             // Level 1
             if (level == 1) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel1Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel1Key);
             }
             // Level 2
             else if (level == 2) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel2Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel2Key);
             }
             // Level 3
             else if (level == 3) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel3Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel3Key);
             }
             // Level 4
             else if (level == 4) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel4Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel4Key);
             }
             // Level 5
             else if (level == 5) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel5Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel5Key);
             }
             // Level 6
             else if (level == 6) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel6Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel6Key);
             }
             // Level 7
             else if (level == 7) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel7Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel7Key);
             }
             // Level 8
             else if (level == 8) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel8Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel8Key);
             }
             // Level 9
             else if (level == 9) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel9Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel9Key);
             }
             // Level 10
             else if (level == 10) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel10Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel10Key);
             }
             // Level 11
             else if (level == 11) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel11Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel11Key);
             }
             // Level 12
             else if (level == 12) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel12Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel12Key);
             }
             // Level 13
             else if (level == 13) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel13Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel13Key);
             }
             // Level 14
             else if (level == 14) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel14Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel14Key);
             }
             // Level 15
             else if (level == 15) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel15Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel15Key);
             }
             // Level 16
             else if (level == 16) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel16Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel16Key);
             }
             // Level 17
             else if (level == 17) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel17Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel17Key);
             }
             // Level 18
             else if (level == 18) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel18Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel18Key);
             } else if (level == 19) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel19Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel19Key);
             } else if (level == 20) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel20Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel20Key);
             } else if (level == 21) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel21Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel21Key);
             } else if (level == 22) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel22Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel22Key);
             } else if (level == 23) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel23Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel23Key);
             } else if (level == 24) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel24Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel24Key);
             } else if (level == 25) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel25Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel25Key);
             } else if (level == 26) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel26Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel26Key);
             } else if (level == 27) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel27Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel27Key);
             } else if (level == 28) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel28Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel28Key);
             } else if (level == 29) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel29Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel29Key);
             } else if (level == 30) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel30Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel30Key);
             } else if (level == 61) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel61Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel61Key);
             } else if (level == 62) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel62Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel62Key);
             } else if (level == 63) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel63Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel63Key);
             } else if (level == 64) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel64Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel64Key);
             } else if (level == 65) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel65Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel65Key);
             } else if (level == 66) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel66Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel66Key);
             } else if (level == 67) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel67Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel67Key);
             }
             else if (level == 32) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel32Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel32Key);
             } else if (level == 33) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel33Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel33Key);
             } else if (level == 35) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel35Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel35Key);
             } else if (level == 36) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel36Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel36Key);
             } else if (level == 38) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel38Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel38Key);
             } else if (level == 39) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel39Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel39Key);
             } else if (level == 41) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel41Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel41Key);
             } else if (level == 42) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel42Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel42Key);
             } else if (level == 44) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel44Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel44Key);
             } else if (level == 45) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel45Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel45Key);
             } else if (level == 47) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel47Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel47Key);
             } else if (level == 48) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel48Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel48Key);
             } else if (level == 50) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel50Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel50Key);
             } else if (level == 51) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel51Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel51Key);
             } else if (level == 53) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel53Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel53Key);
             } else if (level == 54) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel54Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel54Key);
             } else if (level == 56) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel56Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel56Key);
             } else if (level == 57) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel57Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel57Key);
             } else if (level == 59) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel59Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel59Key);
             } else if (level == 60) {
-                shouldShowDialog = !prefs.getBoolean(PrefKeys.unlockedLevel60Key);
+                shouldShowDialog = !prefs.getBoolean(AppUtils.unlockedLevel60Key);
             }
             // 200 coins is the unlock price everywhere on this screen. Below it the shortfall
             // dialog appears; otherwise the spend dialog appears. Either dialog sits over the
             // list, which keeps loading behind it because the task is started further down
             // regardless.
             if (shouldShowDialog) {
-                int coins = prefs.getInt(PrefKeys.appCoinsKey);
+                int coins = prefs.getInt(AppUtils.appCoinsKey);
                 if (coins < 200) {
                     showNeedCoinsDialog();
                 } else if (coins >= 200) {
@@ -1378,7 +1378,7 @@ public class Activity_Discoverexelist extends BaseActivity {
 
          // workoutIds is the JSON list received as "workoutids". The order of the ids is the order
          // of the exercises on screen and in the list handed to the exercise screen.
-         workoutIdList =  PrefKeys.jsonToList(workoutIds);
+         workoutIdList =  AppUtils.jsonToList(workoutIds);
          // Any exception inside the loop ends it. The exercises built before the failure are kept
          // and returned, and no error is shown.
          try {
@@ -1407,8 +1407,8 @@ public class Activity_Discoverexelist extends BaseActivity {
                  // medium, 76-89 heavy, and 90 or more very heavy. In the other unit: under 112,
                  // 112-166, 167-197, and 198 or more. Example: a weight of 80 picks the heavy
                  // value in kg but the light value otherwise.
-                 if (getPrefs(Activity_Discoverexelist.this).getBoolean(PrefKeys.weightInKgKey)) {
-                     int weight = getPrefs(Activity_Discoverexelist.this).getInt(PrefKeys.weightKey);
+                 if (getPrefs(Activity_Discoverexelist.this).getBoolean(AppUtils.weightInKgKey)) {
+                     int weight = getPrefs(Activity_Discoverexelist.this).getInt(AppUtils.weightKey);
 
                      if (weight < 51) {
 
@@ -1432,7 +1432,7 @@ public class Activity_Discoverexelist extends BaseActivity {
                          daymodals.setCalories(String.valueOf(workoutModal.getCaloriesVeryHeavy()));
                      }
                  } else {
-                     int weight = getPrefs(Activity_Discoverexelist.this).getInt(PrefKeys.weightKey);
+                     int weight = getPrefs(Activity_Discoverexelist.this).getInt(AppUtils.weightKey);
                      if (weight < 112) {
                          calorieList.add(workoutModal.getCaloriesLight());
                          daymodals.setCalories(String.valueOf(workoutModal.getCaloriesLight()));
@@ -1559,7 +1559,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         LinearLayout btnwatchad = (LinearLayout) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.btnwatchad);
         LinearLayout btnpurchase = (LinearLayout) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.btnpurchase);
         TextView seventrials1 = (TextView) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.seventrials1);
-        String priceamount = prefs.getString(PrefKeys.yearValueKey);
+        String priceamount = prefs.getString(AppUtils.yearValueKey);
         seventrials1.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.free_7_day_trial) + priceamount + "/" + getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.year) + "\n" + this.getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.cancel_anytime_during_the_trial));
 
         TextView your_coin = (TextView) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.your_coin);
@@ -1569,7 +1569,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         // Kept in the field because the click handler deducts from this snapshot instead of
         // reading prefs again. Example: 350 coins shows a balance of 150, and 150 is what gets
         // saved on unlock.
-        coins = prefs.getInt(PrefKeys.appCoinsKey);
+        coins = prefs.getInt(AppUtils.appCoinsKey);
         your_coin.setText(String.valueOf(coins));
         plan_coin.setText(String.valueOf(200));
         balanceCoins = coins - 200;
@@ -1595,14 +1595,14 @@ public class Activity_Discoverexelist extends BaseActivity {
                 // through the static accessor.
                 if (getLevel(Activity_Discoverexelist.this) == 1) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel1Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel1Key, true);
 
                     // Each branch dismisses, and the end of the handler dismisses again. A second
                     // dismiss() on a Dialog that is no longer showing has no effect.
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                 } else if (getLevel(Activity_Discoverexelist.this) == 2) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel2Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel2Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
@@ -1610,167 +1610,167 @@ public class Activity_Discoverexelist extends BaseActivity {
                 } else if (getLevel(Activity_Discoverexelist.this) == 3) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
 
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel3Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel3Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                 } else if (getLevel(Activity_Discoverexelist.this) == 4) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
 
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel4Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel4Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                 } else if (getLevel(Activity_Discoverexelist.this) == 5) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel5Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel5Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 } else if (getLevel(Activity_Discoverexelist.this) == 6) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel6Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel6Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 } else if (getLevel(Activity_Discoverexelist.this) == 7) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel7Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel7Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 } else if (getLevel(Activity_Discoverexelist.this) == 8) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel8Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel8Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 } else if (getLevel(Activity_Discoverexelist.this) == 9) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel9Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel9Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 } else if (getLevel(Activity_Discoverexelist.this) == 10) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel10Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel10Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 } else if (getLevel(Activity_Discoverexelist.this) == 11) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel11Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel11Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 12) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel12Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel12Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 13) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel13Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel13Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 14) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel14Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel14Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 15) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel15Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel15Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 16) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel16Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel16Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 17) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel17Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel17Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 18) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel18Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel18Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 19) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel19Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel19Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 20) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel20Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel20Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 21) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel21Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel21Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 22) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel22Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel22Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 23) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel23Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel23Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 24) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel24Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel24Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 25) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel25Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel25Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 26) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel26Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel26Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 27) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel27Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel27Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 28) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel28Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel28Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 29) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel29Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel29Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 30) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel30Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel30Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 61) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel61Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel61Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 62) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel62Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel62Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 63) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel63Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel63Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 64) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel64Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel64Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 65) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel65Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel65Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 66) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel66Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel66Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 67) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel67Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel67Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 32) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel32Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel32Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 33) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel33Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel33Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
@@ -1778,30 +1778,30 @@ public class Activity_Discoverexelist extends BaseActivity {
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 35) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel35Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel35Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 36) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel36Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel36Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 38) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel38Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel38Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
 
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 39) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel39Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel39Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 if (getLevel(Activity_Discoverexelist.this) == 41) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel41Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel41Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 42) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel42Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel42Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
@@ -1809,15 +1809,15 @@ public class Activity_Discoverexelist extends BaseActivity {
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 44) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel44Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel44Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 if (getLevel(Activity_Discoverexelist.this) == 45) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel45Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel45Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 47) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel47Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel47Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
@@ -1825,16 +1825,16 @@ public class Activity_Discoverexelist extends BaseActivity {
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 48) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel48Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel48Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
 
                 if (getLevel(Activity_Discoverexelist.this) == 50) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel50Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel50Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 51) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel51Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel51Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
@@ -1842,15 +1842,15 @@ public class Activity_Discoverexelist extends BaseActivity {
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 53) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel53Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel53Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 if (getLevel(Activity_Discoverexelist.this) == 54) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel54Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel54Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 56) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel56Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel56Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
@@ -1858,28 +1858,28 @@ public class Activity_Discoverexelist extends BaseActivity {
                 }
                 else if (getLevel(Activity_Discoverexelist.this) == 57) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel57Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel57Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }
                 if (getLevel(Activity_Discoverexelist.this) == 59) {
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel59Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel59Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
                 }else if (getLevel(Activity_Discoverexelist.this) == 60) {
-                    getPrefs(Activity_Discoverexelist.this).setBoolean(PrefKeys.unlockedLevel60Key, true);
+                    getPrefs(Activity_Discoverexelist.this).setBoolean(AppUtils.unlockedLevel60Key, true);
                     getDialog(Activity_Discoverexelist.this).dismiss();
 
                     Log.e("level", String.valueOf(getLevel(Activity_Discoverexelist.this)));
 
                 }
 
-                // The new balance is written both to local prefs and through PrefKeys.updateCoins.
+                // The new balance is written both to local prefs and through AppUtils.updateCoins.
                 // Both receive the same value, computed from the coins read when the dialog
                 // opened, so coins earned while it was open are not counted.
                 balanceCoins = coins - 200;
                 Log.e("totalcoin", String.valueOf(balanceCoins));
-                getPrefs(Activity_Discoverexelist.this).setInt(PrefKeys.appCoinsKey, balanceCoins);
-                PrefKeys.updateCoins(Activity_Discoverexelist.this, String.valueOf(balanceCoins));
+                getPrefs(Activity_Discoverexelist.this).setInt(AppUtils.appCoinsKey, balanceCoins);
+                AppUtils.updateCoins(Activity_Discoverexelist.this, String.valueOf(balanceCoins));
                 getDialog(Activity_Discoverexelist.this).dismiss();
             }
         });
@@ -1920,7 +1920,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         LinearLayout btnwatchads = (LinearLayout) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.btnwatchads);
         LinearLayout btnpurchase = (LinearLayout) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.btnpurchase);
         TextView seventrials = (TextView) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.seventrials);
-        String priceamount = prefs.getString(PrefKeys.yearValueKey);
+        String priceamount = prefs.getString(AppUtils.yearValueKey);
 
         seventrials.setText(getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.free_7_day_trial) + priceamount + "/" + getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.year) + "\n" + this.getResources().getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.cancel_anytime_during_the_trial));
         TextView your_coin = (TextView) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.your_coin);
@@ -1928,7 +1928,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         TextView balance_coin = (TextView) dialog.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.balance_coin);
 
         // This is a local variable, so the coins field used by the spend dialog is left untouched.
-        int coins = prefs.getInt(PrefKeys.appCoinsKey);
+        int coins = prefs.getInt(AppUtils.appCoinsKey);
         your_coin.setText(String.valueOf(coins));
         plan_coin.setText(String.valueOf(200));
         // In this dialog balanceCoins holds the shortfall, not a remaining balance, and that is
@@ -2066,7 +2066,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         // fresh controller carrying this screen's listener.
         if (interstitialAd != null && interstitialAd.isLoaded()) return;
         interstitialAd = new CountdownController(context);
-        interstitialAd.setAdUnitId(PrefKeys.interstitialAdUnitId);
+        interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
         // Only onAdClosed acts; the other callbacks pass straight through to the base listener.
         interstitialAd.setAdListener(new AdListener2() {
             @Override

@@ -21,8 +21,8 @@ import unnamed.GsonConfigBuilder;
 import unnamed.JsonBodyConverterFactory;
 import unnamed.NetworkClient;
 import unnamed.HttpLogInterceptor;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.RestServiceClient;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.RestServiceClient;
  */
 public class AllBadegeActivity extends BaseActivity {
 
-    public PrefsHelper preferences;
+    public PrefsStore preferences;
     public int badgeLevel;
     public ImageView backButton,
     lockImage1,
@@ -62,7 +62,7 @@ public class AllBadegeActivity extends BaseActivity {
 
         // Must be created before loadBadges runs, because the request reads both the base URL and
         // the auth token from these preferences.
-        preferences = new PrefsHelper(AllBadegeActivity.this);
+        preferences = new PrefsStore(AllBadegeActivity.this);
         setContentView(R.layout.fragment__badge1);
 
         lockImage1 = findViewById(R.id.lock1);
@@ -119,7 +119,7 @@ public class AllBadegeActivity extends BaseActivity {
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
 
-            String newFemaleFitnessBaseUrl = preferences.getString(PrefKeys.newFemaleFitnessKey);
+            String newFemaleFitnessBaseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
             RestServiceClient.RestServiceClientBuilder retrofitBuilder = new RestServiceClient.RestServiceClientBuilder();
             retrofitBuilder.baseUrl(newFemaleFitnessBaseUrl);
             retrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create());
@@ -135,7 +135,7 @@ public class AllBadegeActivity extends BaseActivity {
 
 //this is going to return call object
             final ApiCall<Badge> call = apiService.getBadges(
-                    "Bearer "+preferences.getString(PrefKeys.authTokenKey)
+                    "Bearer "+preferences.getString(AppUtils.authTokenKey)
             );
 
 
@@ -159,22 +159,22 @@ public class AllBadegeActivity extends BaseActivity {
                         if(badgeLevel == 1){
                             // Users with a purchase still see their badges unlocked but never
                             // receive coins.
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isNewcomerKey)) {
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isNewcomerKey)) {
                                     // Setting the per-level flag before adding coins means that
                                     // reloading this screen, or getting the same level again,
                                     // never pays the same reward twice. This holds only as long as
                                     // these preferences are kept.
-                                    preferences.putBoolean(PrefKeys.isNewcomerKey, true);
+                                    preferences.putBoolean(AppUtils.isNewcomerKey, true);
                                     // A missing coin value is read by the helper's getInt. The
                                     // reward is added to whatever total is already stored. For
                                     // example, 250 stored coins become 350.
-                                    int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                                    int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=100;
-                                    preferences.putInt(PrefKeys.appCoinsKey,coins);
+                                    preferences.putInt(AppUtils.appCoinsKey,coins);
                                     // The new running total is passed as a string, not the
                                     // 100-coin increment.
-                                    PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                    AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                 }
                             }
                             badgeImage1.setAlpha(1.0f);
@@ -185,13 +185,13 @@ public class AllBadegeActivity extends BaseActivity {
                         // Level 2 pays 500 coins. Each level after that doubles the reward: 1000,
                         // 2000, 4000, 8000, 16000.
                         if(badgeLevel == 2){
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isRisingKey)) {
-                                    preferences.putBoolean(PrefKeys.isRisingKey, true);
-                                    int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isRisingKey)) {
+                                    preferences.putBoolean(AppUtils.isRisingKey, true);
+                                    int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=500;
-                                    preferences.putInt(PrefKeys.appCoinsKey,coins);
-                                    PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                    preferences.putInt(AppUtils.appCoinsKey,coins);
+                                    AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                 }
                             }
                             badgeImage1.setAlpha(1.0f);
@@ -206,13 +206,13 @@ public class AllBadegeActivity extends BaseActivity {
                         // + 1000 = 1500 coins in total from these two levels, provided neither
                         // flag was set before.
                         if(badgeLevel == 3){
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isSeniorKey)) {
-                                    preferences.putBoolean(PrefKeys.isSeniorKey, true);
-                                    int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isSeniorKey)) {
+                                    preferences.putBoolean(AppUtils.isSeniorKey, true);
+                                    int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=1000;
-                                    preferences.putInt(PrefKeys.appCoinsKey,coins);
-                                    PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                    preferences.putInt(AppUtils.appCoinsKey,coins);
+                                    AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                 }
                             }
                             badgeImage1.setAlpha(1.0f);
@@ -227,13 +227,13 @@ public class AllBadegeActivity extends BaseActivity {
                         }
 
                         if(badgeLevel == 4){
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isTalentedKey)) {
-                                    preferences.putBoolean(PrefKeys.isTalentedKey, true);
-                                    int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isTalentedKey)) {
+                                    preferences.putBoolean(AppUtils.isTalentedKey, true);
+                                    int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=2000;
-                                    preferences.putInt(PrefKeys.appCoinsKey,coins);
-                                    PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                    preferences.putInt(AppUtils.appCoinsKey,coins);
+                                    AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                 }
                             }
                             badgeImage1.setAlpha(1.0f);
@@ -251,13 +251,13 @@ public class AllBadegeActivity extends BaseActivity {
                         }
 
                         if(badgeLevel == 5){
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isAdvancedKey)) {
-                                    preferences.putBoolean(PrefKeys.isAdvancedKey, true);
-                                    int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isAdvancedKey)) {
+                                    preferences.putBoolean(AppUtils.isAdvancedKey, true);
+                                    int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=4000;
-                                    preferences.putInt(PrefKeys.appCoinsKey,coins);
-                                    PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                    preferences.putInt(AppUtils.appCoinsKey,coins);
+                                    AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                 }
                             }
                             badgeImage1.setAlpha(1.0f);
@@ -280,13 +280,13 @@ public class AllBadegeActivity extends BaseActivity {
                         // Level 6 pays 8000 coins, which is the 500 for level 2 doubled four
                         // times.
                         if(badgeLevel == 6){
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isProKey)) {
-                                    preferences.putBoolean(PrefKeys.isProKey, true);
-                                    int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isProKey)) {
+                                    preferences.putBoolean(AppUtils.isProKey, true);
+                                    int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=8000;
-                                    preferences.putInt(PrefKeys.appCoinsKey,coins);
-                                    PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                    preferences.putInt(AppUtils.appCoinsKey,coins);
+                                    AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                 }
                             }
                             badgeImage1.setAlpha(1.0f);
@@ -311,14 +311,14 @@ public class AllBadegeActivity extends BaseActivity {
 
                         // The highest level pays 16000 coins and unlocks all seven badges.
                         if(badgeLevel == 7){
-                            if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                if(!preferences.getBoolean(PrefKeys.isPurchasedKey)) {
-                                    if(!preferences.getBoolean(PrefKeys.isAthleteKey)) {
-                                        preferences.putBoolean(PrefKeys.isAthleteKey, true);
-                                        int coins = preferences.getInt(PrefKeys.appCoinsKey);
+                            if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
+                                    if(!preferences.getBoolean(AppUtils.isAthleteKey)) {
+                                        preferences.putBoolean(AppUtils.isAthleteKey, true);
+                                        int coins = preferences.getInt(AppUtils.appCoinsKey);
                                         coins+=16000;
-                                        preferences.putInt(PrefKeys.appCoinsKey,coins);
-                                        PrefKeys.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
+                                        preferences.putInt(AppUtils.appCoinsKey,coins);
+                                        AppUtils.updateCoins(AllBadegeActivity.this,String.valueOf(coins));
                                     }
                                 }
                             }

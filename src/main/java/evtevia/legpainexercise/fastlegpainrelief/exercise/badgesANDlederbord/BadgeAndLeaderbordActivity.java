@@ -45,8 +45,8 @@ import unnamed.GsonConverterFactory;
 import unnamed.HttpClient;
 import unnamed.HttpLogInterceptor;
 import unnamed.LeaderboardFragment;
-import unnamed.PrefKeys;
-import unnamed.PrefsHelper;
+import unnamed.AppUtils;
+import unnamed.PrefsStore;
 import unnamed.Retrofit;
 
 public class BadgeAndLeaderbordActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
     public CardView badgeCard;
     public TextView viewAllText;
     public LinearLayout myArea,infoButton ;
-    public PrefsHelper prefs;
+    public PrefsStore prefs;
     public Dialog loadingDialog;
     public int badgeLevel;
 
@@ -133,14 +133,14 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
-            String baseUrl = prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             Retrofit.RetrofitBuilder retrofitBuilder = new Retrofit.RetrofitBuilder();
             retrofitBuilder.baseUrl(baseUrl);
             retrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(httpClient);
             retrofitBuilder.build();
-            ApiClient.getInstance().create(ApiService.class).getBadges("Bearer " + prefs.getString(PrefKeys.authTokenKey)).enqueue(new ApiCallback<Badge>() {
+            ApiClient.getInstance().create(ApiService.class).getBadges("Bearer " + prefs.getString(AppUtils.authTokenKey)).enqueue(new ApiCallback<Badge>() {
                 @Override
                 public void onFailure(ApiCall<Badge> call, Throwable t) {
 
@@ -161,13 +161,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                             badgeCard.setVisibility(View.VISIBLE);
                             badge1.setVisibility(View.VISIBLE);
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isNewBiezioKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isNewBiezioKey)) {
 
-                                prefs.putBoolean(PrefKeys.isNewBiezioKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isNewBiezioKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 100 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
 
 
@@ -178,13 +178,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                             myArea.setVisibility(View.VISIBLE);
                             badgeCard.setVisibility(View.VISIBLE);
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isRisingKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isRisingKey)) {
 
-                                prefs.putBoolean(PrefKeys.isRisingKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isRisingKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 500 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
                             badge1.setVisibility(View.VISIBLE);
                             badge2.setVisibility(View.VISIBLE);
@@ -195,13 +195,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                         }
                         if(badgeLevel == 3){
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isSeniorKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isSeniorKey)) {
 
-                                prefs.putBoolean(PrefKeys.isSeniorKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isSeniorKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 1000 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
                             badgeCard.setVisibility(View.VISIBLE);
                             myArea.setVisibility(View.VISIBLE);
@@ -217,13 +217,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                         }
                         if(badgeLevel == 4){
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isTalentedKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isTalentedKey)) {
 
-                                prefs.putBoolean(PrefKeys.isTalentedKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isTalentedKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 2000 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
                             badgeCard.setVisibility(View.VISIBLE);
                             myArea.setVisibility(View.VISIBLE);
@@ -236,13 +236,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                         }
                         if(badgeLevel == 5){
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isAdvanceZioKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isAdvanceZioKey)) {
 
-                                prefs.putBoolean(PrefKeys.isAdvanceZioKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isAdvanceZioKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 4000 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
                             badgeCard.setVisibility(View.VISIBLE);
                             myArea.setVisibility(View.VISIBLE);
@@ -255,13 +255,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                         }
                         if(badgeLevel == 6){
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isProZioKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isProZioKey)) {
 
-                                prefs.putBoolean(PrefKeys.isProZioKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isProZioKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 8000 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
                             badgeCard.setVisibility(View.VISIBLE);
                             myArea.setVisibility(View.VISIBLE);
@@ -274,13 +274,13 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                         }
                         if(badgeLevel == 7){
 
-                            if (!prefs.getBoolean(PrefKeys.isPurchasedKey) && !prefs.getBoolean(PrefKeys.isAthleteKey)) {
+                            if (!prefs.getBoolean(AppUtils.isPurchasedKey) && !prefs.getBoolean(AppUtils.isAthleteKey)) {
 
-                                prefs.putBoolean(PrefKeys.isAthleteKey, true);
-                                int existingCoins = prefs.getInt(PrefKeys.appCoinsKey);
+                                prefs.putBoolean(AppUtils.isAthleteKey, true);
+                                int existingCoins = prefs.getInt(AppUtils.appCoinsKey);
                                 int newCoins = existingCoins + 16000 ;
-                                prefs.putInt(PrefKeys.appCoinsKey, newCoins);
-                                PrefKeys.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
+                                prefs.putInt(AppUtils.appCoinsKey, newCoins);
+                                AppUtils.updateCoins(BadgeAndLeaderbordActivity.this, String.valueOf(newCoins));
                             }
                             badgeCard.setVisibility(View.VISIBLE);
                             myArea.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.scolor2));
         }
-        prefs = new PrefsHelper(this);
+        prefs = new PrefsStore(this);
         backButton = findViewById(R.id.btnback);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,30 @@
+// Stand-in for the Play Install Referrer details (not served as a jar here).
+package com.android.installreferrer.api;
+
+public class ReferrerDetails {
+    private final String installReferrer;
+    private final long referrerClickTimestampSeconds;
+    private final long installBeginTimestampSeconds;
+
+    ReferrerDetails(String installReferrer, long referrerClickTimestampSeconds, long installBeginTimestampSeconds) {
+        this.installReferrer = installReferrer;
+        this.referrerClickTimestampSeconds = referrerClickTimestampSeconds;
+        this.installBeginTimestampSeconds = installBeginTimestampSeconds;
+    }
+
+    public String getInstallReferrer() {
+        return installReferrer;
+    }
+
+    public long getReferrerClickTimestampSeconds() {
+        return referrerClickTimestampSeconds;
+    }
+
+    public long getInstallBeginTimestampSeconds() {
+        return installBeginTimestampSeconds;
+    }
+
+    public boolean getGooglePlayInstantParam() {
+        return false;
+    }
+}
