@@ -2,23 +2,23 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
 import java.util.ArrayList;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper. The data list starts out empty, so reading it before "data" is set gives an
  * empty list, not null.
  */
 public class PriceList {
-    @JsonName("data")
+    @SerializedName("data")
     public ArrayList<Datalist> dataist = new ArrayList<>();
     /**
      * The JSON key is "messsge" as written. The annotation decides the key, not the Java field
      * name.
      */
-    @JsonName("messsge")
+    @SerializedName("messsge")
     public String message;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
     public PriceList() {
@@ -28,26 +28,26 @@ public class PriceList {
      * Every price and date field is kept as a string, as received.
      */
     public static class Datalist {
-        @JsonName("id")
-        @JsonExpose
+        @SerializedName("id")
+        @Expose
         private String id;
-        @JsonName("symbole")
-        @JsonExpose
+        @SerializedName("symbole")
+        @Expose
         private String symbole;
-        @JsonName("month_price")
-        @JsonExpose
+        @SerializedName("month_price")
+        @Expose
         private String monthPrice;
-        @JsonName("six_month_price")
-        @JsonExpose
+        @SerializedName("six_month_price")
+        @Expose
         private String sixMonthPrice;
-        @JsonName("lifetime_price")
-        @JsonExpose
+        @SerializedName("lifetime_price")
+        @Expose
         private String lifetimePrice;
-        @JsonName("country_name")
-        @JsonExpose
+        @SerializedName("country_name")
+        @Expose
         private String countryName;
-        @JsonName("insert_datetime")
-        @JsonExpose
+        @SerializedName("insert_datetime")
+        @Expose
         private String insertDatetime;
 
         public Datalist() {

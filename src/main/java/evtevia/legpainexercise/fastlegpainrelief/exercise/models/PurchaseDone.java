@@ -1,11 +1,11 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseDone {
-    @JsonName("status")
-    @JsonExpose
+    @SerializedName("status")
+    @Expose
     private boolean status;
 
     /**

@@ -1,14 +1,14 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Purchasenotification {
-    @JsonName("reason")
-    @JsonExpose
+    @SerializedName("reason")
+    @Expose
     private String reason;
-    @JsonName("success")
-    @JsonExpose
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     public String getReason() {

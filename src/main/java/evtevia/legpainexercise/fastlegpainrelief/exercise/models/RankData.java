@@ -2,18 +2,18 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
 import java.util.ArrayList;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RankData {
-    @JsonName("data")
+    @SerializedName("data")
     public static ArrayList<Datalist> dataist = new ArrayList<>();
     /**
      * Read from the "messsge" key exactly as spelled.
      */
-    @JsonName("messsge")
+    @SerializedName("messsge")
     public String message;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
     public RankData() {
@@ -23,20 +23,20 @@ public class RankData {
      * Times, coins and badges all arrive and stay as strings.
      */
     public static class Datalist {
-        @JsonName("id")
-        @JsonExpose
+        @SerializedName("id")
+        @Expose
         private String id;
-        @JsonName("device_id")
-        @JsonExpose
+        @SerializedName("device_id")
+        @Expose
         private String deviceId;
-        @JsonName("totaltime")
-        @JsonExpose
+        @SerializedName("totaltime")
+        @Expose
         private String totaltime;
-        @JsonName("totalcoin")
-        @JsonExpose
+        @SerializedName("totalcoin")
+        @Expose
         private String totalcoin;
-        @JsonName("badge")
-        @JsonExpose
+        @SerializedName("badge")
+        @Expose
         private String badge;
 
         public Datalist() {

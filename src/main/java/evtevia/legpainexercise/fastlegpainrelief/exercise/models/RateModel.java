@@ -1,7 +1,7 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No accessors. The private fields can only be filled or read through reflection, as a JSON
@@ -11,31 +11,31 @@ public class RateModel {
     /**
      * The id comes from the "_id" key, not "id".
      */
-    @JsonName("_id")
-    @JsonExpose
+    @SerializedName("_id")
+    @Expose
     private String id;
-    @JsonName("option1")
-    @JsonExpose
+    @SerializedName("option1")
+    @Expose
     private String option1;
-    @JsonName("option2")
-    @JsonExpose
+    @SerializedName("option2")
+    @Expose
     private String option2;
-    @JsonName("device_name")
-    @JsonExpose
+    @SerializedName("device_name")
+    @Expose
     private String deviceName;
-    @JsonName("android_version")
-    @JsonExpose
+    @SerializedName("android_version")
+    @Expose
     private String androidVersion;
-    @JsonName("date")
-    @JsonExpose
+    @SerializedName("date")
+    @Expose
     private String date;
-    @JsonName("app")
-    @JsonExpose
+    @SerializedName("app")
+    @Expose
     private String app;
-    @JsonName("device_id")
-    @JsonExpose
+    @SerializedName("device_id")
+    @Expose
     private String deviceId;
-    @JsonName("user_email")
-    @JsonExpose
+    @SerializedName("user_email")
+    @Expose
     private String userEmail;
 }

@@ -1,20 +1,20 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Referral_codes {
-    @JsonName("coinDays")
-    @JsonExpose
+    @SerializedName("coinDays")
+    @Expose
     private Integer coinDays;
     /**
      * Coin is parsed but has no getter here.
      */
-    @JsonName("coin")
-    @JsonExpose
+    @SerializedName("coin")
+    @Expose
     private Integer coin;
-    @JsonName("success")
-    @JsonExpose
+    @SerializedName("success")
+    @Expose
     private Boolean success;
 
     /**

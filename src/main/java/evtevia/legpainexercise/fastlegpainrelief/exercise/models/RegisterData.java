@@ -1,22 +1,22 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterData {
     /**
      * Unlike the list wrappers, "data" here maps to a single object, not an array.
      */
-    @JsonName("data")
+    @SerializedName("data")
     public Datalist dataist;
-    @JsonName("error")
+    @SerializedName("error")
     public String error;
     /**
      * Read from the "messsge" key exactly as spelled. Error, message and status are all strings.
      */
-    @JsonName("messsge")
+    @SerializedName("messsge")
     public String message;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
     public RegisterData() {
@@ -26,68 +26,68 @@ public class RegisterData {
      * Every field is kept as a string as received, including age, weight, height and paid status.
      */
     public static class Datalist {
-        @JsonExpose
-        @JsonName("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @JsonExpose
-        @JsonName("first_name")
+        @Expose
+        @SerializedName("first_name")
         private String firstName;
-        @JsonExpose
-        @JsonName("last_name")
+        @Expose
+        @SerializedName("last_name")
         private String lastName;
-        @JsonExpose
-        @JsonName("age")
+        @Expose
+        @SerializedName("age")
         private String age;
-        @JsonExpose
-        @JsonName("gender")
+        @Expose
+        @SerializedName("gender")
         private String gender;
-        @JsonExpose
-        @JsonName("nickname")
+        @Expose
+        @SerializedName("nickname")
         private String nickname;
-        @JsonExpose
-        @JsonName("countryname")
+        @Expose
+        @SerializedName("countryname")
         private String countryname;
-        @JsonExpose
-        @JsonName("statename")
+        @Expose
+        @SerializedName("statename")
         private String statename;
-        @JsonExpose
-        @JsonName("cityname")
+        @Expose
+        @SerializedName("cityname")
         private String cityname;
-        @JsonExpose
-        @JsonName("email")
+        @Expose
+        @SerializedName("email")
         private String email;
-        @JsonExpose
-        @JsonName("mobile_number")
+        @Expose
+        @SerializedName("mobile_number")
         private String mobileNumber;
-        @JsonExpose
-        @JsonName("google")
+        @Expose
+        @SerializedName("google")
         private String google;
-        @JsonExpose
-        @JsonName("facebook")
+        @Expose
+        @SerializedName("facebook")
         private String facebook;
-        @JsonExpose
-        @JsonName("weight")
+        @Expose
+        @SerializedName("weight")
         private String weight;
-        @JsonExpose
-        @JsonName("height")
+        @Expose
+        @SerializedName("height")
         private String height;
-        @JsonExpose
-        @JsonName("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @JsonExpose
-        @JsonName("insert_datetime")
+        @Expose
+        @SerializedName("insert_datetime")
         private String insertDatetime;
-        @JsonExpose
-        @JsonName("goal")
+        @Expose
+        @SerializedName("goal")
         private String goal;
-        @JsonExpose
-        @JsonName("user_type")
+        @Expose
+        @SerializedName("user_type")
         private String userType;
-        @JsonExpose
-        @JsonName("paid_status")
+        @Expose
+        @SerializedName("paid_status")
         private String paidStatus;
-        @JsonExpose
-        @JsonName("login_time")
+        @Expose
+        @SerializedName("login_time")
         private String loginTime;
 
         public Datalist() {

@@ -2,17 +2,17 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
 import java.util.ArrayList;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class StoreBannerData {
     /**
      * Has no initializer, so it is null until assigned.
      */
-    @JsonName("data")
+    @SerializedName("data")
     public ArrayList<Datalist> dataist;
-    @JsonName("messsge")
+    @SerializedName("messsge")
     public String message;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
     public StoreBannerData() {
@@ -22,15 +22,15 @@ public class StoreBannerData {
      * Fields are public and carry no JsonExpose. The is_active value is a string, not a boolean.
      */
     public static class Datalist {
-        @JsonName("id")
+        @SerializedName("id")
         public String id;
-        @JsonName("cat_name")
+        @SerializedName("cat_name")
         public String cat_name;
-        @JsonName("image_name")
+        @SerializedName("image_name")
         public String image_name;
-        @JsonName("link")
+        @SerializedName("link")
         public String link;
-        @JsonName("is_active")
+        @SerializedName("is_active")
         public String is_active;
 
         public Datalist() {

@@ -1,23 +1,23 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City and state are parsed but have no getters.
  */
 public class UpdateLocation {
-    @JsonName("city")
-    @JsonExpose
+    @SerializedName("city")
+    @Expose
     private String city;
-    @JsonName("state")
-    @JsonExpose
+    @SerializedName("state")
+    @Expose
     private String state;
-    @JsonName("country")
-    @JsonExpose
+    @SerializedName("country")
+    @Expose
     private String country;
-    @JsonName("status")
-    @JsonExpose
+    @SerializedName("status")
+    @Expose
     private Boolean status;
 
     public String getCountry() {

@@ -1,28 +1,28 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No accessors. Time, coin and badges are strings, filled and read only through reflection.
  */
 public class Updatetime {
-    @JsonName("device_id")
-    @JsonExpose
+    @SerializedName("device_id")
+    @Expose
     private String deviceId;
-    @JsonName("time")
-    @JsonExpose
+    @SerializedName("time")
+    @Expose
     private String time;
-    @JsonName("coin")
-    @JsonExpose
+    @SerializedName("coin")
+    @Expose
     private String coin;
-    @JsonName("badges")
-    @JsonExpose
+    @SerializedName("badges")
+    @Expose
     private String badges;
-    @JsonName("created_date")
-    @JsonExpose
+    @SerializedName("created_date")
+    @Expose
     private String createdDate;
-    @JsonName("id")
-    @JsonExpose
+    @SerializedName("id")
+    @Expose
     private String id;
 }

@@ -2,27 +2,27 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
 import java.util.List;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token and status are public. Docs and message are private, and only docs has a getter.
  */
 public class Usertoken {
-    @JsonName("token")
-    @JsonExpose
+    @SerializedName("token")
+    @Expose
     public String token;
     /**
      * Boxed, so this is null when the key is missing.
      */
-    @JsonName("status")
-    @JsonExpose
+    @SerializedName("status")
+    @Expose
     public Boolean status;
-    @JsonName("docs")
-    @JsonExpose
+    @SerializedName("docs")
+    @Expose
     private Docs docs;
-    @JsonName("message")
-    @JsonExpose
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public Usertoken() {
@@ -37,110 +37,110 @@ public class Usertoken {
      * creating one needs an enclosing Usertoken.
      */
     public class Docs {
-        @JsonName("_id")
-        @JsonExpose
+        @SerializedName("_id")
+        @Expose
         private String id;
-        @JsonName("f_name")
-        @JsonExpose
+        @SerializedName("f_name")
+        @Expose
         private String f_name;
-        @JsonName("l_name")
-        @JsonExpose
+        @SerializedName("l_name")
+        @Expose
         private String l_name;
-        @JsonName("nickname")
-        @JsonExpose
+        @SerializedName("nickname")
+        @Expose
         private String nickname;
-        @JsonName("email")
-        @JsonExpose
+        @SerializedName("email")
+        @Expose
         private String email;
-        @JsonName("weight")
-        @JsonExpose
+        @SerializedName("weight")
+        @Expose
         private String weight;
-        @JsonName("height")
-        @JsonExpose
+        @SerializedName("height")
+        @Expose
         private String height;
-        @JsonName("age")
-        @JsonExpose
+        @SerializedName("age")
+        @Expose
         private String age;
-        @JsonName("country")
-        @JsonExpose
+        @SerializedName("country")
+        @Expose
         private String country;
-        @JsonName("state")
-        @JsonExpose
+        @SerializedName("state")
+        @Expose
         private String state;
-        @JsonName("city")
-        @JsonExpose
+        @SerializedName("city")
+        @Expose
         private String city;
-        @JsonName("created_date")
-        @JsonExpose
+        @SerializedName("created_date")
+        @Expose
         private String createdDate;
         /**
          * List fields stay null, not empty, when their keys are absent.
          */
-        @JsonName("blog_tag")
-        @JsonExpose
+        @SerializedName("blog_tag")
+        @Expose
         private List<Object> blogTag = null;
-        @JsonName("blog")
-        @JsonExpose
+        @SerializedName("blog")
+        @Expose
         private Blog blog;
-        @JsonName("ad")
-        @JsonExpose
+        @SerializedName("ad")
+        @Expose
         private Ad ad;
-        @JsonName("google")
-        @JsonExpose
+        @SerializedName("google")
+        @Expose
         private String google;
-        @JsonName("gender")
-        @JsonExpose
+        @SerializedName("gender")
+        @Expose
         private String gender;
         /**
          * Goal is the only list typed as strings. The other lists hold raw Objects.
          */
-        @JsonName("goal")
-        @JsonExpose
+        @SerializedName("goal")
+        @Expose
         private List<String> goal = null;
-        @JsonName("category")
-        @JsonExpose
+        @SerializedName("category")
+        @Expose
         private List<Object> category;
-        @JsonName("tokens")
-        @JsonExpose
+        @SerializedName("tokens")
+        @Expose
         private List<Object> tokens;
-        @JsonName("workout_time")
-        @JsonExpose
+        @SerializedName("workout_time")
+        @Expose
         private Integer workoutTime;
-        @JsonName("badge")
-        @JsonExpose
+        @SerializedName("badge")
+        @Expose
         private Integer badge;
-        @JsonName("coin")
-        @JsonExpose
+        @SerializedName("coin")
+        @Expose
         private Integer coin;
-        @JsonName("coinDays")
-        @JsonExpose
+        @SerializedName("coinDays")
+        @Expose
         private Integer coinDays;
-        @JsonName("uploads")
-        @JsonExpose
+        @SerializedName("uploads")
+        @Expose
         private List<Object> uploads;
-        @JsonName("followers")
-        @JsonExpose
+        @SerializedName("followers")
+        @Expose
         private List<Object> followers;
-        @JsonName("following")
-        @JsonExpose
+        @SerializedName("following")
+        @Expose
         private List<Object> following;
-        @JsonName("story")
-        @JsonExpose
+        @SerializedName("story")
+        @Expose
         private List<Object> story;
         /**
          * Typed as Object, so its runtime shape depends on what the parser produces.
          */
-        @JsonName("default_diet_plan")
-        @JsonExpose
+        @SerializedName("default_diet_plan")
+        @Expose
         private Object defaultDietPlan;
-        @JsonName("referral")
-        @JsonExpose
+        @SerializedName("referral")
+        @Expose
         private Referral referral;
         /**
          * Cart, Blog and Ad are inner classes of Usertoken, not of Docs.
          */
-        @JsonName("cart")
-        @JsonExpose
+        @SerializedName("cart")
+        @Expose
         private Cart cart;
 
         public Docs() {
@@ -181,17 +181,17 @@ public class Usertoken {
          * Nested inner class, so a Referral needs an enclosing Docs instance.
          */
         public class Referral {
-            @JsonName("code")
-            @JsonExpose
+            @SerializedName("code")
+            @Expose
             private String code;
             /**
              * Maps to "referred_By" with exactly that casing.
              */
-            @JsonName("referred_By")
-            @JsonExpose
+            @SerializedName("referred_By")
+            @Expose
             private String referredBy;
-            @JsonName("referredCount")
-            @JsonExpose
+            @SerializedName("referredCount")
+            @Expose
             private Integer referredCount;
 
             public Referral() {
@@ -205,8 +205,8 @@ public class Usertoken {
     }
 
     public class Cart {
-        @JsonName("items")
-        @JsonExpose
+        @SerializedName("items")
+        @Expose
         private List<Object> items = null;
 
         public Cart() {
@@ -214,8 +214,8 @@ public class Usertoken {
     }
 
     public class Blog {
-        @JsonName("b_detail")
-        @JsonExpose
+        @SerializedName("b_detail")
+        @Expose
         private List<Object> bDetail = null;
 
         public Blog() {
@@ -223,8 +223,8 @@ public class Usertoken {
     }
 
     public class Ad {
-        @JsonName("a_detail")
-        @JsonExpose
+        @SerializedName("a_detail")
+        @Expose
         private List<Object> aDetail = null;
 
         public Ad() {

@@ -1,11 +1,11 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class focusbannerClick {
-    @JsonName("click")
-    @JsonExpose
+    @SerializedName("click")
+    @Expose
     public Integer click;
 
     public focusbannerClick() {

@@ -2,44 +2,44 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise.models;
 
 import java.util.ArrayList;
 
-import unnamed.JsonExpose;
-import unnamed.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class leaderbord {
     /**
      * The list is null until set.
      */
-    @JsonName("data")
+    @SerializedName("data")
     public ArrayList<Datalist> datalists;
     /**
      * Read from the "messsge" key exactly as spelled.
      */
-    @JsonName("messsge")
+    @SerializedName("messsge")
     public String message;
-    @JsonName("status")
+    @SerializedName("status")
     public String status;
 
     public leaderbord() {
     }
 
     public static class Datalist {
-        @JsonName("id")
-        @JsonExpose
+        @SerializedName("id")
+        @Expose
         private String id;
-        @JsonName("device_id")
-        @JsonExpose
+        @SerializedName("device_id")
+        @Expose
         private String deviceId;
-        @JsonName("badge")
-        @JsonExpose
+        @SerializedName("badge")
+        @Expose
         private String badge;
-        @JsonName("totaltime")
-        @JsonExpose
+        @SerializedName("totaltime")
+        @Expose
         private String totaltime;
-        @JsonName("totalcoin")
-        @JsonExpose
+        @SerializedName("totalcoin")
+        @Expose
         private String totalcoin;
-        @JsonName("nickname")
-        @JsonExpose
+        @SerializedName("nickname")
+        @Expose
         private String nickname;
 
         public Datalist() {
