@@ -145,15 +145,15 @@ public class WorkoutListFragment extends Fragment {
                         Log.e("workoutidlist",String.valueOf(workoutIds));
                         WorkoutModal data = dbHelper.getWorkout(workoutIds.get(i));
                         day.setTitle(data.getTitle());
-                        day.setTimeText(String.valueOf(data.getTime()));
-                        Log.e("timestimes", String.valueOf(data.getTime()));
+                        day.setTimeText(String.valueOf(data.getTimeDefault()));
+                        Log.e("timestimes", String.valueOf(data.getTimeDefault()));
                         // Calories text is always "10" whatever the stored workout says.
                         day.setCaloriesText(String.valueOf(10));
                         day.setAnim(data.getAnim());
                         Log.e("data.getAnim()", data.getAnim());
                         day.setAnimName(data.getAnim());
                         day.setDescription(data.getDescription());
-                        day.setYoutubeVid(data.getYoutubeVid());
+                        day.setYoutubeVid(data.getYoutubevid());
 
                         // Without a purchase, every entry from the eleventh on is locked
                         if(!prefs.getBoolean(AppUtils.isPurchasedKey)) {

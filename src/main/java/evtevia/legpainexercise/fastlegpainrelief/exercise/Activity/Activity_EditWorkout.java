@@ -108,12 +108,12 @@ public class Activity_EditWorkout extends BaseActivity implements WorkoutAdapter
             WorkoutModal old = workoutDb.getWorkout(String.valueOf(exerciseId));
             excetitle.setText(old.getTitle());
 
-            if (old.isReps()) {
-                excetime.setText("x" + old.getCount());
+            if (old.isCounttype()) {
+                excetime.setText("x" + old.getTimeDefault());
             } else {
-                excetime.setText(AppUtils.formatElapsed(old.getCount() * 1000));
+                excetime.setText(AppUtils.formatElapsed(old.getTimeDefault() * 1000));
             }
-            AppUtils.loadAnimFrames(this, exceimage, old.getAnimation());
+            AppUtils.loadAnimFrames(this, exceimage, old.getAnim());
         } else {
             swapbtnlayout.setVisibility(View.GONE);
         }

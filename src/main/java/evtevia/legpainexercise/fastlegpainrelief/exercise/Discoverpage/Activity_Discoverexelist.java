@@ -1387,21 +1387,21 @@ public class Activity_Discoverexelist extends BaseActivity {
                  Daymodals daymodals = new Daymodals();
 
                  WorkoutModal workoutModal = dbHelper.getWorkout(workoutIdList.get(i));
-                 daymodals.setName(workoutModal.getName());
+                 daymodals.setName(workoutModal.getTitle());
 
-                 daymodals.setTime(String.valueOf(workoutModal.getTime()));
-                 Log.e("timestimes", String.valueOf(workoutModal.getTime()));
+                 daymodals.setTime(String.valueOf(workoutModal.getTimeDefault()));
+                 Log.e("timestimes", String.valueOf(workoutModal.getTimeDefault()));
                  // durations gets its entry before calorieList gets the matching one, so
                  // calorieList is never longer than durations. That is what lets onPostExecute
                  // index durations with calorieList positions, even when the loop stops part way.
-                 durations.add(String.valueOf(workoutModal.getTime()));
+                 durations.add(String.valueOf(workoutModal.getTimeDefault()));
                  daymodals.setAgeGroup(getString(evtevia.legpainexercise.fastlegpainrelief.exercise.R.string.aboveage));
                  // 10 is only a placeholder. Every int weight falls into exactly one band below,
                  // and that band overwrites it.
                  daymodals.setCalories(String.valueOf(10));
-                 daymodals.setImage(workoutModal.getImage());
-                 daymodals.setPreviewImage(workoutModal.getImage());
-                 daymodals.setGraphics(workoutModal.getGraphics());
+                 daymodals.setImage(workoutModal.getAnim());
+                 daymodals.setPreviewImage(workoutModal.getAnim());
+                 daymodals.setGraphics(workoutModal.getAnim());
                  daymodals.setDescription(workoutModal.getDescription());
                  // The weight bands depend on the unit flag. In kg: under 51 is light, 51-75
                  // medium, 76-89 heavy, and 90 or more very heavy. In the other unit: under 112,
@@ -1415,38 +1415,38 @@ public class Activity_Discoverexelist extends BaseActivity {
                          // The value stored here is cast to float in onPostExecute, so these
                          // getters must yield boxed Float values. A Double or Integer in
                          // calorieList would throw ClassCastException there on the main thread.
-                         calorieList.add(workoutModal.getCaloriesLight());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesLight()));
-                         Log.e("getCalories", String.valueOf(workoutModal.getCaloriesLight()));
+                         calorieList.add(workoutModal.getCalories());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories()));
+                         Log.e("getCalories", String.valueOf(workoutModal.getCalories()));
                      } else if (weight >= 51
                              && weight < 76) {
-                         calorieList.add(workoutModal.getCaloriesMedium());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesMedium()));
-                         Log.e("getCalories", String.valueOf(workoutModal.getCaloriesMedium()));
+                         calorieList.add(workoutModal.getCalories51_75());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories51_75()));
+                         Log.e("getCalories", String.valueOf(workoutModal.getCalories51_75()));
                      } else if (weight > 75
                              && weight < 90) {
-                         calorieList.add(workoutModal.getCaloriesHeavy());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesHeavy()));
+                         calorieList.add(workoutModal.getCalories76_90());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories76_90()));
                      } else if (weight >= 90) {
-                         calorieList.add(workoutModal.getCaloriesVeryHeavy());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesVeryHeavy()));
+                         calorieList.add(workoutModal.getCalories90());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories90()));
                      }
                  } else {
                      int weight = getPrefs(Activity_Discoverexelist.this).getInt(AppUtils.weightKey);
                      if (weight < 112) {
-                         calorieList.add(workoutModal.getCaloriesLight());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesLight()));
+                         calorieList.add(workoutModal.getCalories());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories()));
                      } else if (weight >= 112
                              && weight < 167) {
-                         calorieList.add(workoutModal.getCaloriesMedium());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesMedium()));
+                         calorieList.add(workoutModal.getCalories51_75());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories51_75()));
                      } else if (weight >= 167
                              && weight < 198) {
-                         calorieList.add(workoutModal.getCaloriesHeavy());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesHeavy()));
+                         calorieList.add(workoutModal.getCalories76_90());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories76_90()));
                      } else if (weight >= 198) {
-                         calorieList.add(workoutModal.getCaloriesVeryHeavy());
-                         daymodals.setCalories(String.valueOf(workoutModal.getCaloriesVeryHeavy()));
+                         calorieList.add(workoutModal.getCalories90());
+                         daymodals.setCalories(String.valueOf(workoutModal.getCalories90()));
                      }
                  }
                  // dayModals is the list handed to the adapter and to the exercise screen; items

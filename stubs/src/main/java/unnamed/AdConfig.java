@@ -1,0 +1,6 @@
+// Stand-in for a library internal that unnamed/AdDisplayTask reads: the ad configuration (its id).
+package unnamed;
+
+public class AdConfig {
+    public String id;
+}

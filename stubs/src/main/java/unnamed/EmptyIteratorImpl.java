@@ -1,0 +1,5 @@
+// Stand-in for a library internal that unnamed/EmptyIterables shares: an iterator with no elements.
+package unnamed;
+
+public class EmptyIteratorImpl extends EmptyIterator {
+}

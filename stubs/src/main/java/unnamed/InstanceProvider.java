@@ -1,0 +1,5 @@
+// Stand-in for a library internal that unnamed/SetProviderFactory implements.
+package unnamed;
+
+public interface InstanceProvider extends InjectionProvider<Object> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that unnamed/LocationProvider implements.
+package unnamed;
+
+import android.content.pm.ApplicationInfo;
+import android.location.Location;
+
+public interface LocationSource {
+    Task<Location> fetchLocation(ApplicationInfo info);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that unnamed/PayloadConsumer hands events to.
+package unnamed;
+
+public interface SessionView {
+    void handleEvent(Event event);
+}

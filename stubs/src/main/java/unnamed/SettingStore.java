@@ -1,0 +1,5 @@
+// Stand-in for a library internal that unnamed/StringSetting takes: where settings are stored.
+package unnamed;
+
+public class SettingStore {
+}
