@@ -247,4 +247,16 @@ public class ActivityHelper extends LocalStore {
     public void resetWeeks() {
         clearAll();
     }
+
+    public void resetProgress() {
+        clearAll();
+    }
+
+    public void resetStreak() {
+        clearAll();
+    }
+
+    public void resetTotals() {
+        clearAll();
+    }
 }

@@ -24,6 +24,19 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Excerciselist;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Invite;
@@ -78,13 +91,13 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -93,7 +106,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
      */
     public void openExcerciseGroups(Daymodals daymodals, int pos) {
         float percent = daymodals.isCompleted() ? 100 : daymodals.getProgress();
-        Intent i = new Intent(y(), Activity_Excerciselist.class);
+        Intent i = new Intent(getContext(), Activity_Excerciselist.class);
         i.putExtra("dname", daymodals.getDayName());
         i.putExtra("pos", pos);
         i.putExtra("dayprogrss", (int) percent);
@@ -103,8 +116,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
     }
 
 
@@ -115,7 +128,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     public void showProgress(TextView tv, ImageView iv, View v, float percent) {
 
         tv.setBackgroundResource(R.drawable.bg_day_practive);
-        tv.setTextColor(N().getColor(R.color.tbtncolor));
+        tv.setTextColor(getResources().getColor(R.color.tbtncolor));
         tv.setText(percent + " %");
         iv.setVisibility(View.VISIBLE);
         v.setVisibility(View.GONE);
@@ -123,12 +136,12 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
     }
 
     public void showDialog() {
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, since Android rejects window
         // features once content has been added.
@@ -142,7 +155,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
             public void onClick(View view) {
                 dialog.cancel();
 
-                Intent in = new Intent(p(), Activity_Invite.class);
+                Intent in = new Intent(getActivity(), Activity_Invite.class);
                 startActivity(in);
 
             }
@@ -173,18 +186,18 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         super.onViewCreated(view, savedInstanceState);
 
         // prefs must exist before loadBanner, which reads the base URL and token from it.
-        prefs = new PrefsStore(y());
+        prefs = new PrefsStore(getContext());
 
 
         // The stored language is applied both through AppUtils and to the base context resources,
         // so that resources looked up through either use that locale.
         String languages = prefs.getString(AppUtils.languageKey);
-        AppUtils.setAppLocale(y(), languages);
+        AppUtils.setAppLocale(getContext(), languages);
         Locale myLocale = new Locale(languages);
         Configuration config = new Configuration();
         config.locale = myLocale;
-        p().getBaseContext().getResources().updateConfiguration(config,
-                p().getBaseContext().getResources().getDisplayMetrics());
+        getActivity().getBaseContext().getResources().updateConfiguration(config,
+                getActivity().getBaseContext().getResources().getDisplayMetrics());
 
         Log.e("languageslanguages", languages);
 
@@ -402,8 +415,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         btnday28.setOnClickListener(this);
 
 
-        prefs = new PrefsStore(y());
-        planHelper = new MonthDatabase(y());
+        prefs = new PrefsStore(getContext());
+        planHelper = new MonthDatabase(getContext());
 
         //showing daily coin reward
         if (prefs.getBoolean(AppUtils.day3ADoneKey)||prefs.getBoolean(AppUtils.day7ADoneKey)||prefs.getBoolean(AppUtils.day10ADoneKey)||prefs.getBoolean(AppUtils.day14ADoneKey)||prefs.getBoolean(AppUtils.day17ADoneKey)||prefs.getBoolean(AppUtils.day21ADoneKey)||prefs.getBoolean(AppUtils.day24ADoneKey)||prefs.getBoolean(AppUtils.day28ADoneKey)){
@@ -547,8 +560,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
                         prefs.putBoolean(AppUtils.day7ADoneKey, true);
 
                         markDayDone(btnday7, ivday7finish);
-                        dot2.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
-                        weekText2.setTextColor(N().getColor(R.color.tbtncolor));
+                        dot2.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.tbtncolor)));
+                        weekText2.setTextColor(getResources().getColor(R.color.tbtncolor));
                         weekDLine2.setVisibility(View.VISIBLE);
                         weekNLine2.setVisibility(View.GONE);
 
@@ -586,8 +599,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
                         weekNLine2.setVisibility(View.GONE);
                         weekFLine2.setVisibility(View.VISIBLE);
 
-                        dot3.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
-                        weekText3.setTextColor(N().getColor(R.color.tbtncolor));
+                        dot3.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.tbtncolor)));
+                        weekText3.setTextColor(getResources().getColor(R.color.tbtncolor));
                         weekDLine3.setVisibility(View.VISIBLE);
                         weekNLine3.setVisibility(View.GONE);
 
@@ -617,9 +630,9 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
                         weekNLine3.setVisibility(View.GONE);
                         weekFLine3.setVisibility(View.VISIBLE);
 
-                        weekText4.setTextColor(N().getColor(R.color.tbtncolor));
+                        weekText4.setTextColor(getResources().getColor(R.color.tbtncolor));
 
-                        dot4.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
+                        dot4.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.tbtncolor)));
 
                         weekDLine4.setVisibility(View.VISIBLE);
                         weekNLine4.setVisibility(View.GONE);
@@ -649,9 +662,9 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
                         weekNLine4.setVisibility(View.GONE);
                         weekFLine4.setVisibility(View.VISIBLE);
 
-                        dot5.setBackgroundTintList(ColorStateList.valueOf(N().getColor(R.color.tbtncolor)));
+                        dot5.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.tbtncolor)));
 
-                        finishPlanText.setTextColor(N().getColor(R.color.tbtncolor));
+                        finishPlanText.setTextColor(getResources().getColor(R.color.tbtncolor));
                         markDayDone(btnday28, ivday28finish);
                     }
                     completedDays = completedDays + 1;
@@ -707,7 +720,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
      * applies to the dialog's entrance.
      */
     public void showRestDialog() {
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rest_daydialog);
@@ -748,7 +761,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
      * plus 5 gives 25, shown as "25 Coins".
      */
     public void showDailyRewardDialog(int i) {
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_dailyreward);
@@ -764,7 +777,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         int newcoin=i+coins;
 
         prefs.putInt(AppUtils.appCoinsKey, newcoin);
-        AppUtils.updateCoins(y(), String.valueOf(newcoin));
+        AppUtils.updateCoins(getContext(), String.valueOf(newcoin));
         coinText.setText(newcoin + " Coins");
 
 
@@ -793,7 +806,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     }
 
     public void showHiddenRewardDialog() {
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_dailyreward);
@@ -825,7 +838,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     public void markRestLineDone(ImageView day1dline, View day1nline) {
         day1dline.setVisibility(View.GONE);
         day1nline.setVisibility(View.VISIBLE);
-        day1nline.setBackgroundColor(N().getColor(R.color.tbtncolor));
+        day1nline.setBackgroundColor(getResources().getColor(R.color.tbtncolor));
     }
 
     /**
@@ -847,7 +860,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(y(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -997,13 +1010,13 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -1016,13 +1029,13 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -1030,7 +1043,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
      */
     public void markRestDayFinished(ImageView rday1) {
         rday1.setBackgroundResource(R.drawable.bg_finish_day_exercise);
-        rday1.setColorFilter(N().getColor(R.color.tbtncolor));
+        rday1.setColorFilter(getResources().getColor(R.color.tbtncolor));
     }
 
     /**
@@ -1041,7 +1054,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
 
 
         tvday.setBackgroundResource(R.drawable.bg_day_practive);
-        tvday.setTextColor(N().getColor(R.color.tbtncolor));
+        tvday.setTextColor(getResources().getColor(R.color.tbtncolor));
         tvday.setText(dmodal+ " %");
     }
 
@@ -1078,47 +1091,47 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
     public final void loadBanner() {
 
 
-        qg8.a httpClient2 = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient2.a(interceptor);
-        qg8 client2 = httpClient2.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        OkHttpClient.Builder httpClient2 = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient2.addInterceptor(interceptor);
+        OkHttpClient client2 = httpClient2.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
         String baseURL = prefs.getString(AppUtils.newFemaleFitnessKey);
         String token = prefs.getString(AppUtils.authTokenKey);
-        kq8.b builder2 = new kq8.b();
-        builder2.b(baseURL);
-        builder2.a(cr8.f());
-        builder2.a(pq8.g(gson));
-        builder2.f(client2);
-        builder2.d();
+        Retrofit.Builder builder2 = new Retrofit.Builder();
+        builder2.baseUrl(baseURL);
+        builder2.addConverterFactory(ScalarsConverterFactory.create());
+        builder2.addConverterFactory(GsonConverterFactory.create(gson));
+        builder2.client(client2);
+        builder2.build();
 
-        APIHolder clien2 = ApiClient.getClient().b(APIHolder.class);
+        ApiService clien2 = ApiClient.getClient().create(ApiService.class);
 
         // The auth token is sent as a Bearer header on the banner request.
-        tp8<MainplanBanner> call2 = clien2.getMainPlanBanner("Bearer " + token);
-        call2.K(new vp8<MainplanBanner>() {
+        Call<MainplanBanner> call2 = clien2.getOnePopupBanner("Bearer " + token);
+        call2.enqueue(new Callback<MainplanBanner>() {
             @Override
-            public void a(tp8<MainplanBanner> call, Throwable t) {
+            public void onFailure(Call<MainplanBanner> call, Throwable t) {
                 Log.e("dietresponse", String.valueOf(t));
             }
 
             @Override
-            public void b(tp8<MainplanBanner> call, jq8<MainplanBanner> response) {
+            public void onResponse(Call<MainplanBanner> call, Response<MainplanBanner> response) {
                 // A missing body or image name throws here and is swallowed, which leaves the
                 // banner unchanged.
                 try {
-                    Log.e("response", String.valueOf(response.a()));
+                    Log.e("response", String.valueOf(response.body()));
 
-                    MainplanBanner bannerdata = response.a();
-                    tx requestOptions = new tx().g(kr.a);
+                    MainplanBanner bannerdata = response.body();
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                    cp.u(FitnessApplication.getInstance())
-                            .s("https://cdn.example/banner/" + bannerdata.getImage())
-                            .b(requestOptions)
-                            .H0(planImage);
+                    Glide.with(FitnessApplication.getInstance())
+                            .load("https://cdn.example/banner/" + bannerdata.getImage())
+                            .apply(requestOptions)
+                            .into(planImage);
 
 
                     // The click handler captures the link from this response, so it opens that

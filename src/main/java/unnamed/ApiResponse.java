@@ -1,24 +1,26 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 
 public class ApiResponse {
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
     /**
      * This field is filled only from the JSON key spelled exactly "messsge". Otherwise it stays
      * null.
      */
-    @JsonKey("messsge")
+    @SerializedName("messsge")
     public String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     public ArrayList<Item> data;
 
     public static class Item{
-        @JsonKey("id")
+        @SerializedName("id")
         public String id;
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
 
         public String getId() {

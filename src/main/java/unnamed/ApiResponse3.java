@@ -1,22 +1,24 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ApiResponse3 implements Serializable {
 
 
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * The JSON key is spelled "messsge", so this field only binds to a payload that uses that
      * exact key.
      */
-    @JsonKey("messsge")
+    @SerializedName("messsge")
     public String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     public ArrayList<Category> data;
 
 
@@ -27,13 +29,13 @@ public class ApiResponse3 implements Serializable {
             return categoryId;
         }
 
-        @JsonKey("category_id")
+        @SerializedName("category_id")
         public String categoryId;
 
         /**
          * Kept as the raw string from the payload. It is separate from isActive2.
          */
-        @JsonKey("is_active")
+        @SerializedName("is_active")
         public String isActive;
 
         public String getId() {
@@ -41,22 +43,22 @@ public class ApiResponse3 implements Serializable {
         }
 
 
-        @JsonKey("id")
+        @SerializedName("id")
         public String id;
 
 
-        @JsonKey("name")
+        @SerializedName("name")
         public String name;
 
 
-        @JsonKey("description")
+        @SerializedName("description")
         public String description;
 
 
-        @JsonKey("image")
+        @SerializedName("image")
         public String image;
 
-        @JsonKey("user_type")
+        @SerializedName("user_type")
         public String user_type;
 
         /**

@@ -33,15 +33,30 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Calenderview;
@@ -72,6 +87,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.joda.time.LocalDate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -80,8 +105,8 @@ public class AppServices extends Fragment {
 
     public static PrefsStore pref;
     public static RecyclerView weekgoalrecycle;
-    public static ReportFragment weekgoaladapter;
-    public static UserProfile cal;
+    public static GoalAdapter weekgoaladapter;
+    public static LocalDate cal;
     /**
      * Static and shared with the week-goal adapter. refreshDates refills this list in place.
      */
@@ -145,6 +170,10 @@ public class AppServices extends Fragment {
         return fragment;
     }
 
+    public static AppServices newInstance(DrawerLayout drawerLayout) {
+        return create(drawerLayout);
+    }
+
     @SuppressLint("WrongConstant")
     public static void populateContentAd(NativeAd nativeAd, NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_title_textview));
@@ -156,13 +185,13 @@ public class AppServices extends Fragment {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        List<NativeAdImage.Image> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         // Only the first image is shown. With no images, the image view keeps its layout default.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAdImage.Image logo = nativeAd.getIcon();
+        NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
             // 4 is View.INVISIBLE, so a missing icon keeps its space in the layout. 0 is
             // View.VISIBLE.
@@ -185,7 +214,7 @@ public class AppServices extends Fragment {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        NativeAdImage.Image logo = nativeAd.getIcon();
+        NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
             adView.getLogoView().setVisibility(4);
         } else {
@@ -237,13 +266,13 @@ public class AppServices extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
         refreshDates();
     }
 
     @Override
-    public void O0() {
+    public void onResume() {
 
         // Repeats the history, blog badge, login overlay, BMI and height/weight refresh from
         // onViewCreated, so values saved on other screens show when this runs.
@@ -334,30 +363,30 @@ public class AppServices extends Fragment {
             lbvalue = AppServices.pref.getInt(AppUtils.WEIGHT);
             weight_textview.setText(lbvalue + " lb");
         }
-        super.O0();
+        super.onResume();
 
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         refreshDates();
 
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public float calculateBmi(float lessthanM, float kg) {
@@ -407,14 +436,14 @@ public class AppServices extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mContext = y();
+        mContext = getContext();
         // pref is static, and every static helper here, refreshDates included, reads it. It is
         // assigned on each view creation.
         pref = new PrefsStore(mContext);
 
         CollapsingToolbarLayout collapseLayout = view.findViewById(R.id.collapsingToolbar);
 
-        Typeface font = FontLoader.load(y(), R.font.fontr_r);
+        Typeface font = ResourcesCompat.getFont(getContext(), R.font.fontr_r);
         collapseLayout.setCollapsedTitleTypeface(font);
         collapseLayout.setExpandedTitleTypeface(font);
 
@@ -453,19 +482,19 @@ public class AppServices extends Fragment {
         history_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y(), Activity_Calenderview.class);
-                p().startActivity(intent);
+                Intent intent = new Intent(getContext(), Activity_Calenderview.class);
+                getActivity().startActivity(intent);
             }
         });
 
-        appBarLayout.b(new AppBarLayout.d() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 int toolbarHeight = (collapseLayout.getHeight() + verticalOffset);
                 // The title and icons switch colour once the visible toolbar height drops below
                 // twice the action bar height. With a 600 px layout, a 56 px bar and an offset of
                 // -500, the height is 100, which is under 112, so they turn white.
-                if (toolbarHeight < ViewUtils.getActionBarHeight(collapseLayout) * 2) {
+                if (toolbarHeight < ViewCompat.getMinimumHeight(collapseLayout) * 2) {
                     titleText.setTextColor(Color.WHITE);
                     menuicon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                     bi_button.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -499,7 +528,7 @@ public class AppServices extends Fragment {
                 // Any exception from the static drawer call is ignored, so the tap then does
                 // nothing.
                 try {
-                    Activity_Home.drawerLayout.H(Gravity.START);
+                    Activity_Home.drawerLayout.openDrawer(Gravity.START);
                 } catch (Exception e) {
                 }
             }
@@ -535,9 +564,9 @@ public class AppServices extends Fragment {
         LinearLayout btnaddweight = view.findViewById(R.id.btnaddweight);
         reportData = view.findViewById(R.id.reportdata);
         // reverseLayout is true, so the first item of the progress list sits at the bottom.
-        reportData.setLayoutManager(new LinearLayoutManager(y(), LinearLayoutManager.VERTICAL, true));
+        reportData.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
 
-        helper = new DietDataHelper(y());
+        helper = new DietDataHelper(getContext());
 
         if (helper.getProgressCount() != 0) {
             new LoadData().execute();
@@ -634,6 +663,7 @@ public class AppServices extends Fragment {
 
             goallayout.setVisibility(VISIBLE);
             setgoallayout.setVisibility(GONE);
+            goalday.setText("/" + pref.getInt("goalday"));
 
         }
 
@@ -652,7 +682,7 @@ public class AppServices extends Fragment {
             // building the grid is ignored, which leaves weekgoaladapter null for later calls.
             weekgoalrecycle.setLayoutManager(new GridLayoutManager(mContext, 7));
 
-            weekgoaladapter = new ReportFragment(mContext, weeks);
+            weekgoaladapter = new GoalAdapter(mContext, weeks);
 
             weekgoalrecycle.setAdapter(weekgoaladapter);
         } catch (Exception e) {
@@ -722,7 +752,7 @@ public class AppServices extends Fragment {
             FrameLayout frameLayout = view.findViewById(R.id.framechart2);
 
             ChartFragment fragment = new ChartFragment();
-            FragmentTransaction fragmentTransaction = x().a();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
             // The first chart is added here. Later weight changes replace it in the same
             // container.
@@ -745,7 +775,7 @@ public class AppServices extends Fragment {
                 long sec = TimeUnit.MILLISECONDS.toSeconds(timeMill) % 60;
 
                 String duration = min + ":" + sec;
-                Intent intent = new Intent(p(), Activity_Share.class);
+                Intent intent = new Intent(getActivity(), Activity_Share.class);
 
                 intent.putExtra("calories", String.valueOf(roundFloat(pref.getFloat(AppUtils.TOTAL_CALORIES), 1)));
                 intent.putExtra("excercises", String.valueOf(excercises));
@@ -795,7 +825,7 @@ public class AppServices extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // "isFrom" tells the login screen which screen opened it.
-                    Intent j = new Intent(y(), Activity_LoginScreen.class);
+                    Intent j = new Intent(getContext(), Activity_LoginScreen.class);
                     j.putExtra("isFrom", "reports");
                     startActivity(j);
                 }
@@ -827,7 +857,7 @@ public class AppServices extends Fragment {
 
     public void showBmiDialog() {
 
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The title feature has to be requested before setContentView adds content, or the window
         // throws.
@@ -1010,11 +1040,10 @@ public class AppServices extends Fragment {
                     // the digits before the dot become feet, the digits after it inches
                     int cInI = getValueTemp.indexOf(".");
 
-                    // Worked example: mHcm 170 gives 170 / 30.48 ≈ 5.577, rounded to "5.6", so
-                    // mHft becomes 5 and mHin becomes 6.
-                    mHft = Integer.parseInt(getValueTemp.substring(0, cInI));
+                    // Whole feet, then the inches left over: mHcm 170 gives 5 ft 7 in.
+                    mHft = (int) (mHcm / 30.48f);
                     String in = getValueTemp.substring(cInI).replace(".", "");
-                    mHin = Integer.parseInt(in);
+                    mHin = Math.round(mHcm / 2.54f - mHft * 12);
                 }
 
                 // BMI calculation from the kilogram value
@@ -1128,7 +1157,7 @@ public class AppServices extends Fragment {
         // new one is marked. Height tabs use selectedTab and weight tabs use selectedTab2, so the
         // two rows never clear each other.
         selectedTab = tab;
-        selectedTab.setBackground(N().getDrawable(R.drawable.switchselectedbg)); // Set background for selected tab
+        selectedTab.setBackground(getResources().getDrawable(R.drawable.switchselectedbg)); // Set background for selected tab
         selectedTab.setTextColor(Color.WHITE); // Change text color to white
     }
 
@@ -1142,13 +1171,13 @@ public class AppServices extends Fragment {
 
     public final void highlightTabslb(TextView tab) {
         selectedTab2 = tab;
-        selectedTab2.setBackground(N().getDrawable(R.drawable.switchselectedbg)); // Set background for selected tab
+        selectedTab2.setBackground(getResources().getDrawable(R.drawable.switchselectedbg)); // Set background for selected tab
         selectedTab2.setTextColor(Color.WHITE); // Change text color to white
     }
 
     public void showInviteDialog() {
 
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         // Same setup as the other dialogs, with the window null-checked explicitly here.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1160,7 +1189,7 @@ public class AppServices extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                Intent intent = new Intent(p(), Activity_Invite.class);
+                Intent intent = new Intent(getActivity(), Activity_Invite.class);
                 startActivity(intent);
 
             }
@@ -1182,7 +1211,7 @@ public class AppServices extends Fragment {
 
     public void showWeightDialog() {
 
-        final Dialog dialog = new Dialog(y());
+        final Dialog dialog = new Dialog(getContext());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_weightchang);
@@ -1295,7 +1324,7 @@ public class AppServices extends Fragment {
                     weight_textview.setText(picker_lb.getValue() + " lb");
 
                 }
-                FragmentTransaction fragmentTransaction = x().a();
+                FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
                 try {
                     // The chart is replaced rather than added, so framechart2 keeps a single
                     // ChartFragment built from the new weight. An IllegalStateException from the
@@ -1336,7 +1365,7 @@ public class AppServices extends Fragment {
         @Override
         public void onPostExecute(Void v) {
             super.onPostExecute(v);
-            ProgressAdapter adapter = new ProgressAdapter(y(), progressModels);
+            ProgressAdapter adapter = new ProgressAdapter(getContext(), progressModels);
             reportData.setAdapter(adapter);
         }
     }
@@ -1395,9 +1424,9 @@ public class AppServices extends Fragment {
 
     public void loadBannerAd(final Context context, final FrameLayout frameLayout, final ShimmerFrameLayout shimmerFrameLayout) {
         try {
-            final BannerAdView adView = new BannerAdView(context);
+            final AdView adView = new AdView(context);
 
-            adView.setAdSize(AdSizes.BANNER);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppUtils.BANNER_AD_ID);
 
             adView.setAdListener(new AdListener() {
@@ -1510,10 +1539,10 @@ public class AppServices extends Fragment {
         int appno = pref.getInt("appnumber");
 
         // create Retrofit builder
-        RetrofitBuilder.Builder builder =
-                new RetrofitBuilder.Builder()
+        Retrofit.Builder builder =
+                new Retrofit.Builder()
                         .baseUrl(baseURL)
-                        .addCallAdapterFactory(CallAdapterFactories.create())
+                        .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create());
 
 
@@ -1529,10 +1558,10 @@ public class AppServices extends Fragment {
             JSONObject jsonBody = new JSONObject();
             jsonBody.put("app_no", appno);
 
-            ApiCall<AdsDisplayLink> call = myRequest.getAdsForCategory(jsonBody.toString(), "image");
-            call.enqueue(new ApiCallback<AdsDisplayLink>() {
+            Call<AdsDisplayLink> call = myRequest.getAdsForCategory(jsonBody.toString(), "image");
+            call.enqueue(new Callback<AdsDisplayLink>() {
                 @Override
-                public void onResponse(ApiCall<AdsDisplayLink> call, ApiResponse2<AdsDisplayLink> response) {
+                public void onResponse(Call<AdsDisplayLink> call, Response<AdsDisplayLink> response) {
                     try {
                         Log.e("response", String.valueOf(response.body()));
                         // A null body or any other failure while filling the views is swallowed,
@@ -1560,7 +1589,7 @@ public class AppServices extends Fragment {
                             RequestOptions requestOptions = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                            ImageLoader.with(p())
+                            Glide.with(getActivity())
                                     .load(imageUrl + ad.get(i).getImage())
                                     .apply(requestOptions)
                                     .into(customs_ad_iconview);
@@ -1587,7 +1616,7 @@ public class AppServices extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsDisplayLink> call, Throwable t) {
+                public void onFailure(Call<AdsDisplayLink> call, Throwable t) {
                     Log.e("responseerror", String.valueOf(t));
                 }
             });
@@ -1608,10 +1637,10 @@ public class AppServices extends Fragment {
 
         // create Retrofit builder
 
-        RetrofitBuilder.Builder builder =
-                new RetrofitBuilder.Builder()
+        Retrofit.Builder builder =
+                new Retrofit.Builder()
                         .baseUrl(baseURL)
-                        .addCallAdapterFactory(CallAdapterFactories.create())
+                        .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create());
 
 
@@ -1627,10 +1656,10 @@ public class AppServices extends Fragment {
             jsonBody.put("app_no", appno);
 
 
-            ApiCall<AdsDisplayLink> call = myRequest.getAdsForCategory(jsonBody.toString(), "banner");
-            call.enqueue(new ApiCallback<AdsDisplayLink>() {
+            Call<AdsDisplayLink> call = myRequest.getAdsForCategory(jsonBody.toString(), "banner");
+            call.enqueue(new Callback<AdsDisplayLink>() {
                 @Override
-                public void onResponse(ApiCall<AdsDisplayLink> call, ApiResponse2<AdsDisplayLink> response) {
+                public void onResponse(Call<AdsDisplayLink> call, Response<AdsDisplayLink> response) {
 
                     try {
                         Log.e("response", String.valueOf(response.body()));
@@ -1655,7 +1684,7 @@ public class AppServices extends Fragment {
                             RequestOptions requestOptions = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                            ImageLoader.with(p())
+                            Glide.with(getActivity())
                                     .load(imageUrl + ad.get(i).getImage())
                                     .apply(requestOptions)
                                     .into(customad_iconview);
@@ -1680,7 +1709,7 @@ public class AppServices extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsDisplayLink> call, Throwable t) {
+                public void onFailure(Call<AdsDisplayLink> call, Throwable t) {
                     Log.e("responseerror", String.valueOf(t));
                 }
             });
@@ -1695,10 +1724,10 @@ public class AppServices extends Fragment {
     public final void sendAdClick(String adid) {
         String baseURL = pref.getString(AppUtils.BASE_URL);
 
-        RetrofitBuilder.Builder builder =
-                new RetrofitBuilder.Builder()
+        Retrofit.Builder builder =
+                new Retrofit.Builder()
                         .baseUrl(baseURL)
-                        .addCallAdapterFactory(CallAdapterFactories.create())
+                        .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create());
 
         // build retrofit object with help of retrofit builder
@@ -1714,10 +1743,10 @@ public class AppServices extends Fragment {
             jsonBody.put("app_no", adid);
 
 
-            ApiCall<AdsClick> call = myRequest.recordAdClick(jsonBody.toString());
-            call.enqueue(new ApiCallback<AdsClick>() {
+            Call<AdsClick> call = myRequest.recordAdClick(jsonBody.toString());
+            call.enqueue(new Callback<AdsClick>() {
                 @Override
-                public void onResponse(ApiCall<AdsClick> call, ApiResponse2<AdsClick> response) {
+                public void onResponse(Call<AdsClick> call, Response<AdsClick> response) {
                     try {
                         response.body().getSuccess().booleanValue();
                     } catch (Exception e) {
@@ -1728,7 +1757,7 @@ public class AppServices extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsClick> call, Throwable t) {
+                public void onFailure(Call<AdsClick> call, Throwable t) {
 
                 }
             });
@@ -1744,8 +1773,8 @@ public class AppServices extends Fragment {
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-        httpLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         httpClient.addInterceptor(httpLoggingInterceptor);
         OkHttpClient client = httpClient.build();
@@ -1759,10 +1788,10 @@ public class AppServices extends Fragment {
 
         int appno = pref.getInt("appnumber");
 
-        RetrofitBuilder.Builder builder =
-                new RetrofitBuilder.Builder()
+        Retrofit.Builder builder =
+                new Retrofit.Builder()
                         .baseUrl(baseURL)
-                        .addCallAdapterFactory(CallAdapterFactories.create())
+                        .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create(gsonBuilder));
         builder.client(client);
 
@@ -1782,10 +1811,10 @@ public class AppServices extends Fragment {
             // The stored token is sent with the "Bearer " prefix as the authorization value.
             token = "Bearer " + token;
 
-            ApiCall<PLANClickEvent> call = myRequest.logShareAppClick(jsonBody.toString(), token);
-            call.enqueue(new ApiCallback<PLANClickEvent>() {
+            Call<PLANClickEvent> call = myRequest.logShareAppClick(jsonBody.toString(), token);
+            call.enqueue(new Callback<PLANClickEvent>() {
                 @Override
-                public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
 
                     Log.e("response", String.valueOf(response.body()));
 
@@ -1795,7 +1824,7 @@ public class AppServices extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                     Log.e("clickresponse", String.valueOf(t));
                 }
             });
@@ -1812,7 +1841,7 @@ public class AppServices extends Fragment {
      */
     public static void refreshDates() {
 
-        cal = UserProfile.now();
+        cal = LocalDate.now();
         if (pref.getInt("fdow") != 0) {
 
             int start_day = pref.getInt("fdow");
@@ -1823,15 +1852,15 @@ public class AppServices extends Fragment {
                 // keeps the default from UserProfile.now(), and 0 skips the whole rebuild, leaving
                 // weeks as it was.
                 if (start_day == 1) {
-                    cal = cal.withStartDay(3);
+                    cal = cal.withDayOfWeek(3);
 
                 } else if (start_day == 2) {
 
-                    cal = cal.withStartDay(4);
+                    cal = cal.withDayOfWeek(4);
 
                 } else if (start_day == 3) {
 
-                    cal = cal.withStartDay(2);
+                    cal = cal.withDayOfWeek(2);
                 }
             }
 
@@ -1845,7 +1874,7 @@ public class AppServices extends Fragment {
                 Weekgoalmodal sampleModal = new Weekgoalmodal();
                 // Each day's date comes from the string form of cal.getDateAt(i), which parseDate
                 // reads with the yyyy-MM-dd pattern.
-                String date = String.valueOf(cal != null ? cal.getDateAt(i) : null);
+                String date = String.valueOf(cal != null ? cal.plusDays(i) : null);
                 // "dd" is zero-padded and toIntString drops the pad, so "07" becomes "7". A date
                 // that does not parse makes parseDate return null.
                 String day = (String) DateFormat.format("dd", parseDate(date));
@@ -1861,8 +1890,8 @@ public class AppServices extends Fragment {
     }
 
     @Override
-    public void L1(boolean isVisibleToUser) {
-        super.L1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The first true call marks the fragment visited and refreshes. After that, every call,
         // true or false, refreshes the week dates and re-commits the remove-and-show transaction.
         if (isVisibleToUser && !isVisited) {
@@ -1872,8 +1901,8 @@ public class AppServices extends Fragment {
 
             refreshDates();
 
-            if (E() != null) {
-                FragmentTransaction ft = E().a();
+            if (getFragmentManager() != null) {
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.remove(this);
                 ft.show(this);
                 ft.commit();
@@ -1888,8 +1917,8 @@ public class AppServices extends Fragment {
 
             weekgoaladapter.notifyDataChanged();
             refreshDates();
-            if (E() != null) {
-                FragmentTransaction ft = E().a();
+            if (getFragmentManager() != null) {
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 ft.remove(this);
                 ft.show(this);
                 ft.commit();
@@ -1977,7 +2006,7 @@ public class AppServices extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
 
-            Toast.makeText(y(), "Please Add Valid Data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Please Add Valid Data", Toast.LENGTH_SHORT).show();
         }
 
         seekBar.invalidate();

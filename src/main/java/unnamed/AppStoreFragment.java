@@ -20,11 +20,17 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.Store_Activity_Applist;
@@ -39,6 +45,7 @@ import java.util.List;
 import java.util.Objects;
 
 import me.crosswall.lib.coverflow.core.PagerContainer;
+import me.crosswall.lib.coverflow.CoverFlow;
 
 public class AppStoreFragment extends Fragment {
     public String appsJson;
@@ -124,23 +131,23 @@ public class AppStoreFragment extends Fragment {
 
 
     @Override
-    public void L1(boolean isVisibleToUser) {
-        super.L1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             try {
-            if (E() != null) {
-            da t1 = E().a();
-            t1.l(this);
-            t1.g(this);
-            t1.h();
+            if (getFragmentManager() != null) {
+            FragmentTransaction t1 = getFragmentManager().beginTransaction();
+            t1.detach(this);
+            t1.attach(this);
+            t1.commit();
             }
             }catch (Exception e){
 
-                if (E() != null) {
-                da t1 = E().a();
-                t1.l(this);
-                t1.g(this);
-                t1.i();
+                if (getFragmentManager() != null) {
+                FragmentTransaction t1 = getFragmentManager().beginTransaction();
+                t1.detach(this);
+                t1.attach(this);
+                t1.commitAllowingStateLoss();
                 }
 
             }
@@ -159,7 +166,7 @@ public class AppStoreFragment extends Fragment {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(y(),
+            Toast.makeText(getContext(),
                     "You don't have Google Play installed", Toast.LENGTH_LONG)
                     .show();
         }
@@ -191,7 +198,7 @@ public class AppStoreFragment extends Fragment {
         filter.addDataScheme("package");
         // Registered on every view creation and paired with the unregister in w0(). It listens for
         // any package added on the device, and the filter is narrowed to a match in the receiver.
-        Objects.requireNonNull(y()).registerReceiver(installReceiver, filter);
+        Objects.requireNonNull(getContext()).registerReceiver(installReceiver, filter);
 
         coverSection=view.findViewById(R.id.txtlayout);
         appsSection=view.findViewById(R.id.txtlayout2);
@@ -212,22 +219,22 @@ public class AppStoreFragment extends Fragment {
             Gson gson=new Gson();
             if (i==0) {
                 subcatName1 = mainObject.getSubcatName();
-                coverData = gson.fromJson(mainObject.getAppData(), new io6<List<Appdata.Datalist>>() {
-                }.e());
+                coverData = gson.fromJson(mainObject.getAppData(), new TypeToken<List<Appdata.Datalist>>() {
+                }.getType());
             }
             if (i==1)
             {  subcatName2 = mainObject.getSubcatName();
-                appsData =gson.fromJson(mainObject.getAppData(),new io6<List<Appdata.Datalist>>(){}.e());
+                appsData =gson.fromJson(mainObject.getAppData(),new TypeToken<List<Appdata.Datalist>>(){}.getType());
             }
             if(i==2) {
                 subcatName3 = mainObject.getSubcatName();
-                allData = gson.fromJson(mainObject.getAppData(), new io6<List<Appdata.Datalist>>() {
-                }.e());
+                allData = gson.fromJson(mainObject.getAppData(), new TypeToken<List<Appdata.Datalist>>() {
+                }.getType());
             }
             if(i==3) {
                 subcatName4 = mainObject.getSubcatName();
-                bannerData = gson.fromJson(mainObject.getAppData(), new io6<List<Appdata.Datalist>>() {
-                }.e());
+                bannerData = gson.fromJson(mainObject.getAppData(), new TypeToken<List<Appdata.Datalist>>() {
+                }.getType());
             }
         }
 
@@ -264,10 +271,10 @@ public class AppStoreFragment extends Fragment {
                 allAppsSection.setVisibility(View.VISIBLE);
 
 
-                allAppsRecycler.setLayoutManager(new LinearLayoutManager(y(),LinearLayoutManager.VERTICAL, false));
-                AppListAdapter listAdapter=new AppListAdapter(y(),allApps,clickListener);
+                allAppsRecycler.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL, false));
+                AppListAdapter listAdapter=new AppListAdapter(getContext(),allApps,clickListener);
                 allAppsRecycler.setAdapter(listAdapter);
-                listAdapter.k();
+                listAdapter.notifyDataSetChanged();
 
             }
             else {
@@ -286,7 +293,7 @@ public class AppStoreFragment extends Fragment {
         view.findViewById(R.id.imgviewall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent str=new Intent(y(), Store_Activity_Applist.class);
+                Intent str=new Intent(getContext(), Store_Activity_Applist.class);
                 // Passes the JSON of the second section only, not of all four.
                 str.putExtra("Dataobject",getAppsJson(AppStoreFragment.this));
                 startActivity(str);
@@ -319,35 +326,35 @@ public class AppStoreFragment extends Fragment {
             pager.setClipChildren(false);
             // The offscreen limit equals the item count, so every page stays created once built.
             // With 6 apps, up to 6 pages on each side are kept.
-            pager.setOffscreenPageLimit(adapter.e());
+            pager.setOffscreenPageLimit(adapter.getCount());
 
-            pager.c(new ViewPager.j() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
-                    adapter.l();
+                public void onPageScrolled(int i, float v, int i1) {
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void c(int i) {
-                    adapter.l();
+                public void onPageScrollStateChanged(int i) {
+                    adapter.notifyDataSetChanged();
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
 
                 }
             });
         /*
         setting up pager
          */
-            we8.a coverFlowBuilder = new we8.a();
+            CoverFlow.Builder coverFlowBuilder = new CoverFlow.Builder();
             // The same builder settings are used for all three pagers.
-            coverFlowBuilder.k(pager);
-            coverFlowBuilder.i(0.0f);
-            coverFlowBuilder.h(getResources().getDimensionPixelSize(R.dimen.pager_margin3));
-            coverFlowBuilder.j(30f);
-            coverFlowBuilder.g();
+            coverFlowBuilder.with(pager);
+            coverFlowBuilder.scale(0.0f);
+            coverFlowBuilder.pagerMargin(getResources().getDimensionPixelSize(R.dimen.pager_margin3));
+            coverFlowBuilder.spaceSize(30f);
+            coverFlowBuilder.build();
         }
         else {
             mContainer.setVisibility(View.GONE);
@@ -370,34 +377,34 @@ public class AppStoreFragment extends Fragment {
             BannersAdapter adapter = new BannersAdapter();
             pager.setAdapter(adapter);
             pager.setClipChildren(false);
-            pager.setOffscreenPageLimit(adapter.e());
+            pager.setOffscreenPageLimit(adapter.getCount());
 
-            pager.c(new ViewPager.j() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
-                    adapter.l();
+                public void onPageScrolled(int i, float v, int i1) {
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void c(int i) {
-                    adapter.l();
+                public void onPageScrollStateChanged(int i) {
+                    adapter.notifyDataSetChanged();
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
 
                 }
             });
         /*
         setting up pager
          */
-            we8.a coverFlowBuilder = new we8.a();
-            coverFlowBuilder.k(pager);
-            coverFlowBuilder.i(0.0f);
-            coverFlowBuilder.h(getResources().getDimensionPixelSize(R.dimen.pager_margin3));
-            coverFlowBuilder.j(30f);
-            coverFlowBuilder.g();
+            CoverFlow.Builder coverFlowBuilder = new CoverFlow.Builder();
+            coverFlowBuilder.with(pager);
+            coverFlowBuilder.scale(0.0f);
+            coverFlowBuilder.pagerMargin(getResources().getDimensionPixelSize(R.dimen.pager_margin3));
+            coverFlowBuilder.spaceSize(30f);
+            coverFlowBuilder.build();
         }
         else {
             mContainer.setVisibility(View.GONE);
@@ -419,34 +426,34 @@ public class AppStoreFragment extends Fragment {
             ViewPager pager = mContainer.getViewPager();
             AppsListAdapter adapter = new AppsListAdapter();
             pager.setAdapter(adapter);
-            pager.setOffscreenPageLimit(adapter.e());
+            pager.setOffscreenPageLimit(adapter.getCount());
 
-            pager.c(new ViewPager.j() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
-                    adapter.l();
+                public void onPageScrolled(int i, float v, int i1) {
+                    adapter.notifyDataSetChanged();
                 }
 
                 @Override
-                public void c(int i) {
-                    adapter.l();
+                public void onPageScrollStateChanged(int i) {
+                    adapter.notifyDataSetChanged();
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageSelected(int i) {
 
                 }
             });
         /*
         setting up pager
          */
-            we8.a coverFlowBuilder = new we8.a();
-            coverFlowBuilder.k(pager);
-            coverFlowBuilder.i(0.0f);
-            coverFlowBuilder.h(getResources().getDimensionPixelSize(R.dimen.pager_margin3));
-            coverFlowBuilder.j(30f);
-            coverFlowBuilder.g();
+            CoverFlow.Builder coverFlowBuilder = new CoverFlow.Builder();
+            coverFlowBuilder.with(pager);
+            coverFlowBuilder.scale(0.0f);
+            coverFlowBuilder.pagerMargin(getResources().getDimensionPixelSize(R.dimen.pager_margin3));
+            coverFlowBuilder.spaceSize(30f);
+            coverFlowBuilder.build();
         }
         else {mContainer.setVisibility(View.GONE);
             appsSection.setVisibility(View.GONE);
@@ -484,31 +491,31 @@ public class AppStoreFragment extends Fragment {
      * Pager adapter over coverApps. Each page's own view is its key object, so k() compares by
      * identity and b() removes that same view.
      */
-    public class CoverAdapter extends ye {
+    public class CoverAdapter extends PagerAdapter {
         public CoverAdapter() {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return getCoverApps(AppStoreFragment.this).size();
         }
 
         @Override
-        public boolean k(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void b(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @NonNull
         @Override
-        public Object j(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // Inflated without a parent and added to the container at the end, because the pager
             // expects the returned object to already be attached.
-            View view1 = LayoutInflater.from(AppStoreFragment.this.y()).inflate(R.layout.appstore_item_cover,null);
+            View view1 = LayoutInflater.from(AppStoreFragment.this.getContext()).inflate(R.layout.appstore_item_cover,null);
 
             RelativeLayout cardview=view1.findViewById(R.id.cardview);
             ViewFlipper flipper=view1.findViewById(R.id.flipperid);
@@ -526,27 +533,27 @@ public class AppStoreFragment extends Fragment {
             Appdata.Datalist appData=(Appdata.Datalist) getCoverApps(AppStoreFragment.this).get(position);
             tvcoin.setText(appData.getCoins());
 
-            tx requestOptions = new tx().g(kr.a);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            cp.u(FitnessApplication.getInstance())
-                    .s(appData.getBannerUrl())
-                    .b(requestOptions)
-                    .H0(ivappbanner);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(appData.getBannerUrl())
+                    .apply(requestOptions)
+                    .into(ivappbanner);
 
             if (!appData.getBanner2Url().isEmpty()) {
-                cp.u(FitnessApplication.getInstance())
-                        .s(appData.getBanner2Url())
-                        .b(requestOptions)
-                        .H0(ivappbanner2);
+                Glide.with(FitnessApplication.getInstance())
+                        .load(appData.getBanner2Url())
+                        .apply(requestOptions)
+                        .into(ivappbanner2);
             }
             else {
                 if (flipper.isFlipping()){flipper.stopFlipping();}
             }
 
-            cp.u(FitnessApplication.getInstance())
-                    .s(appData.getIconUrl())
-                    .b(requestOptions)
-                    .H0(ivicon);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(appData.getIconUrl())
+                    .apply(requestOptions)
+                    .into(ivicon);
 
             tvname.setText(appData.getName());
             // Shown as the rating followed by a star, e.g. "4.5 ★".
@@ -573,27 +580,27 @@ public class AppStoreFragment extends Fragment {
     /**
      * Pager adapter over appsList, showing icon, name, rating and coins without banners.
      */
-    public class AppsListAdapter extends ye {
+    public class AppsListAdapter extends PagerAdapter {
 
         @Override
-        public int e() {
+        public int getCount() {
             return getAppsList(AppStoreFragment.this).size();
         }
 
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, int position) {
-            View view2 =  LayoutInflater.from(AppStoreFragment.this.y()).inflate(R.layout.appstore_item_appslist, null);
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View view2 =  LayoutInflater.from(AppStoreFragment.this.getContext()).inflate(R.layout.appstore_item_appslist, null);
 
 
             RelativeLayout cardview=view2.findViewById(R.id.cardview);
@@ -608,12 +615,12 @@ public class AppStoreFragment extends Fragment {
 
 
 
-            tx requestOptions = new tx().g(kr.a);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            cp.u(FitnessApplication.getInstance())
-                    .s(appData.getIconUrl())
-                    .b(requestOptions)
-                    .H0(ivicon);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(appData.getIconUrl())
+                    .apply(requestOptions)
+                    .into(ivicon);
 
 
             tvcoin.setText(appData.getCoins());
@@ -639,27 +646,27 @@ public class AppStoreFragment extends Fragment {
      * Pager adapter over bannerApps. Its page shows banners and coins only, without name, icon or
      * rating.
      */
-    public class BannersAdapter extends ye {
+    public class BannersAdapter extends PagerAdapter {
 
         @Override
-        public int e() {
+        public int getCount() {
             return getBannerApps(AppStoreFragment.this).size();
         }
 
         @Override
-        public boolean k(@NonNull View view, @NonNull Object object) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
 
         @Override
-        public void b(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             container.removeView((View) object);
         }
 
         @NonNull
         @Override
-        public Object j(@NonNull ViewGroup container, int position) {
-            View view2 =  LayoutInflater.from(AppStoreFragment.this.y()).inflate(R.layout.appsore_item_lastbanners, null);
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View view2 =  LayoutInflater.from(AppStoreFragment.this.getContext()).inflate(R.layout.appsore_item_lastbanners, null);
 
 
 
@@ -674,21 +681,21 @@ public class AppStoreFragment extends Fragment {
             RoundedImageView banner2=view2.findViewById(R.id.ivappbanner2);
             TextView tvcoin=view2.findViewById(R.id.tvcoin);
 
-            tx requestOptions = new tx().g(kr.a);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            cp.u(FitnessApplication.getInstance())
-                    .s(appData.getBannerUrl())
-                    .b(requestOptions)
-                    .H0(banner);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(appData.getBannerUrl())
+                    .apply(requestOptions)
+                    .into(banner);
 
 
             tvcoin.setText(appData.getCoins());
 
             if (!appData.getBanner2Url().isEmpty()) {
-            cp.u(FitnessApplication.getInstance())
-                    .s(appData.getBanner2Url())
-                    .b(requestOptions)
-                    .H0(banner2);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(appData.getBanner2Url())
+                    .apply(requestOptions)
+                    .into(banner2);
             }
             else {
                 if (flipper.isFlipping()){flipper.stopFlipping();}
@@ -728,14 +735,14 @@ public class AppStoreFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
+    public void onDestroy() {
         try {
             // Wrapped because unregistering a receiver that is not registered throws
             // IllegalArgumentException, for example when no view was ever created.
-            Objects.requireNonNull(y()).unregisterReceiver(installReceiver);
+            Objects.requireNonNull(getContext()).unregisterReceiver(installReceiver);
         }catch (Exception e){
             e.printStackTrace();
         }
-        super.w0();
+        super.onDestroy();
     }
 }

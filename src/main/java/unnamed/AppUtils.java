@@ -21,6 +21,14 @@ import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.util.IOUtils;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.GsonBuilder;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Appstart_Activity;
@@ -39,6 +47,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Preference key names, shared static lists and small helpers used across the app. The key strings
@@ -57,7 +73,7 @@ public class AppUtils {
     public static int percent(int yourNumber, int totalNumber) {
         return (yourNumber * 100 / totalNumber);
     }
-    public static ArrayList<ItemModel> itemList = new ArrayList<>();
+    public static ArrayList<DietEntry> itemList = new ArrayList<>();
     public static String dayClickBlv1Key = "dayclickblv1";
     public static String dayClickBlv2Key = "dayclickblv2";
     public static String dayClickBlv3Key = "dayclickblv3";
@@ -325,7 +341,7 @@ public class AppUtils {
     public static boolean cachedFlagW3 = true;
     public static boolean cachedFlagX3 = true;
     public static boolean cachedFlagY3 = true;
-    public static ArrayList<RewardItem> rewardItemList = new ArrayList<>();
+    public static ArrayList<BlogResponse.BlogItem> rewardItemList = new ArrayList<>();
     public static String appstoreApiKey = "AppstoreApi";
     public static String femaleFitnessKey = "Femalefitness";
     public static String newFemaleFitnessKey = "NewFemaleFitness";
@@ -346,8 +362,8 @@ public class AppUtils {
     /**
      * Four drawables. Indexes 1 to 3 are the same image, so valid indexes are 0 to 3.
      */
-    public static int[] planImageIds = new int[]{R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan, R.drawable.img_beginplan};
-    public static int[] emptyImageIds = new int[0];
+    public static int[] planImageIds = new int[]{R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan, R.drawable.img_beginplan, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_legsworkout, R.drawable.img_beginplan, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1};
+    public static int[] emptyImageIds = new int[]{R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_legsworkout, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_legsworkout};
     /**
      * Five diet drawables, valid indexes 0 to 4.
      */
@@ -763,70 +779,70 @@ public class AppUtils {
     public static int[] levelHeaderImages = new int[]{R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan1, R.drawable.img_intermplan1};
     public static int[] discoverHeaderImages = new int[]{R.drawable.img_legsworkout, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan, R.drawable.img_legsworkout, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan, R.drawable.img_legsworkout, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan, R.drawable.img_legsworkout, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan, R.drawable.img_legsworkout, R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1, R.drawable.img_proplan1, R.drawable.img_beginplan};
 
-    public static void fetchApiConfig(ConfigNode firebaseConfig, PrefsStore prefsStore, Context context) {
+    public static void fetchApiConfig(DatabaseReference firebaseConfig, PrefsStore prefsStore, Context context) {
 
         Query apinamesref = firebaseConfig.child("ApiNames");
-        apinamesref.addValueListener(new ValueListener() {
+        apinamesref.addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(DataNode dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // Each child's key is matched against fixed remote names, and its value is saved
                 // under a local key. The remote and local names do not always match: "YoutubeApi"
                 // goes to youtubekey, "Banner_id" to storebanner_id, and "NewNodeApi" to
                 // NewFemaleFitness.
-                for (DataNode dataSnapshot1 : dataSnapshot.children()) {
-                    String getApiKeyName = dataSnapshot1.key().toString();
+                for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
+                    String getApiKeyName = dataSnapshot1.getKey().toString();
                     if (getApiKeyName.equals("AppstoreApi")) {
                         // The value is cast to String before logging. A non-string value throws
                         // ClassCastException, and a null message makes Log.e throw. Nothing
                         // catches either inside the loop, so the children after that one are not
                         // processed.
-                        Log.e("AppstoreUrl", (String) dataSnapshot1.value());
-                        prefsStore.putString(appstoreApiKey, (String) dataSnapshot1.value());
+                        Log.e("AppstoreUrl", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(appstoreApiKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("Femalefitness")) {
-                        Log.e("Femalefitness", (String) dataSnapshot1.value());
-                        prefsStore.putString(femaleFitnessKey, (String) dataSnapshot1.value());
+                        Log.e("Femalefitness", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(femaleFitnessKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("YoutubeApi")) {
-                        Log.e("YoutubeApi", (String) dataSnapshot1.value());
-                        prefsStore.putString(youtubeKey, (String) dataSnapshot1.value());
+                        Log.e("YoutubeApi", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(youtubeKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("BannerLink")) {
-                        Log.e("BannerLink", (String) dataSnapshot1.value());
-                        prefsStore.putString(bannerLinkKey, (String) dataSnapshot1.value());
+                        Log.e("BannerLink", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(bannerLinkKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("Appstore_Appid")) {
-                        Log.e("Appstore_Appid", (String) dataSnapshot1.value());
-                        prefsStore.putString(appstoreAppIdKey, (String) dataSnapshot1.value());
+                        Log.e("Appstore_Appid", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(appstoreAppIdKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("Banner_id")) {
-                        prefsStore.putString(storeBannerIdKey, (String) dataSnapshot1.value());
+                        prefsStore.putString(storeBannerIdKey, (String) dataSnapshot1.getValue());
                     }
                     // This stored value is the base URL that syncExerciseProgress and updateCoins
                     // read back through newFemaleFitnessKey.
                     if (getApiKeyName.equals("NewNodeApi")) {
-                        Log.e("NewNewNodeApiFemaleFitness", (String) dataSnapshot1.value());
-                        prefsStore.putString(newFemaleFitnessKey, (String) dataSnapshot1.value());
+                        Log.e("NewNewNodeApiFemaleFitness", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(newFemaleFitnessKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("BlogCatagoryName")) {
-                        Log.e("BlogCatagoryName", (String) dataSnapshot1.value());
-                        prefsStore.putString(blogCategoryNameKey, (String) dataSnapshot1.value());
+                        Log.e("BlogCatagoryName", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(blogCategoryNameKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("BannerApiImage")) {
-                        Log.e("BannerApiImage", (String) dataSnapshot1.value());
-                        prefsStore.putString(bannerApiImageKey, (String) dataSnapshot1.value());
+                        Log.e("BannerApiImage", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(bannerApiImageKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("AdvertisementApiImage")) {
-                        Log.e("AdvertisementApiImage", (String) dataSnapshot1.value());
-                        prefsStore.putString(advertisementApiImageKey, (String) dataSnapshot1.value());
+                        Log.e("AdvertisementApiImage", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(advertisementApiImageKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("BlogApiImage")) {
-                        Log.e("BlogApiImage", (String) dataSnapshot1.value());
-                        prefsStore.putString(blogApiImageKey, (String) dataSnapshot1.value());
+                        Log.e("BlogApiImage", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(blogApiImageKey, (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("FoodApiImage")) {
-                        Log.e("FoodApiImage", (String) dataSnapshot1.value());
-                        prefsStore.putString(foodApiImageKey, (String) dataSnapshot1.value());
+                        Log.e("FoodApiImage", (String) dataSnapshot1.getValue());
+                        prefsStore.putString(foodApiImageKey, (String) dataSnapshot1.getValue());
                     }
                     //For AdMob
 
@@ -834,29 +850,29 @@ public class AppUtils {
                         // Ad unit ids go only into static fields on Appstart_Activity and are not
                         // persisted. They hold only for the life of the process and stay unset
                         // until this callback has run.
-                        Appstart_Activity.admobBannerId = (String) dataSnapshot1.value();
-                        Log.e("admob_banner", "firebase" + (String) dataSnapshot1.value());
+                        Appstart_Activity.admobBannerId = (String) dataSnapshot1.getValue();
+                        Log.e("admob_banner", "firebase" + (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("admob_Interstitial")) {
-                        Appstart_Activity.admobInterstitialId = (String) dataSnapshot1.value();
-                        Log.e("admob_Interstitial", (String) dataSnapshot1.value());
+                        Appstart_Activity.admobInterstitialId = (String) dataSnapshot1.getValue();
+                        Log.e("admob_Interstitial", (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("admob_nativead")) {
-                        Appstart_Activity.admobNativeId = (String) dataSnapshot1.value();
-                        Log.e("admob_nativead", (String) dataSnapshot1.value());
+                        Appstart_Activity.admobNativeId = (String) dataSnapshot1.getValue();
+                        Log.e("admob_nativead", (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("admob_rewardedad")) {
-                        Appstart_Activity.admobRewardedId = (String) dataSnapshot1.value();
-                        Log.e("admob_rewardedad", (String) dataSnapshot1.value());
+                        Appstart_Activity.admobRewardedId = (String) dataSnapshot1.getValue();
+                        Log.e("admob_rewardedad", (String) dataSnapshot1.getValue());
                     }
                     if (getApiKeyName.equals("admob_appid")) {
-                        Log.e("app_id", (String) dataSnapshot1.value());
+                        Log.e("app_id", (String) dataSnapshot1.getValue());
 
                         // The app id is written to a separate preferences file, "MY_PREFS_NAME",
                         // not through prefsStore. String.valueOf turns a non-string value into
                         // text instead of throwing.
                         SharedPreferences.Editor editor = context.getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE).edit();
-                        editor.putString("app_id", String.valueOf(dataSnapshot1.value()));
+                        editor.putString("app_id", String.valueOf(dataSnapshot1.getValue()));
                         editor.apply();
 
                         try {
@@ -868,7 +884,7 @@ public class AppUtils {
 
                             Log.e("TAG", "Name Found: " + bundle.getString("com.google.android.gms.ads.APPLICATION_ID"));
 
-                            String myApiKey = String.valueOf(dataSnapshot1.value());
+                            String myApiKey = String.valueOf(dataSnapshot1.getValue());
                             ai.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", myApiKey);
 
                             Log.e("TAG", "ReNamed Found: " + bundle.getString("com.google.android.gms.ads.APPLICATION_ID"));
@@ -902,9 +918,9 @@ public class AppUtils {
             String arr[] = assetManager.list("anims/" + folderName);
             for (String value : arr) {
                 istr = assetManager.open("anims/" + folderName + "/" + value);
-                byte[] bytes = StreamUtils.readBytes(istr);
+                byte[] bytes = IOUtils.readInputStreamFully(istr);
                 bitmap = BitmapFactory.decodeStream(istr);
-                ImageLoader.with(context).asGif().load(bytes).into(imageView);
+                Glide.with(context).asGif().load(bytes).into(imageView);
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -930,8 +946,8 @@ public class AppUtils {
             String authtoken = prefsStore.getString(authTokenKey);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
 
             OkHttpClient client = httpClient.build();
@@ -944,7 +960,7 @@ public class AppUtils {
             Retrofit.Builder builder1 = new Retrofit.Builder();
 
             builder1.baseUrl(getApi);
-            builder1.addCallAdapterFactory(CallAdapterFactories.create());
+            builder1.addConverterFactory(ScalarsConverterFactory.create());
             builder1.addConverterFactory(GsonConverterFactory.create(gson));
             builder1.client(client);
 
@@ -961,9 +977,9 @@ public class AppUtils {
                 // argument.
                 call = api.getUserBadge(param.toString(), "Bearer " + authtoken);
 
-                call.enqueue(new ApiCallback<Badge>() {
+                call.enqueue(new Callback<Badge>() {
                     @Override
-                    public void onResponse(Call<Badge> call1, ApiResponse2<Badge> response) {
+                    public void onResponse(Call<Badge> call1, Response<Badge> response) {
                         try {
                             // A missing body throws here and is ignored. The log below uses
                             // String.valueOf, so it prints "null" instead of throwing.
@@ -994,8 +1010,8 @@ public class AppUtils {
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
 
             OkHttpClient client = httpClient.build();
@@ -1008,7 +1024,7 @@ public class AppUtils {
             Retrofit.Builder builder1 = new Retrofit.Builder();
 
             builder1.baseUrl(getApi);
-            builder1.addCallAdapterFactory(CallAdapterFactories.create());
+            builder1.addConverterFactory(ScalarsConverterFactory.create());
             builder1.addConverterFactory(GsonConverterFactory.create(gson));
             builder1.client(client);
 
@@ -1024,9 +1040,9 @@ public class AppUtils {
                 Call<Coinupdate> call;
                 call = api.updateCoins(param.toString(), "Bearer " + authtoken);
 
-                call.enqueue(new ApiCallback<Coinupdate>() {
+                call.enqueue(new Callback<Coinupdate>() {
                     @Override
-                    public void onResponse(Call<Coinupdate> call, ApiResponse2<Coinupdate> response) {
+                    public void onResponse(Call<Coinupdate> call, Response<Coinupdate> response) {
                         try {
                             // The stored coin count is replaced with the server's returned value,
                             // not with the value that was sent. A null body or a non-numeric coin
@@ -1086,6 +1102,10 @@ public class AppUtils {
         // Updates the configuration of this context's resources. Strings and layouts loaded after
         // this call use the new locale. Views already inflated keep their text.
         resources.updateConfiguration(config, dm);
+    }
+
+    public static void setLocale(Context context, String localeCode) {
+        setAppLocale(context, localeCode);
     }
 
     public static float roundFloat(float obj, int decimalNum) {

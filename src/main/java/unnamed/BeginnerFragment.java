@@ -35,6 +35,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Shows the 28-day beginner timeline. Days sit at list positions 0 to 27, and rest days sit at
  * positions 3, 10, 17 and 24. The timeline is coloured from the rows loaded by LoadPlanTask.
@@ -618,7 +626,7 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
                         final MainplanBanner banner = response.body();
 
                         RequestOptions requestOption = new RequestOptions()
-                                .diskCacheStrategy(DiskCacheStrategy.a);
+                                .diskCacheStrategy(DiskCacheStrategy.ALL);
                         // Bound to the application, so the load is not tied to this fragment's
                         // lifecycle.
                         Glide.with(FitnessApplication.getInstance())

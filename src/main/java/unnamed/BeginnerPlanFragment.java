@@ -42,13 +42,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.OkHttpClient;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 // 28-day plan grid: shows day progress, finished weeks and rewards
 public class BeginnerPlanFragment extends Fragment implements View.OnClickListener
@@ -964,7 +965,7 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 		// built but not used; the request below goes through ApiClient
 		Retrofit retrofit = new Retrofit.Builder()
 				.baseUrl(baseUrl)
-				.addCallAdapterFactory(CallAdapterFactories.create())
+				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.client(client)
 				.build();

@@ -8,4 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class BlogCountResponse {
     @SerializedName("count")
     public int count;
+
+    public int getCount() {
+        return count;
+    }
 }

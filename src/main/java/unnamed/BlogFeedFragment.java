@@ -49,6 +49,21 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.bumptech.glide.Glide;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import okhttp3.OkHttpClient;
+import retrofit2.Response;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.google.android.gms.ads.VideoOptions;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class BlogFeedFragment extends Fragment {
     public BlogListAdapter blogListAdapter;
@@ -100,8 +115,8 @@ public class BlogFeedFragment extends Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
 
         // Either adapter may still be null if no page has loaded yet, so each one is checked
         // separately.
@@ -111,7 +126,7 @@ public class BlogFeedFragment extends Fragment {
         if (blogFeedAdapter != null) {
             blogFeedAdapter.notifyDataSetChanged();
 
-            blogFeedAdapter.m(lastClickedPosition);
+            blogFeedAdapter.notifyItemChanged(lastClickedPosition);
         }
     }
 
@@ -124,10 +139,10 @@ public class BlogFeedFragment extends Fragment {
 
         try {
             ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
-            ApiCall<List<BlogPostResponse>> call = apiService.getBlogPage("Bearer " + token, page, pageSize);
-            call.enqueue(new ApiCallback<List<BlogPostResponse>>() {
+            Call<List<BlogPostResponse>> call = apiService.getBlogPage("Bearer " + token, page, pageSize);
+            call.enqueue(new Callback<List<BlogPostResponse>>() {
                 @Override
-                public void onResponse(ApiCall<List<BlogPostResponse>> call, ApiResponse2<List<BlogPostResponse>> response) {
+                public void onResponse(Call<List<BlogPostResponse>> call, Response<List<BlogPostResponse>> response) {
                     try {
                         // A non-success response changes no view, so the spinners and layouts keep
                         // whatever state they had.
@@ -174,13 +189,13 @@ public class BlogFeedFragment extends Fragment {
                                     // attached for each post. All of them wrap the same blogs
                                     // list, so the last one shows every page loaded so far.
                                     if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
-                                        blogListAdapter = new BlogListAdapter(blogs, y(), blogIds);
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+                                        blogListAdapter = new BlogListAdapter(blogs, getContext(), blogIds);
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                         recyclerView.setAdapter(blogListAdapter);
 
                                     } else {
-                                        blogFeedAdapter = new BlogFeedAdapter(blogs, y());
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+                                        blogFeedAdapter = new BlogFeedAdapter(blogs, getContext());
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                         recyclerView.setAdapter(blogFeedAdapter);
                                     }
 
@@ -207,7 +222,7 @@ public class BlogFeedFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<List<BlogPostResponse>> call, Throwable t) {
+                public void onFailure(Call<List<BlogPostResponse>> call, Throwable t) {
                     Log.e("TAG", "onFailure: " + t.getMessage());
                     progressBar.setVisibility(View.VISIBLE);
                     loadingPB.setVisibility(View.VISIBLE);
@@ -231,9 +246,9 @@ public class BlogFeedFragment extends Fragment {
 
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        w();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments();
     }
 
     @Override
@@ -244,13 +259,13 @@ public class BlogFeedFragment extends Fragment {
         // view therefore starts empty and asks for the page it last reached.
         blogs = new ArrayList<>();
         blogIds = new ArrayList<>();
-        prefs = new PrefsStore(y());
+        prefs = new PrefsStore(getContext());
         blogContainer = view.findViewById(R.id.blog_rela);
         noInternetLayout = view.findViewById(R.id.noiternets);
         emptyLayout = view.findViewById(R.id.dataisnotfound);
         // Connectivity is checked only once, here. A later network change does not switch these
         // layouts.
-        connectivityManager = (ConnectivityManager) y().getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo != null) {
             if (activeNetworkInfo.isConnected()) {
@@ -497,7 +512,7 @@ public class BlogFeedFragment extends Fragment {
             holder.sliderView.setSliderAdapter(blogListSliderAdapter);
             holder.sliderView.setScrollTimeInSec(7);
             holder.sliderView.setAutoCycle(true);
-            holder.sliderView.l();
+            holder.sliderView.startAutoCycle();
 
             holder.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -629,8 +644,8 @@ public class BlogFeedFragment extends Fragment {
         public final void sendLike(String blogId, int position) {
             try {
 
-                LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-                httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+                HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+                httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
                 new GsonBuilder()
@@ -644,11 +659,11 @@ public class BlogFeedFragment extends Fragment {
                     mJo = new JSONObject();
                     mJo.put("update", "true");
 
-                    ApiCall<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
-                    call.enqueue(new ApiCallback<BlogLikeResponse>() {
+                    Call<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
+                    call.enqueue(new Callback<BlogLikeResponse>() {
                         @Override
-                        public void onResponse(ApiCall<BlogLikeResponse> call, ApiResponse2<BlogLikeResponse> response) {
-                            Log.e("response", String.valueOf(response.getMessage()));
+                        public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
+                            Log.e("response", String.valueOf(response.message()));
 
                             BlogLikeResponse blogLikeResponse = response.body();
                             Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
@@ -656,7 +671,7 @@ public class BlogFeedFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<BlogLikeResponse> call, Throwable t) {
+                        public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                             Log.e("eroor", t.toString());
                         }
                     });
@@ -671,8 +686,8 @@ public class BlogFeedFragment extends Fragment {
         public final void sendUnlike(String blogId, int position) {
             try {
 
-                LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-                httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+                HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+                httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
                 new GsonBuilder()
@@ -686,10 +701,10 @@ public class BlogFeedFragment extends Fragment {
                     mJo = new JSONObject();
                     mJo.put("update", "false");
 
-                    ApiCall<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
-                    call.enqueue(new ApiCallback<BlogLikeResponse>() {
+                    Call<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
+                    call.enqueue(new Callback<BlogLikeResponse>() {
                         @Override
-                        public void onResponse(ApiCall<BlogLikeResponse> call, ApiResponse2<BlogLikeResponse> response) {
+                        public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                             Log.e("response", String.valueOf(response.body().toString()));
 
                             BlogLikeResponse blogLikeResponse = response.body();
@@ -698,7 +713,7 @@ public class BlogFeedFragment extends Fragment {
                         }
 
                         @Override
-                        public void onFailure(ApiCall<BlogLikeResponse> call, Throwable t) {
+                        public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                             Log.e("eroor", t.toString());
                         }
                     });
@@ -745,7 +760,7 @@ public class BlogFeedFragment extends Fragment {
                     }
                 }
             });
-            CommentDialogBuilder builder = new CommentDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Comments");
             builder.setView(view);
             builder.show();
@@ -753,8 +768,8 @@ public class BlogFeedFragment extends Fragment {
 
         public final void postComment(String str, String id) {
 
-            LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-            httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+            httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
             new GsonBuilder()
@@ -767,12 +782,12 @@ public class BlogFeedFragment extends Fragment {
             try {
                 mJo = new JSONObject();
                 mJo.put("comment", str);
-                ApiCall<BlogCommentResponse> call = request.addBlogComment(id, mJo.toString(), "Bearer " + token);
-                call.enqueue(new ApiCallback<BlogCommentResponse>() {
+                Call<BlogCommentResponse> call = request.addBlogComment(id, mJo.toString(), "Bearer " + token);
+                call.enqueue(new Callback<BlogCommentResponse>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onResponse(ApiCall<BlogCommentResponse> call, ApiResponse2<BlogCommentResponse> response) {
-                        Log.e("TAG1", String.valueOf(response.getMessage()));
+                    public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                        Log.e("TAG1", String.valueOf(response.message()));
                         // The box is cleared only when a response arrives. onFailure does nothing,
                         // so the typed text stays there for another try.
                         commentInput.setText("");
@@ -783,7 +798,7 @@ public class BlogFeedFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BlogCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
 
                     }
                 });
@@ -798,19 +813,19 @@ public class BlogFeedFragment extends Fragment {
             try {
 
                 Log.d("ID2", id);
-                LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-                httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+                HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+                httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
                 new GsonBuilder()
                         .setLenient()
                         .create();
                 ApiService request = ApiClient.buildTertiaryClient().create(ApiService.class);
-                ApiCall<BlogCommentListResponse> call = request.getBlogComments(id, "Bearer " + token);
-                call.enqueue(new ApiCallback<BlogCommentListResponse>() {
+                Call<BlogCommentListResponse> call = request.getBlogComments(id, "Bearer " + token);
+                call.enqueue(new Callback<BlogCommentListResponse>() {
                     @Override
-                    public void onResponse(ApiCall<BlogCommentListResponse> call, ApiResponse2<BlogCommentListResponse> response) {
-                        Log.d("TAG1", response.getMessage() + "");
+                    public void onResponse(Call<BlogCommentListResponse> call, Response<BlogCommentListResponse> response) {
+                        Log.d("TAG1", response.message() + "");
                         try {
 
 
@@ -828,7 +843,7 @@ public class BlogFeedFragment extends Fragment {
                                 stringArray[i] = commentsList.get(i).getName();
                                 Log.e("imagesname", commentsList + "hgh");
                                 commentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                                CommentListAdapter commentAdapter = new CommentListAdapter(context, commentsList, BlogFeedFragment.this.p());
+                                CommentListAdapter commentAdapter = new CommentListAdapter(context, commentsList, BlogFeedFragment.this.getActivity());
 
                                 commentList.setAdapter(commentAdapter);
                             }
@@ -839,7 +854,7 @@ public class BlogFeedFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BlogCommentListResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentListResponse> call, Throwable t) {
 
                     }
                 });
@@ -966,7 +981,7 @@ public class BlogFeedFragment extends Fragment {
          * Slides for one post. Each URL is imageBaseUrl followed directly by the image name, with
          * no separator added.
          */
-        public class BlogListSliderAdapter extends SliderAdapterBase<BlogListSliderAdapter.SliderViewHolder> {
+        public class BlogListSliderAdapter extends SliderViewAdapter<BlogListSliderAdapter.SliderViewHolder> {
             public List<String> blogLinks;
 
             public BlogListSliderAdapter(Context context, List<String> blogLinks) {
@@ -984,7 +999,7 @@ public class BlogFeedFragment extends Fragment {
             @Override
             public void onBindViewHolder(BlogListSliderAdapter.SliderViewHolder viewHolder, int position) {
                 // Load the slide image
-                ImageLoader.with(viewHolder.itemView)
+                Glide.with(viewHolder.itemView)
                         .load(imageBaseUrl + blogLinks.get(position))
                         .into(viewHolder.image);
                 viewHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -1027,7 +1042,7 @@ public class BlogFeedFragment extends Fragment {
                 return blogLinks.size();
             }
 
-            public class SliderViewHolder extends SliderAdapterBase.ViewHolder {
+            public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
                 public View itemView;
                 public ImageView image;
 
@@ -1124,7 +1139,7 @@ public class BlogFeedFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-            int type = holder.l();
+            int type = holder.getItemViewType();
             switch (type) {
                 case 0:
                     // Skip the ad rows placed before this position
@@ -1256,7 +1271,7 @@ public class BlogFeedFragment extends Fragment {
 
                     blogViewHolder.sliderView.setScrollTimeInSec(7);
                     blogViewHolder.sliderView.setAutoCycle(true);
-                    blogViewHolder.sliderView.l();
+                    blogViewHolder.sliderView.startAutoCycle();
 
                     blogViewHolder.sliderView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -1412,7 +1427,7 @@ public class BlogFeedFragment extends Fragment {
                     try {
                         // The context passed here is cast to Activity once an ad loads, so it has
                         // to be an Activity.
-                        loadAd(BlogFeedFragment.this.y(), adHolder.adFrame);
+                        loadAd(BlogFeedFragment.this.getContext(), adHolder.adFrame);
                     } catch (OutOfMemoryError e) {
                         e.printStackTrace();
                     }
@@ -1461,7 +1476,7 @@ public class BlogFeedFragment extends Fragment {
 
                 builder.withNativeAdOptions(adOptions);
 
-                AdLoader adLoader = builder.withAdListener(new AdListener2() {
+                AdLoader adLoader = builder.withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         Log.e("error", "Failed to load native ad:: " + errorCode);
@@ -1502,7 +1517,7 @@ public class BlogFeedFragment extends Fragment {
             }
 
 
-            NativeAd.Image logoImage = nativeAd.getLogo();
+            NativeAd.Image logoImage = nativeAd.getIcon();
 
             // INVISIBLE rather than GONE, so the logo keeps its space in the layout.
             if (logoImage == null) {
@@ -1517,8 +1532,8 @@ public class BlogFeedFragment extends Fragment {
 
         public final void sendLike(String blogId, int position) {
 
-            LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-            httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+            httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
             new GsonBuilder()
@@ -1532,11 +1547,11 @@ public class BlogFeedFragment extends Fragment {
                 mJo = new JSONObject();
                 mJo.put("update", "true");
 
-                ApiCall<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
-                call.enqueue(new ApiCallback<BlogLikeResponse>() {
+                Call<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
+                call.enqueue(new Callback<BlogLikeResponse>() {
                     @Override
-                    public void onResponse(ApiCall<BlogLikeResponse> call, ApiResponse2<BlogLikeResponse> response) {
-                        Log.e("response", String.valueOf(response.getMessage()));
+                    public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
+                        Log.e("response", String.valueOf(response.message()));
 
                         BlogLikeResponse blogLikeResponse = response.body();
                         Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
@@ -1544,7 +1559,7 @@ public class BlogFeedFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BlogLikeResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                         Log.e("eroor", t.toString());
                     }
                 });
@@ -1556,8 +1571,8 @@ public class BlogFeedFragment extends Fragment {
 
         public final void sendUnlike(String blogId, int position) {
 
-            LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-            httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+            httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
             new GsonBuilder()
@@ -1571,10 +1586,10 @@ public class BlogFeedFragment extends Fragment {
                 mJo = new JSONObject();
                 mJo.put("update", "false");
 
-                ApiCall<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
-                call.enqueue(new ApiCallback<BlogLikeResponse>() {
+                Call<BlogLikeResponse> call = request.likeBlog(blogId, mJo.toString(), "Bearer " + token);
+                call.enqueue(new Callback<BlogLikeResponse>() {
                     @Override
-                    public void onResponse(ApiCall<BlogLikeResponse> call, ApiResponse2<BlogLikeResponse> response) {
+                    public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                         Log.e("response", String.valueOf(response.body().toString()));
 
                         BlogLikeResponse blogLikeResponse = response.body();
@@ -1583,7 +1598,7 @@ public class BlogFeedFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BlogLikeResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                         Log.e("eroor", t.toString());
                     }
                 });
@@ -1624,7 +1639,7 @@ public class BlogFeedFragment extends Fragment {
                     }
                 }
             });
-            CommentDialogBuilder builder = new CommentDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Comments");
             builder.setView(view);
             builder.show();
@@ -1632,8 +1647,8 @@ public class BlogFeedFragment extends Fragment {
 
         public final void postComment(String str, String id, BlogViewHolder holder) {
 
-            LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-            httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+            httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
             new GsonBuilder()
@@ -1646,12 +1661,12 @@ public class BlogFeedFragment extends Fragment {
             try {
                 mJo = new JSONObject();
                 mJo.put("comment", str);
-                ApiCall<BlogCommentResponse> call = request.addBlogComment(id, mJo.toString(), "Bearer " + token);
-                call.enqueue(new ApiCallback<BlogCommentResponse>() {
+                Call<BlogCommentResponse> call = request.addBlogComment(id, mJo.toString(), "Bearer " + token);
+                call.enqueue(new Callback<BlogCommentResponse>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onResponse(ApiCall<BlogCommentResponse> call, ApiResponse2<BlogCommentResponse> response) {
-                        Log.e("TAG1", String.valueOf(response.getMessage()));
+                    public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                        Log.e("TAG1", String.valueOf(response.message()));
                         commentInput.setText("");
                         loadComments(id, holder);
                         if (blogListAdapter != null) {
@@ -1660,7 +1675,7 @@ public class BlogFeedFragment extends Fragment {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<BlogCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
 
                     }
                 });
@@ -1674,19 +1689,19 @@ public class BlogFeedFragment extends Fragment {
         public void loadComments(String id, BlogViewHolder holder) {
 
             Log.d("ID2", id);
-            LoggingInterceptor httpInterceptor = new LoggingInterceptor();
-            httpInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor httpInterceptor = new HttpLoggingInterceptor();
+            httpInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             new OkHttpClient.Builder().addInterceptor(httpInterceptor).build();
 
             new GsonBuilder()
                     .setLenient()
                     .create();
             ApiService request = ApiClient.buildTertiaryClient().create(ApiService.class);
-            ApiCall<BlogCommentListResponse> call = request.getBlogComments(id, "Bearer " + token);
-            call.enqueue(new ApiCallback<BlogCommentListResponse>() {
+            Call<BlogCommentListResponse> call = request.getBlogComments(id, "Bearer " + token);
+            call.enqueue(new Callback<BlogCommentListResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogCommentListResponse> call, ApiResponse2<BlogCommentListResponse> response) {
-                    Log.d("TAG1", response.getMessage() + "");
+                public void onResponse(Call<BlogCommentListResponse> call, Response<BlogCommentListResponse> response) {
+                    Log.d("TAG1", response.message() + "");
                     try {
 
 
@@ -1699,7 +1714,7 @@ public class BlogFeedFragment extends Fragment {
                             stringArray[i] = commentsList.get(i).getName();
                             Log.e("imagesname", commentsList + "hgh");
                             commentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                            CommentListAdapter commentAdapter = new CommentListAdapter(context, commentsList, BlogFeedFragment.this.p());
+                            CommentListAdapter commentAdapter = new CommentListAdapter(context, commentsList, BlogFeedFragment.this.getActivity());
 
                             commentList.setAdapter(commentAdapter);
                         }
@@ -1710,7 +1725,7 @@ public class BlogFeedFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogCommentListResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCommentListResponse> call, Throwable t) {
 
                 }
             });
@@ -1750,7 +1765,7 @@ public class BlogFeedFragment extends Fragment {
          * Same slide loading as BlogListSliderAdapter, but with no click handling. Of the
          * constructor arguments, only imageNames is kept.
          */
-        public class BlogSliderAdapter extends SliderAdapterBase<BlogSliderAdapter.SliderViewHolder> {
+        public class BlogSliderAdapter extends SliderViewAdapter<BlogSliderAdapter.SliderViewHolder> {
             public String imageBaseUrl = "https://media.example/blog/";
             public List<String> imageNames;
 
@@ -1768,7 +1783,7 @@ public class BlogFeedFragment extends Fragment {
             @Override
             public void onBindViewHolder(BlogSliderAdapter.SliderViewHolder viewHolder, int position) {
                 // Load the slide image
-                ImageLoader.with(viewHolder.itemView)
+                Glide.with(viewHolder.itemView)
                         .load(imageBaseUrl + imageNames.get(position))
                         .into(viewHolder.image);
 
@@ -1780,7 +1795,7 @@ public class BlogFeedFragment extends Fragment {
                 return imageNames.size();
             }
 
-            public class SliderViewHolder extends SliderAdapterBase.ViewHolder {
+            public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
                 public ImageView image;
                 public View itemView;
 

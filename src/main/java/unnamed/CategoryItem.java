@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -9,7 +12,7 @@ import java.util.List;
  * A blog post of blog/catBlogList/{name} as the category screens read it (same JSON as BlogListResponse),
  * also used there as a plain category row.
  */
-public class CategoryItem {
+public class CategoryItem implements Parcelable {
     @SerializedName("_id")
     private String id;
     @SerializedName("title")
@@ -41,6 +44,63 @@ public class CategoryItem {
     @SerializedName("comments")
     public List<Object> comments;
     private transient List<String> categoryNames = new ArrayList<>();
+
+    public CategoryItem() {
+    }
+
+    /**
+     * The category screens hand a post to AllCatagoreyWebview as an extra; the follower rows and
+     * comments are not carried.
+     */
+    protected CategoryItem(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        name = in.readString();
+        html = in.readString();
+        link = in.readString();
+        image = in.readString();
+        images = in.createStringArrayList();
+        likes = (Integer) in.readValue(Integer.class.getClassLoader());
+        liked = in.readInt() != 0;
+        views = in.readInt();
+        createdAt = in.readString();
+        followers = in.readInt();
+        status = in.readInt() != 0;
+    }
+
+    public static final Creator<CategoryItem> CREATOR = new Creator<CategoryItem>() {
+        @Override
+        public CategoryItem createFromParcel(Parcel in) {
+            return new CategoryItem(in);
+        }
+
+        @Override
+        public CategoryItem[] newArray(int size) {
+            return new CategoryItem[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(name);
+        dest.writeString(html);
+        dest.writeString(link);
+        dest.writeString(image);
+        dest.writeStringList(images);
+        dest.writeValue(likes);
+        dest.writeInt(liked ? 1 : 0);
+        dest.writeInt(views);
+        dest.writeString(createdAt);
+        dest.writeInt(followers);
+        dest.writeInt(status ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public String getId() {
         return id;

@@ -61,8 +61,33 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.util.IOUtils;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.CallbackManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CoinCenterFragment extends Fragment implements GoogleApiHelper.ConnectionCallbacks {
+public class CoinCenterFragment extends Fragment implements GoogleApiClient.OnConnectionFailedListener {
     public PrefsStore prefs;
     public static TextView pointsLabel;
     public String language;
@@ -97,20 +122,20 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
     public ArrayList<Fragment> tabFragments = new ArrayList<>();
     public static TextView profileNameView,loginButton;
     public static AvatarImageView profileAvatar;
-    public static CoinCenterFragment newInstance(GoogleApiHelper mGoogleApiHelper, DrawerLayout sideMenu, int sd) {
+    public static CoinCenterFragment newInstance(GoogleApiClient mGoogleApiHelper, DrawerLayout sideMenu, int sd) {
         CoinCenterFragment homeFragment = new CoinCenterFragment();
         return homeFragment;
     }
 
     @Override
-    public void J0() {
-        super.J0();
-        FirebaseInstanceId.l().q();
+    public void onPause() {
+        super.onPause();
+        FirebaseInstanceId.getInstance().getToken();
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         try{
             if(prefs.getInt(AppUtils.newBlogsKey) == 1){
                 adImageView.setBackgroundResource(R.drawable.adsanimationtwo);
@@ -125,7 +150,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
                 adImageView.setBackgroundResource(R.drawable.ic_off);
             }
 
-            FirebaseInstanceId.l().q();
+            FirebaseInstanceId.getInstance().getToken();
             int updateReferralCoins = prefs.getInt(AppUtils.appCoinsKey);
             Activity_Home.coinsLabel.setText(String.valueOf(updateReferralCoins));
             pointsLabel.setText(String.valueOf(updateReferralCoins));
@@ -136,7 +161,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
 
             if(prefs.getBoolean(AppUtils.isLoginKey)){
 
-                OptionalPendingResult<GoogleSignInResult> opr = AuthApi2.signInApi.silentSignIn(Activity_Home.googleApiClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(Activity_Home.googleApiClient);
                 if (opr.isDone()) {
                     Log.e("Login_Result","Yayy!");
                     GoogleSignInResult result = opr.get();
@@ -166,8 +191,8 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
 
         LottieAnimationView animationView = adLoadingDialog.findViewById(R.id.lotti);
         animationView.setAnimation("adloadanim.json");
-        animationView.j();
-        animationView.i(true);
+        animationView.playAnimation();
+        animationView.loop(true);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(adLoadingDialog.getWindow().getAttributes());
@@ -190,15 +215,15 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
 
         if(prefs.getBoolean(AppUtils.isLoginKey)){
 
             try {
-                FirebaseInstanceId.l().q();
+                FirebaseInstanceId.getInstance().getToken();
 
-                OptionalPendingResult<GoogleSignInResult> opr = AuthApi2.signInApi.silentSignIn(Activity_Home.googleApiClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(Activity_Home.googleApiClient);
                 if (opr.isDone()) {
                     Log.e("Login_Result", "Yayy!");
                     GoogleSignInResult result = opr.get();
@@ -243,21 +268,21 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            M1(goToMarket);
+            startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
-        context = y();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        context = getContext();
         prefs = new PrefsStore(context);
         language = prefs.getString(AppUtils.languageKey);
         AppUtils.setAppLocale(context,language);
-        tabTitles.add(p().getResources().getString(R.string.earn));
-        tabTitles.add(p().getResources().getString(R.string.redeem));
+        tabTitles.add(getActivity().getResources().getString(R.string.earn));
+        tabTitles.add(getActivity().getResources().getString(R.string.redeem));
 
         tabFragments.add(EarnFragment.newInstance(pointsLabel, Activity_Home.googleApiClient));
         tabFragments.add(RedeemFragment.newInstance());
@@ -265,7 +290,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
         profileNameView = view.findViewById(R.id.profilename);
 
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)view.findViewById(R.id.collapsingToolbar);
-        Typeface typeface = FontLoader.load(y(), R.font.fontr_r);
+        Typeface typeface = ResourcesCompat.getFont(getContext(), R.font.fontr_r);
         collapsingToolbarLayout.setCollapsedTitleTypeface(typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(typeface);
         collapsingToolbarLayout.setCollapsedTitleTextColor(Color.BLACK);
@@ -281,10 +306,10 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
         TextView mTitle = view.findViewById(R.id.tvtext);
 
 
-        appbar.b(new AppBarLayout.d() {
+        appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
-                if ((collapsingToolbarLayout.getHeight() + verticalOffset) < (ViewUtils.getScrimHeight(collapsingToolbarLayout) * 2)) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if ((collapsingToolbarLayout.getHeight() + verticalOffset) < (ViewCompat.getMinimumHeight(collapsingToolbarLayout) * 2)) {
                     mTitle.setTextColor(Color.WHITE);
                     menuIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                     adTextIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -308,8 +333,8 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             badgeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(y(), BadgeAndLeaderbordActivity.class);
-                    M1(intent);
+                    Intent intent = new Intent(getContext(), BadgeAndLeaderbordActivity.class);
+                    startActivity(intent);
                 }
             });
 
@@ -324,9 +349,9 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
 
             for (String binFile : fileList) {
                 InputStream is = manager.open("anims/storegif/" + binFile);
-                byte[] bytes = StreamUtils.readBytes(is);
+                byte[] bytes = IOUtils.readInputStreamFully(is);
                 Bitmap bimage = BitmapFactory.decodeStream(is);
-                ImageLoader.with(context).asGif().load(bytes).into(shopIcon);
+                Glide.with(context).asGif().load(bytes).into(shopIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -336,7 +361,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, MaleAppstoreActivity.class);
-                M1(intent);
+                startActivity(intent);
             }
         });
 
@@ -347,7 +372,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             public void onClick(View v) {
 
                 try{
-                    Activity_Home.drawerLayout.H(Gravity.START);
+                    Activity_Home.drawerLayout.openDrawer(Gravity.START);
                 }
                 catch (Exception e){}
 
@@ -382,7 +407,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             nickname =   prefs.getString("nickname");
 
             if (nickname.isEmpty()) {
-                nickname = p().getResources().getString(R.string.login);
+                nickname = getActivity().getResources().getString(R.string.login);
             }
         }
         catch (Exception e){
@@ -421,16 +446,16 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             loginButton.setVisibility(View.GONE);
         }
         else {
-            loginButton.setText(p().getResources().getString(R.string.login));
+            loginButton.setText(getActivity().getResources().getString(R.string.login));
             profileNameView.setText(nickname);
             profileAvatar.setState(2);
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(CacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance())
-                    .placeholder(R.drawable.img_profile)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(R.drawable.img_profile)
                     .apply(requestOptions)
                     .into(profileAvatar);
-            Activity_Home.actionButton.setText(p().getResources().getString(R.string.login));
+            Activity_Home.actionButton.setText(getActivity().getResources().getString(R.string.login));
             Activity_Home.nameText.setText(nickname);
             loginButton.setVisibility(View.VISIBLE);
             Activity_Home.actionButton.setVisibility(View.VISIBLE);
@@ -446,15 +471,15 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
                         if(prefs.getBoolean(AppUtils.isLoginKey)) {
                             profileAvatar.setState(2);
                             RequestOptions requestOptions = new RequestOptions()
-                                     .diskCacheStrategy(CacheStrategy.DEFAULT);
-                            ImageLoader.with(FitnessApplication.getInstance())
-                                    .placeholder(R.drawable.img_profile)
+                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                            Glide.with(FitnessApplication.getInstance())
+                                    .load(R.drawable.img_profile)
                                     .apply(requestOptions)
                                     .into(profileAvatar);
 
                         }
                         else {
-                            Intent intent = AuthApi2.signInApi.getSignInIntent(Activity_Home.googleApiClient);
+                            Intent intent = Auth.GoogleSignInApi.getSignInIntent(Activity_Home.googleApiClient);
                             startActivityForResult(intent, RC_SIGN_IN2);
                         }
 
@@ -497,8 +522,8 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
         inviteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(y(), Activity_Invite.class);
-                M1(intent);
+                Intent intent = new Intent(getContext(), Activity_Invite.class);
+                startActivity(intent);
             }
         });
 
@@ -558,23 +583,23 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
                 int referralCoins = prefs.getInt(AppUtils.appCoinsKey);
                 int updateReferralCoins = referralCoins + 5;
                 prefs.putInt(AppUtils.appCoinsKey,updateReferralCoins);
-                shareReferralCode(y());
+                shareReferralCode(getContext());
             }
         });
 
 
             TabLayout tabLayout = view.findViewById(R.id.catetab);
             try {
-                viewPager.setAdapter(new CoinPagerAdapter(x()));
+                viewPager.setAdapter(new CoinPagerAdapter(getChildFragmentManager()));
                 tabLayout.setupWithViewPager(viewPager);
             } catch (Exception e) {
 
             }
 
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.t)
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
 
 
@@ -583,7 +608,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             nickname =   prefs.getString("nickname");
 
             if (nickname.isEmpty()) {
-                nickname = p().getResources().getString(R.string.login);
+                nickname = getActivity().getResources().getString(R.string.login);
             }
         }
         catch (Exception e){
@@ -626,8 +651,8 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -637,11 +662,11 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
     }
 
     @Override
-    public void m0(int requestCode, int resultCode, Intent data) {
-        super.m0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(!prefs.getBoolean(AppUtils.isLoginKey)) {
             if (requestCode == RC_SIGN_IN2) {
-                GoogleSignInResult result = AuthApi2.signInApi.getSignInResultFromIntent(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 processSignInResult(result);
             } else {
                 callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -685,12 +710,12 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             jsonBody.put("app_number", appNumber);
             jsonBody.put("skip", false);
 
-            ApiCall<Usertoken> tertiaryModelCall = getService.getUser(jsonBody.toString(), "Bearer " + authToken);
-            tertiaryModelCall.enqueue(new ApiCallback<Usertoken>() {
+            Call<Usertoken> tertiaryModelCall = getService.getUser(jsonBody.toString(), "Bearer " + authToken);
+            tertiaryModelCall.enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     try {
-                        Usertoken usertoken = response.getBody();
+                        Usertoken usertoken = response.body();
 
                         Usertoken.Docs docs = usertoken.getDocs();
                         String firstName = docs.getF_name();
@@ -715,7 +740,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
                 }
 
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
 
                 }
             });
@@ -732,32 +757,32 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
 
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_coincenter,container,false);
         new StatusBarHelper(this).tint(this,rootView,R.color.scolor2);
         return rootView;
     }
 
-    public class CoinPagerAdapter extends FragmentTabAdapter {
+    public class CoinPagerAdapter extends FragmentPagerAdapter {
 
         @SuppressLint("WrongConstant")
         public CoinPagerAdapter(FragmentManager fm) {
@@ -784,16 +809,16 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
         }
     }
     public final void processSignInResult(GoogleSignInResult result) {
-        if (result.b()) {
+        if (result.isSuccess()) {
 
-            GoogleSignInAccount acct = result.a();
+            GoogleSignInAccount acct = result.getSignInAccount();
             this.signInAccount = acct;
-             userId = Objects.requireNonNull(acct).p();
-            accountName = acct.q();
-            accountIdToken = acct.D();
-            accountNumericId = String.valueOf(acct.K());
-            givenName = acct.C();
-            emailAddress = acct.z();
+             userId = Objects.requireNonNull(acct).getDisplayName();
+            accountName = acct.getEmail();
+            accountIdToken = acct.getId();
+            accountNumericId = String.valueOf(acct.getPhotoUrl());
+            givenName = acct.getGivenName();
+            emailAddress = acct.getFamilyName();
             boolean isUserLoggedIn = prefs.getBoolean(AppUtils.isLoginKey);
             /// storing user details
             prefs.putString(AppUtils.userEmailKey,accountName);
@@ -868,7 +893,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
                     adFailedToLoad = true;
                 }
             };
-            rewardedAd.load(new AdRequest.Builder().build(), adLoadCallback);
+            rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         }
     }
 
@@ -937,8 +962,8 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
             String fbImage = prefs.getString(AppUtils.userFbImageKey);
             profileAvatar.setState(2);
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(CacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance())
                     .load(fbImage)
                     .apply(requestOptions)
                     .into(profileAvatar);
@@ -976,7 +1001,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
 
             try {
                 profileAvatar.setState(1);
-                profileAvatar.setAvatarBackgroundColor(N().getColor(R.color.endColor));
+                profileAvatar.setAvatarBackgroundColor(getResources().getColor(R.color.endColor));
                 String profileName = username.substring(0, 1);
                 profileAvatar.setText(profileName);
             } catch (Exception ex) {
@@ -986,8 +1011,8 @@ public class CoinCenterFragment extends Fragment implements GoogleApiHelper.Conn
         } else {
             profileAvatar.setState(2);
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(CacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance())
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance())
                     .load(imageUrl)
                     .apply(requestOptions)
                     .into(profileAvatar);

@@ -28,6 +28,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Diet_New.AddFoodActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Diet_New.DefalutAndCustomplanActivity;
@@ -246,15 +256,15 @@ public class CustomDietPlanFragment  extends Fragment implements
 
                 holder.dietImage = view.findViewById(R.id.dietimg11);
 
-                tx requestOptions = new tx()
-                        .g(kr.a);
+                RequestOptions requestOptions = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
                 // The fragment field set here is read again by the check listener to build the
                 // stored image path.
                 imageBaseUrl = preferences.getString(AppUtils.foodApiImageKey);
-                cp.u(context).
-                        s(imageBaseUrl + images.get(position))
-                        .b(requestOptions)
-                        .H0(holder.dietImage);
+                Glide.with(context).
+                        load(imageBaseUrl + images.get(position))
+                        .apply(requestOptions)
+                        .into(holder.dietImage);
                 holder.caloriesText = view.findViewById(R.id.calories);
                 holder.caloriesText.setText(calories.get(position));
                 view.setTag(holder);
@@ -349,11 +359,11 @@ public class CustomDietPlanFragment  extends Fragment implements
     public void searchDiets(String foodName) {
         String url = preferences.getString(AppUtils.newFemaleFitnessKey);
         // This builder is configured and built but not used; requests go through ApiClient
-        kq8.b builder = new kq8.b();
-        builder.b(url);
-        builder.a(cr8.f());
-        builder.a(pq8.f());
-        builder.d();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.build();
 
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 
@@ -365,17 +375,17 @@ public class CustomDietPlanFragment  extends Fragment implements
 
             // In this callback a() receives the failure and b() the response. Both dismiss the
             // dialog when it is showing.
-            apiService.autocompleteDietFood(jsonParams.toString()).K(new vp8<List<DietAutocompleteItem>>() {
+            apiService.autocompleteDietFood(jsonParams.toString()).enqueue(new Callback<List<DietAutocompleteItem>>() {
 
                 @Override
-                public void a(tp8<List<DietAutocompleteItem>> call, Throwable t) {
+                public void onFailure(Call<List<DietAutocompleteItem>> call, Throwable t) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 }
 
                 @Override
-                public void b(tp8<List<DietAutocompleteItem>> call, jq8<List<DietAutocompleteItem>> response) {
+                public void onResponse(Call<List<DietAutocompleteItem>> call, Response<List<DietAutocompleteItem>> response) {
                     try {
                         if (dialog != null && dialog.isShowing()) {
                             dialog.dismiss();
@@ -385,7 +395,7 @@ public class CustomDietPlanFragment  extends Fragment implements
                         searchNames.clear();
                         searchCalories.clear();
                         searchImages.clear();
-                        List<DietAutocompleteItem> responseData = response.a();
+                        List<DietAutocompleteItem> responseData = response.body();
 
 
                         String[] names = new String[responseData.size()];
@@ -438,30 +448,30 @@ public class CustomDietPlanFragment  extends Fragment implements
      * DietImageAdapter and the detail screen rely on that alignment.
      */
     public final void loadDietsByCategory(String category) {
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         String url = preferences.getString(AppUtils.newFemaleFitnessKey);
 
         // This builder is configured and built but not used; requests go through ApiClient
-        kq8.b builder = new kq8.b();
-        builder.b(url);
-        builder.a(cr8.f());
-        builder.a(pq8.g(gson));
-        builder.d();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.build();
 
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
 
-        apiService.getFoodsByCategory(category).K(new vp8<List<FoodCategoryResponse>>() {
+        apiService.getFoodsByCategory(category).enqueue(new Callback<List<FoodCategoryResponse>>() {
 
             @Override
-            public void a(tp8<List<FoodCategoryResponse>> call, Throwable t) {
+            public void onFailure(Call<List<FoodCategoryResponse>> call, Throwable t) {
                 Log.e("response1", String.valueOf(t.getStackTrace()));
             }
 
             @Override
-            public void b(tp8<List<FoodCategoryResponse>> call, jq8<List<FoodCategoryResponse>> response) {
+            public void onResponse(Call<List<FoodCategoryResponse>> call, Response<List<FoodCategoryResponse>> response) {
                 try {
                     // The lists are cleared only when a response arrives. A failed request leaves
                     // the previous category's data on screen.
@@ -469,7 +479,7 @@ public class CustomDietPlanFragment  extends Fragment implements
                     dietNames.clear();
                     dietDescriptions.clear();
                     dietCalories.clear();
-                    List<FoodCategoryResponse> responseData = response.a();
+                    List<FoodCategoryResponse> responseData = response.body();
 
                     String[] names = new String[responseData.size()];
                     for (int i = 0; i < responseData.size(); i++) {
@@ -536,12 +546,12 @@ public class CustomDietPlanFragment  extends Fragment implements
         @Override
         public void onBindViewHolder(final DietImageViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             final FoodCategoryResponse food = foods.get(position);
-            tx requestOptions = new tx().g(kr.a);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // Image paths from the API are relative and get the stored base URL prefixed.
             String url = preferences.getString(AppUtils.foodApiImageKey);
 
-            cp.u(context).s(url + images.get(position)).b(requestOptions).H0(holder.dietImage);
+            Glide.with(context).load(url + images.get(position)).apply(requestOptions).into(holder.dietImage);
 
             // Restore the checked state from the ids saved earlier
             ArrayList<String> ids = dietStore.getSavedIds();

@@ -30,11 +30,11 @@ public class DietDataHelper extends LocalStore {
     }
 
     /**
-     * Newest first.
+     * Oldest first; the report lists lay it out reversed, newest on top.
      */
     public ArrayList<ProgressModal> getProgressList() {
         ArrayList<ProgressModal> list = new ArrayList<>();
-        try (Cursor cursor = getReadableDatabase().query("history", null, null, null, null, null, "id DESC")) {
+        try (Cursor cursor = getReadableDatabase().query("history", null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 ProgressModal modal = new ProgressModal();
                 modal.setDate(cursor.getString(cursor.getColumnIndexOrThrow("date")));

@@ -29,6 +29,18 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_
 
 import java.util.ArrayList;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.GsonBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 /**
  * Shows a tab strip over a ViewPager whose pages come from the fragments and titles lists, plus a
  * badge (adImage with counterText) driven by the stored newBlogsKey flag.
@@ -59,8 +71,8 @@ public class DiscoverFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
 
     }
 
@@ -70,8 +82,8 @@ public class DiscoverFragment extends Fragment {
      * run after the view exists.
      */
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
 
 
         if (!prefs.getBoolean(AppUtils.isPurchasedKey)) {
@@ -109,14 +121,14 @@ public class DiscoverFragment extends Fragment {
 
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -125,16 +137,16 @@ public class DiscoverFragment extends Fragment {
         // setStatusBarColor exists only from Lollipop on. The cast requires this fragment to sit
         // in an Activity_Home.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            Window window = ((Activity_Home)p()).getWindow();
+            Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(y().getResources().getColor(R.color.scolor2));
+            window.setStatusBarColor(getContext().getResources().getColor(R.color.scolor2));
         }
 
         // prefs must exist before fetchBlogCount and the click handlers below read it.
-        prefs = new PrefsStore(y());
+        prefs = new PrefsStore(getContext());
         String data=prefs.getString(AppUtils.languageKey);
 
-        AppUtils.setAppLocale(y(),data);
+        AppUtils.setAppLocale(getContext(),data);
 
         TextView t1=view.findViewById(R.id.tvtext);
         ImageView menu=view.findViewById(R.id.ivmenu1);
@@ -151,9 +163,9 @@ public class DiscoverFragment extends Fragment {
         ivRewardSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent dialogIntent = new Intent(y(), MaleAppstoreActivity.class);
+                Intent dialogIntent = new Intent(getContext(), MaleAppstoreActivity.class);
 
-                M1(dialogIntent);
+                startActivity(dialogIntent);
 
             }
         });
@@ -192,7 +204,7 @@ public class DiscoverFragment extends Fragment {
                 // Any exception from the drawer call is swallowed, so the tap then does nothing.
                 try {
 
-                    Activity_Home.drawerLayout.H(Gravity.START);
+                    Activity_Home.drawerLayout.openDrawer(Gravity.START);
 
 
                 }
@@ -206,9 +218,9 @@ public class DiscoverFragment extends Fragment {
         ivRewardSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent dialogIntent = new Intent(y(), MaleAppstoreActivity.class);
+                Intent dialogIntent = new Intent(getContext(), MaleAppstoreActivity.class);
 
-                M1(dialogIntent);
+                startActivity(dialogIntent);
 
             }
         });
@@ -221,24 +233,24 @@ public class DiscoverFragment extends Fragment {
         // Keeps two pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(2);
 
-        viewPager.setAdapter(new DiscoverPagerAdapter(x()));
+        viewPager.setAdapter(new DiscoverPagerAdapter(getChildFragmentManager()));
 
 
 
 
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -255,34 +267,34 @@ public class DiscoverFragment extends Fragment {
 
         try {
 
-            qg8.a httpClient = new qg8.a();
-            jj8 interceptor = new jj8();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-            interceptor.d(jj8.a.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(interceptor);
-            qg8 client = httpClient.b();
+            httpClient.addInterceptor(interceptor);
+            OkHttpClient client = httpClient.build();
 
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
-            kq8.b retrofitBuilder = new kq8.b();
-            retrofitBuilder.b(prefs.getString(AppUtils.newFemaleFitnessKey));
-            retrofitBuilder.a(cr8.f());
-            retrofitBuilder.a(pq8.g(gson));
-            retrofitBuilder.f(client);
-            retrofitBuilder.d();
-            ApiClient.getClient().b(ApiService.class)
-                    .getBlogCount("Bearer " + prefs.getString(AppUtils.AuthTokenKey)).K(new vp8<BlogCountResponse>() {
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(prefs.getString(AppUtils.newFemaleFitnessKey));
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(client);
+            retrofitBuilder.build();
+            ApiClient.getClient().create(ApiService.class)
+                    .getBlogCount("Bearer " + prefs.getString(AppUtils.AuthTokenKey)).enqueue(new Callback<BlogCountResponse>() {
                 @Override
-                public void a(tp8<BlogCountResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCountResponse> call, Throwable t) {
                     // On failure the stored count, the flag and the badge stay as they were.
                     Log.e("Ress1",t.toString());
                 }
 
                 @Override
-                public void b(tp8<BlogCountResponse> call, jq8<BlogCountResponse> response) {
+                public void onResponse(Call<BlogCountResponse> call, Response<BlogCountResponse> response) {
 
                     // Any exception here is only printed; stored values keep whatever was written
                     // before it.
@@ -290,7 +302,7 @@ public class DiscoverFragment extends Fragment {
 
                         Log.e("Ress",response.toString());
 
-                        int count = response.a().getCount();
+                        int count = response.body().getCount();
                         Log.e("count", String.valueOf(count));
                         int countnum= getPrefs(DiscoverFragment.this).getInt("PRESENTBLOGCOUNTSBLOG");
                         Log.e("countnum", String.valueOf(countnum));
@@ -351,8 +363,8 @@ public class DiscoverFragment extends Fragment {
 
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
 
@@ -372,15 +384,15 @@ public class DiscoverFragment extends Fragment {
 
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
@@ -397,28 +409,28 @@ public class DiscoverFragment extends Fragment {
 
 
 
-    public class DiscoverPagerAdapter extends aa {
+    public class DiscoverPagerAdapter extends FragmentPagerAdapter {
 
 
         @SuppressLint("WrongConstant")
-        public DiscoverPagerAdapter(w9 fm) {
+        public DiscoverPagerAdapter(FragmentManager fm) {
             super(fm, 0);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // The page count comes from fragments alone; a shorter titles list makes g throw
             // IndexOutOfBoundsException.
             return getFragments(DiscoverFragment.this).size();
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return  getFragments(DiscoverFragment.this).get(position);
         }
 
         @Override
-        public String g(int position) {
+        public String getPageTitle(int position) {
             return getTitles(DiscoverFragment.this).get(position);
         }
 

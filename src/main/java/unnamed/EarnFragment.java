@@ -63,10 +63,39 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.CallbackManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class EarnFragment extends Fragment {
 
-    public static EarnFragment newInstance(TextView nameText, bm0 signInClient) {
+    public static EarnFragment newInstance(TextView nameText, GoogleApiClient signInClient) {
 
         EarnFragment earnFragment = new EarnFragment();
 
@@ -95,8 +124,8 @@ public class EarnFragment extends Fragment {
     public TextView shareButton;
     public LinearLayout shareLayout;
     public static CountDownTimer countDownTimer;
-    public le0 rewardedAd;
-    public gj0 rewardedVideo;
+    public InterstitialAd rewardedAd;
+    public RewardedAd rewardedVideo;
     public Dialog rateExperienceDialog;
     public int rating;
     public Dialog rateOnPlayDialog;
@@ -108,7 +137,7 @@ public class EarnFragment extends Fragment {
     public Handler adTimeoutHandler;
     public Runnable adTimeoutRunnable;
     private static final int RC_SIGN_IN = 9001;
-    public q rateFeedbackDialog;
+    public AlertDialog rateFeedbackDialog;
     public int shareReward, adRetryDelay = 30;
     public final Handler adRetryHandler = new Handler();
     public final Runnable adRetryRunnable = new AdRetryTask();
@@ -119,7 +148,7 @@ public class EarnFragment extends Fragment {
     public String feedbackOption4 = "";
     public String feedbackOption5 = "";
     //Google Api
-    public bm0 signInClient;
+    public GoogleApiClient signInClient;
     public GoogleSignInAccount googleAccount;
     public String googleUserId;
     public String email;
@@ -127,11 +156,11 @@ public class EarnFragment extends Fragment {
     public String photoUrl;
     public String firstName;
     public String lastName;
-    public i00 callbackManager;
+    public CallbackManager callbackManager;
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -146,14 +175,14 @@ public class EarnFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Setup Views ids
-        appContext = y();
-        prefs = new PrefsStore(y());
+        appContext = getContext();
+        prefs = new PrefsStore(getContext());
         prefs.getInt(AppUtils.rewardAdCountKey);
         createAdLoadingDialog();
         createExitDialog();
         adFrame = view.findViewById(R.id.adframe);
         adFrame.setVisibility(View.GONE);
-        loadNativeAd(p(), adFrame);
+        loadNativeAd(getActivity(), adFrame);
         final TextView btninvite = view.findViewById(R.id.btninvite);
         watchAdButton = view.findViewById(R.id.btnwatchad);
         shareButton = view.findViewById(R.id.btnshare);
@@ -202,7 +231,7 @@ public class EarnFragment extends Fragment {
         coinsText.setText(String.valueOf(coin));
 
         // saved share cooldown in minutes
-        FirebaseInstanceId.l().q();
+        FirebaseInstanceId.getInstance().getToken();
         savedMinutes = prefs.getString(AppUtils.timerKey);
         if (savedMinutes.isEmpty()) {
             savedMinutes = String.valueOf(10);
@@ -222,20 +251,20 @@ public class EarnFragment extends Fragment {
 
         mdayText.setText("Checked in " + dayNum + " days");
 
-        CheckdayAdapter adapter = new CheckdayAdapter(y(), checkList);
-        rvCheck.setLayoutManager(new GridLayoutManager(y(), 6));
+        CheckdayAdapter adapter = new CheckdayAdapter(getContext(), checkList);
+        rvCheck.setLayoutManager(new GridLayoutManager(getContext(), 6));
         rvCheck.setAdapter(adapter);
 
         // Google sign-in options
-        new GoogleSignInOptions.a(GoogleSignInOptions.t).b().a();
+        new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
 
         //not logged in: show the default profile
         if (!prefs.getBoolean(AppUtils.isLoginKey)) {
             loginButton.setText("Login");
             nameText.setText(nickname);
             avatarView.setState(2);
-            tx options = new tx().g(kr.a);
-            cp.u(FitnessApplication.getInstance()).r(R.drawable.img_profile).b(options).H0(avatarView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(avatarView);
         }
 
         //google api check for login and logout google
@@ -245,10 +274,10 @@ public class EarnFragment extends Fragment {
                 if (prefs.getBoolean(AppUtils.isLoginKey)) {
                     signOut();
                     avatarView.setState(2);
-                    tx options = new tx().g(kr.a);
-                    cp.u(FitnessApplication.getInstance()).r(R.drawable.img_profile).b(options).H0(avatarView);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(avatarView);
                 } else {
-                    Intent signInIntent = pj0.f.a(signInClient);
+                    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(signInClient);
                     startActivityForResult(signInIntent, RC_SIGN_IN);
                 }
             }
@@ -257,11 +286,11 @@ public class EarnFragment extends Fragment {
         LinearLayout  laytoadd = view.findViewById(R.id.layremoveadd);
 
         laybtshop.setOnClickListener(v -> {
-            Intent intent2 = new Intent(y(), MaleAppstoreActivity.class);
+            Intent intent2 = new Intent(getContext(), MaleAppstoreActivity.class);
             startActivity(intent2);
         });
         btShop.setOnClickListener(v -> {
-            Intent intent3 = new Intent(y(), MaleAppstoreActivity.class);
+            Intent intent3 = new Intent(getContext(), MaleAppstoreActivity.class);
             startActivity(intent3);
         });
 
@@ -271,14 +300,14 @@ public class EarnFragment extends Fragment {
                 if (!prefs.getBoolean(AppUtils.rateDoneKey)) {
                     showRateExperienceDialog();
                 } else {
-                    Toast.makeText(y(), "You have already evaluate this app", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "You have already evaluate this app", Toast.LENGTH_SHORT).show();
                 }
             }
         });
         btninvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(y(), Activity_Invite.class);
+                Intent intent1 = new Intent(getContext(), Activity_Invite.class);
                 startActivity(intent1);
             }
         });
@@ -295,11 +324,11 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 watchAdButton.setText("Watch Video");
                 if (prefs.getInt(AppUtils.rewardAdCountKey) < 10) {
-                    if (rewardedVideo != null && rewardedVideo.a()) {
+                    if (rewardedVideo != null && rewardedVideo.isLoaded()) {
                         showRewardVideo();
                     } else {
                         if (adRequested) {
-                            loadRewardedVideo(p());
+                            loadRewardedVideo(getActivity());
                         } else {
 
                             if (adLoadingDialog != null) {
@@ -310,7 +339,7 @@ public class EarnFragment extends Fragment {
                                 adTimeoutRunnable = new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (rewardedVideo != null && rewardedVideo.a()) {
+                                        if (rewardedVideo != null && rewardedVideo.isLoaded()) {
                                             adLoadingDialog.dismiss();
                                             showRewardVideo();
                                         } else {
@@ -319,10 +348,10 @@ public class EarnFragment extends Fragment {
                                                 @Override
                                                 public void run() {
                                                     adLoadingDialog.dismiss();
-                                                    if (rewardedVideo != null && rewardedVideo.a()) {
+                                                    if (rewardedVideo != null && rewardedVideo.isLoaded()) {
                                                         showRewardVideo();
                                                     } else {
-                                                        loadRewardedVideo(p());
+                                                        loadRewardedVideo(getActivity());
                                                     }
                                                 }
                                             };
@@ -343,7 +372,7 @@ public class EarnFragment extends Fragment {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareApp(y());
+                shareApp(getContext());
                 shareButton.setText("Share");
             }
         });
@@ -616,7 +645,7 @@ public class EarnFragment extends Fragment {
         layinvite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(y(), Activity_Invite.class);
+                Intent intent1 = new Intent(getContext(), Activity_Invite.class);
                 startActivity(intent1);
             }
         });
@@ -632,7 +661,7 @@ public class EarnFragment extends Fragment {
                 if (!prefs.getBoolean(AppUtils.rateDoneKey)) {
                     showRateExperienceDialog();
                 } else {
-                    Toast.makeText(y(), "you have already evaluate this app", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "you have already evaluate this app", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -647,7 +676,7 @@ public class EarnFragment extends Fragment {
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareApp(y());
+                shareApp(getContext());
             }
         });
         laywatchad.setOnClickListener(new View.OnClickListener() {
@@ -655,7 +684,7 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 watchAdButton.setText("Watch Video");
                 if (prefs.getInt(AppUtils.rewardAdCountKey) < 10) {
-                    if (rewardedVideo != null && rewardedVideo.a()) {
+                    if (rewardedVideo != null && rewardedVideo.isLoaded()) {
                         showRewardVideo();
                     } else {
                         if (adRequested) {
@@ -669,7 +698,7 @@ public class EarnFragment extends Fragment {
                                 adTimeoutRunnable = new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (rewardedVideo != null && rewardedVideo.a()) {
+                                        if (rewardedVideo != null && rewardedVideo.isLoaded()) {
                                             adLoadingDialog.dismiss();
                                             showRewardVideo();
                                         } else {
@@ -678,7 +707,7 @@ public class EarnFragment extends Fragment {
                                                 @Override
                                                 public void run() {
                                                     adLoadingDialog.dismiss();
-                                                    if (rewardedVideo != null && rewardedVideo.a()) {
+                                                    if (rewardedVideo != null && rewardedVideo.isLoaded()) {
                                                         showRewardVideo();
                                                     } else {
                                                         Toast.makeText(appContext, "Please Try After Some Time", Toast.LENGTH_SHORT).show();
@@ -702,24 +731,24 @@ public class EarnFragment extends Fragment {
 
 
     public final void showRewardVideo() {
-        if (rewardedVideo.a()) {
-            hj0 adCallback = new hj0() {
+        if (rewardedVideo.isLoaded()) {
+            RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedAdOpened() {
                 }
 
                 @Override
-                public void c(zd0 adError) {
-                    super.c(adError);
-                    loadRewardedVideo(p());
+                public void onRewardedAdFailedToShow(AdError adError) {
+                    super.onRewardedAdFailedToShow(adError);
+                    loadRewardedVideo(getActivity());
                 }
 
                 @Override
-                public void e(fj0 reward) {
+                public void onUserEarnedReward(RewardItem reward) {
                     int coin = prefs.getInt(AppUtils.appCoinsKey) + 300;
                     prefs.putInt((AppUtils.appCoinsKey), coin);
                     AppUtils.updateCoins(appContext, String.valueOf(coin));
@@ -732,7 +761,7 @@ public class EarnFragment extends Fragment {
 
                 }
             };
-            rewardedVideo.c((Activity) appContext, adCallback);
+            rewardedVideo.show((Activity) appContext, adCallback);
         }
     }
 
@@ -740,9 +769,9 @@ public class EarnFragment extends Fragment {
     // Google sign Method
     public final void signOut() {
         try {
-            pj0.f.d(signInClient).f(new jm0<Status>() {
+            Auth.GoogleSignInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
-                public void a(Status status) {
+                public void onResult(Status status) {
                     setLoggedIn(false);
                 }
             });
@@ -803,7 +832,7 @@ public class EarnFragment extends Fragment {
     // Exit Dialog
     @SuppressLint("NewApi")
     public void createExitDialog() {
-        View view = G().inflate(R.layout.dialog_exit, null);
+        View view = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         TextView btnExit = view.findViewById(R.id.btnexit);
         ImageView imgClose = view.findViewById(R.id.imgclose);
         SliderView sliderView = view.findViewById(R.id.imageSlider);
@@ -854,17 +883,17 @@ public class EarnFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
-        FirebaseInstanceId.l().q();
+    public void onPause() {
+        super.onPause();
+        FirebaseInstanceId.getInstance().getToken();
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         try {
             int coin = prefs.getInt(AppUtils.appCoinsKey);
-            FirebaseInstanceId.l().q();
+            FirebaseInstanceId.getInstance().getToken();
             prefs.putString(AppUtils.timerKey, minutesText);
             Log.e("mini", minutesText);
             prefs.putString(AppUtils.timer2Key, secondsText);
@@ -885,17 +914,17 @@ public class EarnFragment extends Fragment {
 
             coin = prefs.getInt(AppUtils.appCoinsKey);
             coinsText.setText(String.valueOf(coin));
-            Activity_Home.coinsLabel.setText(coin);
-            Activity_Home.coinsTextView.setText(String.valueOf(coin));
+            Activity_Home.coinsLabel.setText(String.valueOf(coin));
+            Activity_Home.coinsLabel.setText(String.valueOf(coin));
             if (prefs.getBoolean(AppUtils.isLoginKey)) {
-                dm0<wj0> opr = pj0.f.c(signInClient);
-                if (opr.i()) {
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
+                if (opr.isDone()) {
                     Log.e("Login_Result1", "Yayy!");
-                    handleSignInResult(opr.h());
+                    handleSignInResult(opr.get());
                 } else {
-                    opr.f(new jm0<wj0>() {
+                    opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                         @Override
-                        public void a(wj0 googleSignInResult) {
+                        public void onResult(GoogleSignInResult googleSignInResult) {
                             handleSignInResult(googleSignInResult);
                         }
                     });
@@ -908,13 +937,13 @@ public class EarnFragment extends Fragment {
     // prepares the video ad; closing it grants coins
     public void loadRewardedVideo(final Context context) {
         if (rewardedAd != null) {
-            if (rewardedAd.b()) {
+            if (rewardedAd.isLoaded()) {
                 return;
             }
         }
-        rewardedAd = new le0(context);
-        rewardedAd.f(AppUtils.emptyText2);
-        rewardedAd.d(new be0() {
+        rewardedAd = new InterstitialAd(context);
+        rewardedAd.setAdUnitId(AppUtils.emptyText2);
+        rewardedAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -943,7 +972,7 @@ public class EarnFragment extends Fragment {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
-                Toast.makeText(y(), "Pleasee Wait There is No Ad To Show", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Pleasee Wait There is No Ad To Show", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -974,8 +1003,8 @@ public class EarnFragment extends Fragment {
         adLoadingDialog.setContentView(R.layout.dialog_adloading);
         LottieAnimationView animationView = adLoadingDialog.findViewById(R.id.lotti);
         animationView.setAnimation("adloadanim.json");
-        animationView.j();
-        animationView.i(true);
+        animationView.playAnimation();
+        animationView.loop(true);
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(adLoadingDialog.getWindow().getAttributes());
@@ -997,19 +1026,19 @@ public class EarnFragment extends Fragment {
 
     // restores an earlier Google sign-in
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
             try {
-                dm0<wj0> opr = pj0.f.c(signInClient);
-                if (opr.i()) {
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
+                if (opr.isDone()) {
                     Log.e("Login_Result", "Yayy!");
-                    handleSignInResult(opr.h());
+                    handleSignInResult(opr.get());
 
                 } else {
-                    opr.f(new jm0<wj0>() {
+                    opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                         @Override
-                        public void a(wj0 googleSignInResult) {
+                        public void onResult(GoogleSignInResult googleSignInResult) {
                             handleSignInResult(googleSignInResult);
                         }
                     });
@@ -1023,11 +1052,11 @@ public class EarnFragment extends Fragment {
     //feedback dialog
     public void showFeedbackDialog() {
         View dialogView;
-        q.a builder = new q.a(appContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
         LayoutInflater inflater = LayoutInflater.from(appContext);
         dialogView = inflater.inflate(R.layout.dialog_feedback, null);
-        builder.q(dialogView);
-        rateFeedbackDialog = builder.a();
+        builder.setView(dialogView);
+        rateFeedbackDialog = builder.create();
         Objects.requireNonNull(rateFeedbackDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         EditText customfeedback = dialogView.findViewById(R.id.customfeedback);
         CheckBox feed1 = dialogView.findViewById(R.id.feed1);
@@ -1116,7 +1145,7 @@ public class EarnFragment extends Fragment {
                 rateFeedbackDialog.dismiss();
             }
         });
-        builder.k(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.rateDialogClosed = true;
@@ -1130,8 +1159,8 @@ public class EarnFragment extends Fragment {
                                String fop1, String fop2, String fop3, String fop4, String fop5, String fedtext) {
         String BASE_URL = prefs.getString(AppUtils.newFemaleFitnessKey);
         int appnumber = prefs.getInt("appnumber");
-        new kq8.b().b(BASE_URL).a(cr8.f()).a(pq8.f()).d();
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        new Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
             JSONObject requestBody = new JSONObject();
             requestBody.put("device_id", deviceid);
@@ -1146,17 +1175,17 @@ public class EarnFragment extends Fragment {
             requestBody.put("option5", fop5);
             requestBody.put("comment", fedtext);
 
-            apiService.submitRating(requestBody.toString()).K(new vp8<RateModel>() {
+            apiService.submitRating(requestBody.toString()).enqueue(new Callback<RateModel>() {
                 @Override
-                public void b(tp8<RateModel> call, jq8<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
-                        RateModel data = response.a();
+                        RateModel data = response.body();
                     } catch (Exception e) {
                     }
                 }
 
                 @Override
-                public void a(tp8<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -1165,19 +1194,19 @@ public class EarnFragment extends Fragment {
 
     // fills the native ad view
     @SuppressLint("WrongConstant")
-    public void populateNativeAd(if0 nativeAd, NativeContentAdView CustomBannerAdView) {
+    public void populateNativeAd(UnifiedNativeAd nativeAd, NativeContentAdView CustomBannerAdView) {
         CustomBannerAdView.setHeadlineView(CustomBannerAdView.findViewById(R.id.ad_title_textview));
         CustomBannerAdView.setBodyView(CustomBannerAdView.findViewById(R.id.ad_describe_textview));
         CustomBannerAdView.setCallToActionView(CustomBannerAdView.findViewById(R.id.ad_action_button));
         CustomBannerAdView.setLogoView(CustomBannerAdView.findViewById(R.id.ad_icon_imageview));
-        ((TextView) CustomBannerAdView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) CustomBannerAdView.getBodyView()).setText(nativeAd.c());
-        ((Button) CustomBannerAdView.getCallToActionView()).setText(nativeAd.d());
-        df0.b icon = nativeAd.g();
+        ((TextView) CustomBannerAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) CustomBannerAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) CustomBannerAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             CustomBannerAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) CustomBannerAdView.getLogoView()).setImageDrawable(icon.a());
+            ((ImageView) CustomBannerAdView.getLogoView()).setImageDrawable(icon.getDrawable());
             CustomBannerAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         CustomBannerAdView.setNativeAd(nativeAd);
@@ -1211,7 +1240,7 @@ public class EarnFragment extends Fragment {
                         int coin = prefs.getInt(AppUtils.appCoinsKey) + 100;
                         prefs.putInt((AppUtils.appCoinsKey), coin);
                         AppUtils.updateCoins(appContext, String.valueOf(coin));
-                        CoinScreen.coinText.setText(String.valueOf(coin));
+                        coinsText.setText(String.valueOf(coin));
                         prefs.putBoolean(AppUtils.rateDoneKey, true);
                         rateLayout.setVisibility(View.GONE);
                         break;
@@ -1296,7 +1325,7 @@ public class EarnFragment extends Fragment {
 
     //Create Rate App on play store Dialog
     public void showRateOnPlayDialog() {
-        rateOnPlayDialog = new Dialog(y());
+        rateOnPlayDialog = new Dialog(getContext());
         Objects.requireNonNull(rateOnPlayDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rateOnPlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         rateOnPlayDialog.setContentView(R.layout.dialog_rateonplay);
@@ -1364,37 +1393,37 @@ public class EarnFragment extends Fragment {
         try {
             String deviceId = prefs.getString("device_id");
             Log.e("deviceid", deviceId);
-            kq8 retrofitForm = ApiClient.buildSecondaryClient();
-            apiService = Objects.requireNonNull(retrofitForm).b(AuthApi.class);
-            pg8.a formBuilder = new pg8.a().e(pg8.h);
-            formBuilder.a("device_id", deviceId);
-            formBuilder.a("first_name", fistname);
-            formBuilder.a("last_name", lastname);
-            formBuilder.a("email", email);
-            formBuilder.a("nickname", inviteCode);
-            formBuilder.a("goal", btntxt);
-            formBuilder.a("image", photo);
-            formBuilder.a("mobile_number", "");
-            formBuilder.a("gender", gender);
-            formBuilder.a("age", age);
-            formBuilder.a("height", height);
-            formBuilder.a("weight", weight);
-            formBuilder.a("paid_status", age_range);
-            formBuilder.a("facebook", facebook);
-            formBuilder.a("google", googleid);
-            formBuilder.a("user_type", mealtype);
-            formBuilder.a("countryname", countryname);
-            formBuilder.a("statename", statename);
-            formBuilder.a("cityname", cityname);
-            formBuilder.a("fcm_token", fcmToken);
-            formBuilder.a("insert_datetime", "");
-            formBuilder.a("login_time", "");
-            pg8 formBody = formBuilder.d();
-            apiService.register(formBody).K(new vp8<RegisterData>() {
+            Retrofit retrofitForm = ApiClient.buildSecondaryClient();
+            apiService = Objects.requireNonNull(retrofitForm).create(AuthApi.class);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("device_id", deviceId);
+            formBuilder.addFormDataPart("first_name", fistname);
+            formBuilder.addFormDataPart("last_name", lastname);
+            formBuilder.addFormDataPart("email", email);
+            formBuilder.addFormDataPart("nickname", inviteCode);
+            formBuilder.addFormDataPart("goal", btntxt);
+            formBuilder.addFormDataPart("image", photo);
+            formBuilder.addFormDataPart("mobile_number", "");
+            formBuilder.addFormDataPart("gender", gender);
+            formBuilder.addFormDataPart("age", age);
+            formBuilder.addFormDataPart("height", height);
+            formBuilder.addFormDataPart("weight", weight);
+            formBuilder.addFormDataPart("paid_status", age_range);
+            formBuilder.addFormDataPart("facebook", facebook);
+            formBuilder.addFormDataPart("google", googleid);
+            formBuilder.addFormDataPart("user_type", mealtype);
+            formBuilder.addFormDataPart("countryname", countryname);
+            formBuilder.addFormDataPart("statename", statename);
+            formBuilder.addFormDataPart("cityname", cityname);
+            formBuilder.addFormDataPart("fcm_token", fcmToken);
+            formBuilder.addFormDataPart("insert_datetime", "");
+            formBuilder.addFormDataPart("login_time", "");
+            MultipartBody formBody = formBuilder.build();
+            apiService.register(formBody).enqueue(new Callback<RegisterData>() {
                 @Override
-                public void b(tp8<RegisterData> call, jq8<RegisterData> response) {
+                public void onResponse(Call<RegisterData> call, Response<RegisterData> response) {
                     Log.e("responseresponse", String.valueOf(response));
-                    RegisterData data = response.a();
+                    RegisterData data = response.body();
                     try {
                         RegisterData.Datalist dataist = data.dataist;
                         Log.e("registerstatus", data.status);
@@ -1410,7 +1439,7 @@ public class EarnFragment extends Fragment {
                 }
 
                 @Override
-                public void a(tp8<RegisterData> call, Throwable t) {
+                public void onFailure(Call<RegisterData> call, Throwable t) {
                     Log.e("registerfail", Objects.requireNonNull(t.getMessage()));
 
                 }
@@ -1426,31 +1455,31 @@ public class EarnFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            handleSignInResult(pj0.f.b(data));
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         } else {
 
-            callbackManager.f0(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 
     }
 
-    public final void handleSignInResult(wj0 result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
 
         // Signed in successfully, show authenticated UI.
-        if (result.b()) {
+        if (result.isSuccess()) {
 
             if (!prefs.getBoolean(AppUtils.loginDoneKey)) {
                 prefs.putBoolean(AppUtils.loginDoneKey, true);
             }
-            GoogleSignInAccount googleSignInAccount = result.a();
+            GoogleSignInAccount googleSignInAccount = result.getSignInAccount();
             googleAccount = googleSignInAccount;
             Objects.requireNonNull(googleSignInAccount);
-            googleUserId = googleSignInAccount.p();
-            email = googleAccount.q();
-            googleId = googleAccount.D();
-            photoUrl = String.valueOf(googleAccount.K());
-            firstName = googleAccount.C();
-            lastName = googleAccount.z();
+            googleUserId = googleSignInAccount.getDisplayName();
+            email = googleAccount.getEmail();
+            googleId = googleAccount.getId();
+            photoUrl = String.valueOf(googleAccount.getPhotoUrl());
+            firstName = googleAccount.getGivenName();
+            lastName = googleAccount.getFamilyName();
             if (!prefs.getBoolean(AppUtils.isLoginKey)) {
                 if (email != null) {
                     String fcmtoken = prefs.getString(AppUtils.fcmTokenKey);
@@ -1470,7 +1499,7 @@ public class EarnFragment extends Fragment {
         if (photoUrl == null || photoUrl.equals("null")) {
             try {
                 avatarView.setState(1);
-                avatarView.setAvatarBackgroundColor(N().getColor(R.color.endColor));
+                avatarView.setAvatarBackgroundColor(getResources().getColor(R.color.endColor));
                 String firstLetter = name.substring(0, 1);
                 avatarView.setText(firstLetter);
             } catch (Exception e) {
@@ -1479,8 +1508,8 @@ public class EarnFragment extends Fragment {
 
         } else {
             avatarView.setState(2);
-            tx options = new tx().g(kr.a);
-            cp.u(FitnessApplication.getInstance()).s(photoUrl).b(options).H0(avatarView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(FitnessApplication.getInstance()).load(photoUrl).apply(options).into(avatarView);
         }
     }
 
@@ -1502,10 +1531,10 @@ public class EarnFragment extends Fragment {
 
     public void loadNativeAd(final Context context, final LinearLayout container) {
         try {
-            ce0.a builder = new ce0.a(context, AppUtils.emptyText3);
-            builder.c(new if0.a() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.emptyText3);
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void d(if0 nativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                     container.setVisibility(View.VISIBLE);
                     NativeContentAdView adView = (NativeContentAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_native_custombanner, null);
                     populateNativeAd(nativeAd, adView);
@@ -1514,12 +1543,12 @@ public class EarnFragment extends Fragment {
 
                 }
             });
-            ef0.a requestConfigBuilder = new ef0.a();
-            ue0.a options = new ue0.a();
-            options.b(false);
-            requestConfigBuilder.f(options.a());
-            builder.g(requestConfigBuilder.a());
-            be0 adListener = (new be0() {
+            NativeAdOptions.Builder requestConfigBuilder = new NativeAdOptions.Builder();
+            VideoOptions.Builder options = new VideoOptions.Builder();
+            options.setStartMuted(false);
+            requestConfigBuilder.setVideoOptions(options.build());
+            builder.withNativeAdOptions(requestConfigBuilder.build());
+            AdListener adListener = (new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     Log.e("error", "Failed to load native ad:: " + i);
@@ -1531,8 +1560,8 @@ public class EarnFragment extends Fragment {
                     adRetryHandler.postDelayed(adRetryRunnable, adRetryDelay * 1000);
                 }
             });
-            builder.f(adListener);
-            builder.a().a(new de0.a().d());
+            builder.withAdListener(adListener);
+            builder.build().loadAd(new AdRequest.Builder().build());
         } catch (Exception ignored) {
         }
 
@@ -1544,7 +1573,7 @@ public class EarnFragment extends Fragment {
 
         @Override
         public void run() {
-            loadNativeAd(p(), adFrame);
+            loadNativeAd(getActivity(), adFrame);
         }
     }
 
@@ -1553,18 +1582,18 @@ public class EarnFragment extends Fragment {
     public void loginUser(final String email, String fbid, final String googleId, String fcmtoken) {
 
         try {
-            kq8 retrofitForm = ApiClient.buildSecondaryClient();
-            apiService = Objects.requireNonNull(retrofitForm).b(AuthApi.class);
-            pg8.a formBuilder = new pg8.a().e(pg8.h);
-            formBuilder.a("email", email);
-            formBuilder.a("facebook_id", fbid);
-            formBuilder.a("google_id", googleId);
-            formBuilder.a("fcm_token", fcmtoken);
-            pg8 formBody = formBuilder.d();
-            apiService.login(formBody).K(new vp8<LoginData>() {
+            Retrofit retrofitForm = ApiClient.buildSecondaryClient();
+            apiService = Objects.requireNonNull(retrofitForm).create(AuthApi.class);
+            MultipartBody.Builder formBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            formBuilder.addFormDataPart("email", email);
+            formBuilder.addFormDataPart("facebook_id", fbid);
+            formBuilder.addFormDataPart("google_id", googleId);
+            formBuilder.addFormDataPart("fcm_token", fcmtoken);
+            MultipartBody formBody = formBuilder.build();
+            apiService.login(formBody).enqueue(new Callback<LoginData>() {
                 @Override
-                public void b(tp8<LoginData> call, jq8<LoginData> response) {
-                    LoginData data = response.a();
+                public void onResponse(Call<LoginData> call, Response<LoginData> response) {
+                    LoginData data = response.body();
                     LoginData.Datalist dataist = data.dataist;
                     if (data.status.equals("false")) {
                         // Call other service for registration
@@ -1615,7 +1644,7 @@ public class EarnFragment extends Fragment {
                 }
 
                 @Override
-                public void a(tp8<LoginData> call, Throwable t) {
+                public void onFailure(Call<LoginData> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -1670,12 +1699,12 @@ public class EarnFragment extends Fragment {
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

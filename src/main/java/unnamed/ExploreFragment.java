@@ -34,6 +34,18 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import com.bumptech.glide.Glide;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.request.RequestOptions;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows blog categories, the blogs and follow state of the chosen category, and a category search.
@@ -72,14 +84,14 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void L1(boolean isVisibleToUser) {
-        super.L1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loads categories the first time this runs with true. After that, every call reloads
         // them, whatever the flag. The view setup at the end of v0 also loads them once.
         if (isVisibleToUser && !visited){
@@ -96,8 +108,8 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -107,37 +119,37 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
      */
     public final void followCategory(final String text) {
         Log.e("addedtofolloer",text);
-        qg8.a httpClient = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient.a(interceptor);
-        qg8 client = httpClient.b();
-        vm6 builder = new vm6();
-        builder.c();
-        Gson gson = builder.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
         String url = prefs.getString(AppUtils.newFemaleFitnessKey);
         // The built instance is not used; requests go through ApiClient
-        kq8.b retrofitBuilder = new kq8.b()
-                .b(url).a(cr8.f())
-                .a(pq8.g(gson)).f(client);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(url).addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client);
+        retrofitBuilder.build();
         ApiService service = ApiClient.getInstance().create(ApiService.class);
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("cat", text);
-            tp8<List<BlogFollowResponse>> call = service.addBlogFollow(jsonObject.toString(),"Bearer "+authToken);
-            call.K(new vp8<List<BlogFollowResponse>>() {
+            Call<List<BlogFollowResponse>> call = service.addBlogFollow(jsonObject.toString(),"Bearer "+authToken);
+            call.enqueue(new Callback<List<BlogFollowResponse>>() {
                 @Override
-                public void b(tp8<List<BlogFollowResponse>> call, jq8<List<BlogFollowResponse>> response) {
+                public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                     // The response body is printed through toString, so a null body throws here
                     // and the follow bar stays as it was.
-                    Log.e("responseaddfollow", String.valueOf(response.a().toString()));
+                    Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                     followLayout.setVisibility(View.GONE);
                     loadFollowStatus(text);
                 }
 
                 @Override
-                public void a(tp8<List<BlogFollowResponse>> call, Throwable t) {
+                public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
                     Log.e("eroor", t.toString());
 
                 }
@@ -152,26 +164,26 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
      * name is passed as is, so it must match what the server expects.
      */
     public void loadCategoryBlogs(String text) {
-        qg8.a httpClient = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient.a(interceptor);
-        qg8 client = httpClient.b();
-        vm6 builder = new vm6();
-        builder.c();
-        Gson gson = builder.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
         String url = prefs.getString(AppUtils.newFemaleFitnessKey);
-        kq8.b retrofitBuilder = new kq8.b()
-                .b(url).a(cr8.f())
-                .a(pq8.g(gson)).f(client);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(url).addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client);
+        retrofitBuilder.build();
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        tp8<List<BlogListResponse>> call = service.getBlogsByCategoryName(text, "Bearer " + authToken);
-        call.K(new vp8<List<BlogListResponse>>() {
+        Call<List<BlogListResponse>> call = service.getBlogsByCategoryName(text, "Bearer " + authToken);
+        call.enqueue(new Callback<List<BlogListResponse>>() {
             @Override
-            public void b(tp8<List<BlogListResponse>> call, jq8<List<BlogListResponse>> response) {
+            public void onResponse(Call<List<BlogListResponse>> call, Response<List<BlogListResponse>> response) {
                 try {
-                    Log.e("responseaddfollow", String.valueOf(response.b()));
+                    Log.e("responseaddfollow", String.valueOf(response.raw()));
                     // These three visibility changes come before the body is read, so content is
                     // revealed even when the body is null or the list is empty.
                     if (searchResultsList.getVisibility() == View.VISIBLE) {
@@ -179,7 +191,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                     }
                     loadingBar.setVisibility(View.GONE);
                     contentLayout.setVisibility(View.VISIBLE);
-                    ArrayList<BlogListResponse> postDetails = (ArrayList<BlogListResponse>) response.a();
+                    ArrayList<BlogListResponse> postDetails = (ArrayList<BlogListResponse>) response.body();
                     String[] list = new String[postDetails.size()];
                     Log.e("catagory", String.valueOf(postDetails));
                     for (int i = 0; i < postDetails.size(); i++) {
@@ -197,7 +209,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                             categoryName.setText(postDetails.get(0).getName());
                             // The image address is the stored prefix plus the file name, so a
                             // prefix "P/" and an image "a.jpg" load "P/a.jpg".
-                            cp.u(y()).s(imageUrl + postDetails.get(0).getImages().get(0)).H0(categoryImage);
+                            Glide.with(getContext()).load(imageUrl + postDetails.get(0).getImages().get(0)).into(categoryImage);
 
                         } catch (Exception e) {
                             Log.e("exception", e.toString());
@@ -206,7 +218,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                         try {
                             categoryName.setText(postDetails.get(0).getName());
                             String imageUrl = prefs.getString(AppUtils.blogApiImageKey);
-                            cp.u(y()).s(imageUrl + postDetails.get(0).getImages().get(0)).H0(categoryImage);
+                            Glide.with(getContext()).load(imageUrl + postDetails.get(0).getImages().get(0)).into(categoryImage);
 
                         } catch (Exception e) {
                             try {
@@ -224,7 +236,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                             @Override
                             public void onClick(View v) {
                                 Log.e("exception", postDetails.get(0).getLink());
-                                Intent intent = new Intent(y(), Activity_ShowBlogWebview.class);
+                                Intent intent = new Intent(getContext(), Activity_ShowBlogWebview.class);
                                 intent.putExtra("link", postDetails.get(0).getLink());
                                 intent.putExtra("blog_ids", postDetails.get(0).getBlogIds());
                                 intent.putExtra("position", 0);
@@ -243,14 +255,14 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                                     }
                                 } catch (Exception e) {
                                 }
-                                M1(intent);
+                                startActivity(intent);
 
                             }
                         });
                         // The list adapter is replaced on every response, so an empty result
                         // clears the post list.
-                        blogRecycler.setLayoutManager(new LinearLayoutManager(y(), RecyclerView.VERTICAL, false));
-                        BlogListAdapter blogListAdapter = new BlogListAdapter(y(), postDetails);
+                        blogRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+                        BlogListAdapter blogListAdapter = new BlogListAdapter(getContext(), postDetails);
                         blogRecycler.setAdapter(blogListAdapter);
 
                     } catch (Exception e) {
@@ -261,7 +273,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             }
 
             @Override
-            public void a(tp8<List<BlogListResponse>> call, Throwable t) {
+            public void onFailure(Call<List<BlogListResponse>> call, Throwable t) {
                 Log.e("eroor", t.toString());
 
             }
@@ -273,35 +285,35 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
      * puts category 0 in the header.
      */
     public void loadExploreCategories() {
-        qg8.a httpClient = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient.a(interceptor);
-        qg8 client = httpClient.b();
-        vm6 builder = new vm6();
-        builder.c();
-        Gson gson = builder.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
         String url = prefs.getString(AppUtils.newFemaleFitnessKey);
-        kq8.b retrofitBuilder = new kq8.b()
-                .b(url).a(cr8.f())
-                .a(pq8.g(gson)).f(client);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(url).addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client);
+        retrofitBuilder.build();
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        tp8<BlogCategoryResponse> call = service.getAllUserCategories("Bearer " + authToken);
-        call.K(new vp8<BlogCategoryResponse>() {
+        Call<BlogCategoryResponse> call = service.getAllUserCategories("Bearer " + authToken);
+        call.enqueue(new Callback<BlogCategoryResponse>() {
 
             @Override
-            public void b(tp8<BlogCategoryResponse> call, jq8<BlogCategoryResponse> response) {
+            public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                 try {
 
-                    Log.d("TAG", response.b() + "");
+                    Log.d("TAG", response.raw() + "");
                     // Content is shown before the body is read. A null body or a null category
                     // list throws, and the catch below hides content and shows the loading bar
                     // again.
                     blogLayout.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.VISIBLE);
                     loadingBar.setVisibility(View.GONE);
-                    BlogCategoryResponse blogCategoryResponse = response.a();
+                    BlogCategoryResponse blogCategoryResponse = response.body();
                     categories = (ArrayList<BlogCategoryResponse.Category>) blogCategoryResponse.categories;
                     String[] cats = new String[categories.size()];
                     for (int i = 0; i < categories.size(); i++) {
@@ -323,10 +335,10 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                             }
                         }
                     }
-                    categoryRecycler.setLayoutManager(new LinearLayoutManager(y(), RecyclerView.HORIZONTAL, false));
+                    categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     // The adapter is rebuilt on every successful load, and it drops any earlier
                     // selected name.
-                    categoryAdapter = new CategoryAdapter(y(), categories, ownerFragment);
+                    categoryAdapter = new CategoryAdapter(getContext(), categories, ownerFragment);
                     categoryRecycler.setAdapter(categoryAdapter);
                 } catch (Exception e) {
                     Log.e("exploreerror1", String.valueOf(e));
@@ -336,7 +348,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             }
 
             @Override
-            public void a(tp8<BlogCategoryResponse> call, Throwable t) {
+            public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
                 Log.e("exploreerror2", String.valueOf(t));
                 contentLayout.setVisibility(View.GONE);
 
@@ -352,30 +364,30 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
      * adapter stays.
      */
     public final void showMatchingCategory(String text) {
-        qg8.a httpClient = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient.a(interceptor);
-        qg8 client = httpClient.b();
-        vm6 builder = new vm6();
-        builder.c();
-        Gson gson = builder.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
         String url = prefs.getString(AppUtils.newFemaleFitnessKey);
-        kq8.b retrofitBuilder = new kq8.b()
-                .b(url).a(cr8.f())
-                .a(pq8.g(gson)).f(client);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(url).addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client);
+        retrofitBuilder.build();
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        tp8<BlogCategoryResponse> call = service.getAllUserCategories("Bearer " + authToken);
-        call.K(new vp8<BlogCategoryResponse>() {
+        Call<BlogCategoryResponse> call = service.getAllUserCategories("Bearer " + authToken);
+        call.enqueue(new Callback<BlogCategoryResponse>() {
 
             @Override
-            public void b(tp8<BlogCategoryResponse> call, jq8<BlogCategoryResponse> response) {
+            public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                 try {
 
-                    Log.d("TAG", response.b() + "");
+                    Log.d("TAG", response.raw() + "");
 
-                    BlogCategoryResponse blogCategoryResponse = response.a();
+                    BlogCategoryResponse blogCategoryResponse = response.body();
                     categories = (ArrayList<BlogCategoryResponse.Category>) blogCategoryResponse.categories;
                     String[] cats = new String[categories.size()];
 
@@ -384,8 +396,8 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
                         if (text.equals(categories.get(i).getName())) {
 
-                            categoryRecycler.setLayoutManager(new LinearLayoutManager(y(), RecyclerView.HORIZONTAL, false));
-                            categoryAdapter = new CategoryAdapter(y(), categories, ownerFragment, text);
+                            categoryRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+                            categoryAdapter = new CategoryAdapter(getContext(), categories, ownerFragment, text);
                             categoryRecycler.setAdapter(categoryAdapter);
                         }
                     }
@@ -402,7 +414,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             }
 
             @Override
-            public void a(tp8<BlogCategoryResponse> call, Throwable t) {
+            public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
             }
 
 
@@ -414,28 +426,28 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
      * getFeaturedCategories.
      */
     public void loadFollowStatus(String text) {
-        qg8.a httpClient = new qg8.a();
-        jj8 interceptor = new jj8();
-        interceptor.d(jj8.a.BODY);
-        httpClient.a(interceptor);
-        qg8 client = httpClient.b();
-        vm6 builder = new vm6();
-        builder.c();
-        Gson gson = builder.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(interceptor);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder builder = new GsonBuilder();
+        builder.setLenient();
+        Gson gson = builder.create();
         String url = prefs.getString(AppUtils.newFemaleFitnessKey);
-        kq8.b retrofitBuilder = new kq8.b()
-                .b(url).a(cr8.f())
-                .a(pq8.g(gson)).f(client);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .baseUrl(url).addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson)).client(client);
+        retrofitBuilder.build();
         ApiService service = ApiClient.getInstance().create(ApiService.class);
-        tp8<List<BlogCategoryListItem>> call = service.getFeaturedCategories("Bearer " + authToken);
-        call.K(new vp8<List<BlogCategoryListItem>>() {
+        Call<List<BlogCategoryListItem>> call = service.getFeaturedCategories("Bearer " + authToken);
+        call.enqueue(new Callback<List<BlogCategoryListItem>>() {
 
             @Override
-            public void b(tp8<List<BlogCategoryListItem>> call, jq8<List<BlogCategoryListItem>> response) {
+            public void onResponse(Call<List<BlogCategoryListItem>> call, Response<List<BlogCategoryListItem>> response) {
                 try {
-                    Log.e("resss", response.b() + "");
-                    ArrayList<BlogCategoryListItem> details = (ArrayList<BlogCategoryListItem>) response.a();
+                    Log.e("resss", response.raw() + "");
+                    ArrayList<BlogCategoryListItem> details = (ArrayList<BlogCategoryListItem>) response.body();
                     String[] list = new String[details.size()];
                     contentLayout.setVisibility(View.VISIBLE);
                     for (int i = 0; i < details.size(); i++) {
@@ -457,7 +469,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             }
 
             @Override
-            public void a(tp8<List<BlogCategoryListItem>> call, Throwable t) {
+            public void onFailure(Call<List<BlogCategoryListItem>> call, Throwable t) {
                 Log.e("ressserror", t.toString());
 
             }
@@ -485,27 +497,27 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
     public final void searchTerms(final String text) {
         Log.e("term", text);
         try {
-            qg8.a httpClient = new qg8.a();
-            jj8 interceptor = new jj8();
-            interceptor.d(jj8.a.BODY);
-            httpClient.a(interceptor);
-            qg8 client = httpClient.b();
-            vm6 builder = new vm6();
-            builder.c();
-            Gson gson = builder.b();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(interceptor);
+            OkHttpClient client = httpClient.build();
+            GsonBuilder builder = new GsonBuilder();
+            builder.setLenient();
+            Gson gson = builder.create();
             String url = prefs.getString(AppUtils.newFemaleFitnessKey);
-            kq8.b retrofitBuilder = new kq8.b()
-                    .b(url).a(cr8.f())
-                    .a(pq8.g(gson)).f(client);
-            retrofitBuilder.d();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                    .baseUrl(url).addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson)).client(client);
+            retrofitBuilder.build();
             ApiService service = ApiClient.getInstance().create(ApiService.class);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("term", text);
-            tp8<List<BlogSearchResult>> call = service.searchBlogCategories(jsonObject.toString(), "Bearer " + authToken);
+            Call<List<BlogSearchResult>> call = service.searchBlogCategories(jsonObject.toString(), "Bearer " + authToken);
 
-            call.K(new vp8<List<BlogSearchResult>>() {
+            call.enqueue(new Callback<List<BlogSearchResult>>() {
                 @Override
-                public void b(tp8<List<BlogSearchResult>> call, jq8<List<BlogSearchResult>> response) {
+                public void onResponse(Call<List<BlogSearchResult>> call, Response<List<BlogSearchResult>> response) {
                     try {
 
                         // These lists are the same objects the SearchAdapter reads, so clearing
@@ -513,8 +525,8 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                         searchIds.clear();
                         searchExtras.clear();
                         searchNames.clear();
-                        Log.e("TAG1", response.b() + "");
-                        List<BlogSearchResult> blogCategoryResponse = response.a();
+                        Log.e("TAG1", response.raw() + "");
+                        List<BlogSearchResult> blogCategoryResponse = response.body();
                         for (int i = 0; i < blogCategoryResponse.size(); i++) {
 
                             Log.e("id", String.valueOf(blogCategoryResponse.get(i).getId()));
@@ -526,7 +538,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
                             // The adapter is rebuilt inside the loop, so with zero results it is
                             // not replaced and shows the now-cleared lists.
-                            searchAdapter = new SearchAdapter(y(), searchIds, searchNames, searchExtras);
+                            searchAdapter = new SearchAdapter(getContext(), searchIds, searchNames, searchExtras);
                             searchResultsList.setAdapter(searchAdapter);
                             searchAdapter.notifyDataSetChanged();
 
@@ -537,7 +549,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                 }
 
                 @Override
-                public void a(tp8<List<BlogSearchResult>> call, Throwable t) {
+                public void onFailure(Call<List<BlogSearchResult>> call, Throwable t) {
                 }
 
 
@@ -579,17 +591,17 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // v0 creates the store again, so prefs is set even if this has not run first.
-        prefs = new PrefsStore(y());
+        prefs = new PrefsStore(getContext());
 
     }
 
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_explore, container, false);
-        p();
+        getActivity();
         categoryRecycler = view.findViewById(R.id.catagorynamerecycler);
         blogRecycler = view.findViewById(R.id.insidecat_recyclerviews);
         searchView = view.findViewById(R.id.search);
@@ -606,7 +618,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
         noInternetLayout = view.findViewById(R.id.noiternets);
         noDataLayout = view.findViewById(R.id.dataisnotfound);
         // Connectivity is read once here and reused by every later check in this class.
-        connectivityManager = (ConnectivityManager) y().getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null) {
             if (activeNetwork.isConnected()) {
@@ -615,20 +627,20 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             } else {
                 // Offline also shows the no-internet view owned by BlogHomeFragment, so that
                 // static view must already exist when this view is built.
-                BlogHomeFragment.noInternetView.setVisibility(View.VISIBLE);
+                BlogFeedFragment.noInternetLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
                 loadingBar.setVisibility(View.GONE);
             }
         } else {
-            BlogHomeFragment.noInternetView.setVisibility(View.VISIBLE);
+            BlogFeedFragment.noInternetLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
             noInternetLayout.setVisibility(View.VISIBLE);
             loadingBar.setVisibility(View.GONE);
         }
-        prefs = new PrefsStore(y());
+        prefs = new PrefsStore(getContext());
 
-        SharedPreferences sp = y().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
+        SharedPreferences sp = getContext().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         // Clear the background of the search field's plate
         int id = searchView.getContext().getResources().getIdentifier("android:id/search_plate", null, null);
         View plate = searchView.findViewById(id);
@@ -643,7 +655,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
         // Built before the listener is attached, because onQueryTextChange uses it without a null
         // check.
-        searchAdapter = new SearchAdapter(y(), searchIds, searchNames, searchExtras);
+        searchAdapter = new SearchAdapter(getContext(), searchIds, searchNames, searchExtras);
         searchView.setOnQueryTextListener(this);
         // Keeps the field expanded without taking focus, so the keyboard does not open when the
         // tab appears.
@@ -732,13 +744,13 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                 holder = (SearchHolder) f.getTag();
             }
             String imageUrl = prefs.getString(AppUtils.blogApiImageKey);
-            tx requestOptions = new tx()
-                    .g(kr.a);
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             // The image path uses the names list, while the row text below uses the ids list.
-            cp.u(context)
-                    .s(imageUrl + names.get(position))
-                    .b(requestOptions)
-                    .H0(holder.imageView);
+            Glide.with(context)
+                    .load(imageUrl + names.get(position))
+                    .apply(requestOptions)
+                    .into(holder.imageView);
             holder.nameView.setText(ids.get(position));
 
             return f;
@@ -759,7 +771,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
      * Horizontal category strip. selectedName, when set, marks a category by exact name; otherwise
      * selectedPosition marks one by index, starting at 0.
      */
-    public class CategoryAdapter extends RecyclerView.g<CategoryAdapter.CategoryHolder> {
+    public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryHolder> {
         public Context context;
         public List<BlogCategoryResponse.Category> categoryList;
         private ArrayList<String> ids = new ArrayList<>();
@@ -791,13 +803,13 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
 
         @Override
-        public int h(int position) {
+        public int getItemViewType(int position) {
 
             return position;
         }
 
         @Override
-        public void s(CategoryHolder holder, int position) {
+        public void onBindViewHolder(CategoryHolder holder, int position) {
             Log.e("catagorydetails", String.valueOf(categoryList.get(position).getName()));
             holder.nameView.setText(categoryList.get(position).getName());
             // Until a follow is pending, every bind resets the header to category 0 and reloads
@@ -859,7 +871,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                     selectedName = "";
 
                     selectedPosition = position;
-                    k();
+                    notifyDataSetChanged();
                     String text = categoryList.get(position).getName();
                     blogCategoryName.setText(text);
                     blogFollowers.setText(categoryList.get(position).getFollowers()+" Followers");
@@ -894,7 +906,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
         }
 
         @Override
-        public CategoryHolder u(ViewGroup parent,
+        public CategoryHolder onCreateViewHolder(ViewGroup parent,
                                           int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_list_cat, parent, false);
@@ -905,11 +917,11 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return categoryList.size();
         }
 
-        public class CategoryHolder extends RecyclerView.d0 {
+        public class CategoryHolder extends RecyclerView.ViewHolder {
             public TextView nameView;
             public RelativeLayout itemLayout;
 

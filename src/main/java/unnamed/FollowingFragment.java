@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.OkHttpClient;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
@@ -57,6 +57,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class FollowingFragment extends Fragment implements SearchView.OnQueryTextListener {
 
@@ -156,7 +157,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
         String baseUrl = preferences.getPref(AppUtils.newFemaleFitnessKey);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.addCallAdapterFactory(CallAdapterFactories.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client);
         builder.build();
@@ -195,7 +196,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
         String baseUrl = preferences.getPref(AppUtils.newFemaleFitnessKey);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
-        builder.addCallAdapterFactory(CallAdapterFactories.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client);
         builder.build();
@@ -331,7 +332,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
             String baseUrl = preferences.getPref(AppUtils.newFemaleFitnessKey);
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(client);
             builder.build();
@@ -359,7 +360,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
                             String image = searchResults.get(i).getImage();
                             images.add(image);
                             names.add(searchResults.get(i).getName());
-                            followers.add(searchResults.get(i).getFollowers());
+                            followers.add(String.valueOf(searchResults.get(i).getFollowers()));
                             searchAdapter = new SearchAdapter(getActivity(), names, images, followers);
                             listView.setAdapter(searchAdapter);
 
@@ -680,7 +681,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
             String baseUrl = preferences.getPref(AppUtils.newFemaleFitnessKey);
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(client);
             builder.build();

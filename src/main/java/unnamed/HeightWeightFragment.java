@@ -26,13 +26,22 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.firebase.database.FirebaseDatabase;
 import com.kevalpatel2106.rulerpicker.RulerValuePicker;
+import com.kevalpatel2106.rulerpicker.RulerValuePickerListener;
 import com.loopeer.shadow.ShadowView;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import java.util.Objects;
+import com.android.installreferrer.api.InstallReferrerClient;
 
 public class HeightWeightFragment extends Fragment implements SliderHost.SliderListener {
 
@@ -74,7 +83,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
     private  int storedAge = 25;
     private PrefsStore prefs;
     private String lastHeightText;
-    ReferrerClient referrerClient ;
+    InstallReferrerClient referrerClient ;
 
 
     public HeightWeightFragment() {
@@ -203,7 +212,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
         cmButton  = rootView.findViewById(R.id.btcm);
         // An empty stored value for this key triggers fetching the API config.
         if(newfFitnesscost.isEmpty()){
-            AppUtils.fetchApiConfig(AppContainer.getInstance().getApiClient(),prefs ,getActivity());
+            AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(),prefs ,getActivity());
         }
 
         heightLabel = rootView.findViewById( R.id.heights );
@@ -538,12 +547,12 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
 
 
 
-        rulerPicker.i((int)100 );
+        rulerPicker.selectValue((int)100 );
         // Both the live and the final ruler callbacks store the value as centimetres. Neither of
         // them sets isCmKey.
-        rulerPicker.setValuePickerListener(new RulerValueListener() {
+        rulerPicker.setValuePickerListener(new RulerValuePickerListener() {
             @Override
-            public void onValueChanged(int selectedValue) {
+            public void onIntermediateValueChange(int selectedValue) {
                 selectedValueText.setText(String.valueOf(selectedValue));
                 setHeightCm( selectedValue );
                 Log.e( "height1",String.valueOf( getHeightCm() ) );
@@ -552,7 +561,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
             }
 
             @Override
-            public void onValueChangeFinished(int selectedValue) {
+            public void onValueChange(int selectedValue) {
                 selectedValueText.setText(String.valueOf(selectedValue));
                 setHeightCm( selectedValue );
                 Log.e( "height2",String.valueOf( getHeightCm() ) );
@@ -580,10 +589,10 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
         } );
 
 
-         referrerClient = ReferrerClient.newBuilder(context).build();
-        referrerClient.startConnection(new ReferrerCallback() {
+         referrerClient = InstallReferrerClient.newBuilder(context).build();
+        referrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onSetupFinished(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
                 // 0 is the success code of the connection, and any other code leaves the referrer
                 // unread. If getInstallReferrer throws, response stays null and the access below
                 // ends in the catch.
@@ -591,17 +600,17 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
                     // Successfully setup. Retrieve the Install Referrer.
 
 
-                    ReferrerInfo response = null;
+                    ReferrerDetails response = null;
                     try {
                         response = referrerClient.getInstallReferrer();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
                     try {
-                        final String referrerUrl = response.getUrl();
-                        final long referrerClickTime = response.getClickTime();
-                        final long appInstallTime = response.getInstallTime();
-                        final boolean instantExperienceLaunched = response.isInstant();
+                        final String referrerUrl = response.getInstallReferrer();
+                        final long referrerClickTime = response.getReferrerClickTimestampSeconds();
+                        final long appInstallTime = response.getInstallBeginTimestampSeconds();
+                        final boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
                         Log.e("UTMS_URL", referrerUrl);
                         Log.e("UTMS_CLICKTIME", String.valueOf(referrerClickTime));
@@ -621,7 +630,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
             }
 
             @Override
-            public void onServiceDisconnected() {
+            public void onInstallReferrerServiceDisconnected() {
             }
 
 
@@ -735,7 +744,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
     }
 
     @Override
-    public void onAgeChanged(View v, final long progress) {
+    public void onValueChanged(View v, final long progress) {
         // Every slider value is written straight to prefs, and the long is narrowed to int.
         ageEdit.setText(String.valueOf(progress));
         age = (int) progress;
@@ -753,7 +762,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
      * Same handling as onAgeChanged, so both intermediate and final slider values are persisted.
      */
     @Override
-    public void onAgeScrolled(View v, long progress) {
+    public void onValueChanging(View v, long progress) {
         ageEdit.setText(String.valueOf(progress));
         age = (int) progress;
         prefs.putInt(AppUtils.ageKey, age);
@@ -780,11 +789,11 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
         animateIconToUnselected(femaleImage);
 
 
-        Transition transition = new DefaultTransition();
+        Transition transition = new AutoTransition();
         transition.setDuration( 600 );
         // The transition is set up on the parent before the new params are set on v, so the change
         // of position falls under the 600 ms transition.
-        TransitionHelper.apply( mainlayout , transition );
+        TransitionManager.beginDelayedTransition( mainlayout , transition );
         v.setLayoutParams(layoutParams);
 
     }
@@ -800,12 +809,12 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
 
         gender = "Male";
         prefs.putString(AppUtils.genderKey,"Male");
-        Transition transition = new DefaultTransition();
+        Transition transition = new AutoTransition();
         transition.setDuration( 600 );
         femaleImage.setColorFilter( context.getResources().getColor(R.color.schangeoff));
         animateIconToSelected(femaleImage);
         animateIconToUnselected(maleImage);
-        TransitionHelper.apply( mainlayout , transition );
+        TransitionManager.beginDelayedTransition( mainlayout , transition );
         v.setLayoutParams(layoutParams);
     }
 

@@ -47,6 +47,13 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Daymodals;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.util.IOUtils;
+import com.rd.draw.controller.DrawController;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -259,9 +266,9 @@ public class HomeFragment extends Fragment {
             String[] files = assets.list("anims/butt_bridge");
             for (String file : files) {
                 InputStream is = assets.open("anims/butt_bridge/" + file);
-                byte[] bytes = StreamUtils.toByteArray(is);
+                byte[] bytes = IOUtils.toByteArray(is);
                 BitmapFactory.decodeStream(is);
-                ImageLoader.with(appContext).asGif().load(bytes).into(timerIcon);
+                Glide.with(appContext).asGif().load(bytes).into(timerIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,9 +557,9 @@ public class HomeFragment extends Fragment {
                     String[] files = assetManager.list("anims/confetti");
                     for (String file : files) {
                         InputStream is = assetManager.open("anims/confetti/" + file);
-                        byte[] bytes = StreamUtils.toByteArray(is);
+                        byte[] bytes = IOUtils.toByteArray(is);
                         BitmapFactory.decodeStream(is);
-                        ImageLoader.with(appContext).asGif().load(bytes).into(confettiView);
+                        Glide.with(appContext).asGif().load(bytes).into(confettiView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -617,17 +624,17 @@ public class HomeFragment extends Fragment {
             bannerObject.put("anum", appNumber);
 
             bannerObject.put("mode", "banner");
-            final ApiCall<List<Banner>> call = apiService.getBanners(bannerObject.toString(), "Bearer " + authToken);
-            call.enqueue(new ApiCallback<List<Banner>>() {
+            final Call<List<Banner>> call = apiService.getBanners(bannerObject.toString(), "Bearer " + authToken);
+            call.enqueue(new Callback<List<Banner>>() {
                 @Override
-                public void onFailure(ApiCall<List<Banner>> call, Throwable t) {
+                public void onFailure(Call<List<Banner>> call, Throwable t) {
                     // On failure nothing changes on screen, so the loader keeps its state from
                     // onCreateView.
                     Log.e("response1banner", String.valueOf(t));
                 }
 
                 @Override
-                public void onResponse(ApiCall<List<Banner>> call, ApiResponse<List<Banner>> response) {
+                public void onResponse(Call<List<Banner>> call, Response<List<Banner>> response) {
                     try {
                         final List<Banner> bannerResponse = response.body();
                         final ArrayList<Banner> listOfBanners = new ArrayList<>();
@@ -672,7 +679,7 @@ public class HomeFragment extends Fragment {
                             imageSlider.setScrollTimeInSec(3); //set scroll delay in seconds
                             imageSlider.setAutoCycle(true);
                             imageSlider.startAutoCycle();
-                            imageSlider.setOnIndicatorClickListener(new IndicatorController.ClickListener() {
+                            imageSlider.setOnIndicatorClickListener(new DrawController.ClickListener() {
                                 @Override
                                 public void onIndicatorClicked(int i) {
                                     imageSlider.setCurrentPagePosition(i);

@@ -10,4 +10,8 @@ public class LastTimeResponse {
     public Boolean status;
     @SerializedName("last_time")
     public String lastTime;
+
+    public Boolean getStatus() {
+        return status;
+    }
 }

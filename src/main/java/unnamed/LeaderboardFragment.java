@@ -25,6 +25,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +59,7 @@ public class LeaderboardFragment extends Fragment {
     public TextView coinsText;
     public TextView rankText;
     public TextView workoutTimeText;
+    public int myRank;
     // create mutable array list for teh username workouttime aand coins count
 
     public static ArrayList<Integer> ranks = new ArrayList<>();
@@ -92,40 +103,40 @@ public class LeaderboardFragment extends Fragment {
     public final void loadLeaderboard() {
         try {
             String token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a httpClient = new qg8.a();
-            jj8 logging = new jj8();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
             // Set log level to BODY
-            logging.d(jj8.a.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             // Add the interceptor to the client builder
-            httpClient.a(logging);
-            qg8 client = httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            httpClient.addInterceptor(logging);
+            OkHttpClient client = httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseurl=prefs.getString(AppUtils.newFemaleFitnessKey);
-            kq8 retrofit = new kq8.b()
+            Retrofit retrofit = new Retrofit.Builder()
 
-                    .b(baseurl)
-                    .a(cr8.f())
-                    .a(pq8.g(gson))
-                    .f(client)
-                    .d();
+                    .baseUrl(baseurl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(client)
+                    .build();
 
             // Returns null if building fails; the next line then throws and the outer catch closes
             // the dialog.
-            kq8 retrofitBuilder = ApiClient.buildTertiaryClient();
-            ApiService apiService = retrofitBuilder.b(ApiService.class);
+            Retrofit retrofitBuilder = ApiClient.buildTertiaryClient();
+            ApiService apiService = retrofitBuilder.create(ApiService.class);
             // The header value is the stored token prefixed with Bearer and a space.
             String bearerToken= "Bearer " +token;
-            apiService.getLeaderBoard(bearerToken).K(new vp8<LeaderboardResponse>() {
+            apiService.getLeaderBoard(bearerToken).enqueue(new Callback<LeaderboardResponse>() {
                 // Runs when the request fails with a Throwable. It is the only path here that
                 // schedules another load, so a successful response does not start another timed
                 // refresh.
                 @Override
-                public void a(tp8<LeaderboardResponse> call, Throwable t) {
+                public void onFailure(Call<LeaderboardResponse> call, Throwable t) {
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -141,11 +152,12 @@ public class LeaderboardFragment extends Fragment {
                 // Runs with the response. Any exception inside, such as a null value from
                 // response.a() or a non-numeric workout time, only closes the dialog.
                 @Override
-                public void b(tp8<LeaderboardResponse> call, jq8<LeaderboardResponse> response) {
+                public void onResponse(Call<LeaderboardResponse> call, Response<LeaderboardResponse> response) {
                     try {
-                        LeaderboardResponse temResponse = response.a();
-                        Log.e("responseresponse", String.valueOf(response.a()));
+                        LeaderboardResponse temResponse = response.body();
+                        Log.e("responseresponse", String.valueOf(response.body()));
                         usernameText.setText(temResponse.getUsername());
+                        myRank = temResponse.getRank();
                         rankText.setText(String.valueOf("#" + temResponse.getRank()));
                         String workoutTime = String.valueOf(temResponse.getWorkoutTime());
 
@@ -165,6 +177,11 @@ public class LeaderboardFragment extends Fragment {
                         // coins and workout time are stored as text via String.valueOf, so a null
                         // becomes the text null.
                         List<LeaderboardResponse.Entry> temp = temResponse.getEntries();
+                        ranks.clear();
+                        names.clear();
+                        coinCounts.clear();
+                        workoutTimes.clear();
+                        avatars.clear();
                         for (int i = 0; i < temp.size(); i++) {
                             int rank_list = temp.get(i).getRank();
                             ranks.add(rank_list);
@@ -187,8 +204,8 @@ public class LeaderboardFragment extends Fragment {
                         // The adapter holds these static lists directly; avatars, passed last,
                         // sets its row count.
                         LeaderboardAdapter leaderboardAdapter = new LeaderboardAdapter(
-                                y(), ranks, names, coinCounts, workoutTimes, extraValues,avatars);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(y(),
+                                getContext(), ranks, names, coinCounts, workoutTimes, extraValues,avatars);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                                 RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(leaderboardAdapter);
 
@@ -219,7 +236,7 @@ public class LeaderboardFragment extends Fragment {
      */
     public void showLoadingDialog() {
         try {
-            loadingDialog = new Dialog(y());
+            loadingDialog = new Dialog(getContext());
             Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Android only accepts window features before content is set, so this must stay ahead
             // of setContentView.
@@ -234,8 +251,8 @@ public class LeaderboardFragment extends Fragment {
             lottieAnimationView2.setVisibility(View.VISIBLE);
             textViewTitle.setText("Loading...");
             lottieAnimationView2.setAnimation("loader.json");
-            lottieAnimationView2.j();
-            lottieAnimationView2.i(true);
+            lottieAnimationView2.playAnimation();
+            lottieAnimationView2.loop(true);
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             // Copying the current attributes first keeps everything except the size set below.
             layoutParams.copyFrom(loadingDialog.getWindow().getAttributes());
@@ -250,8 +267,8 @@ public class LeaderboardFragment extends Fragment {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -268,11 +285,11 @@ public class LeaderboardFragment extends Fragment {
         usernameText = view.findViewById(R.id.username);
         workoutTimeText = view.findViewById(R.id.workouttimes);
         coinsText = view.findViewById(R.id.user_coins);
-        prefs = new PrefsStore(y());
+        prefs = new PrefsStore(getContext());
         leaderboardLayout = view.findViewById(R.id.leaderbord);
         noInternetLayout = view.findViewById(R.id.noiternets);
         dataNotFoundLayout = view.findViewById(R.id.dataisnotfound);
-        ConnectivityManager connectivityManager = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         showLoadingDialog();
         // A null active network counts as offline, the same as a disconnected one.
@@ -371,7 +388,7 @@ public class LeaderboardFragment extends Fragment {
             try {
                 // The coins view shows the entry's rank value, while the rank view below shows
                 // position plus one.
-                holder.coinsText.setText(String.valueOf(ranks.get(position)));
+                holder.coinsText.setText(String.valueOf(coinCounts.get(position)));
                 Log.e("fdnsmklfndlskfnd",String.valueOf(ranks.get(position)));
                 // The name falls back in order: UNKNOW when name and coins are both empty, the
                 // coins text when the name contains null, otherwise the name.
@@ -392,6 +409,9 @@ public class LeaderboardFragment extends Fragment {
                 int rankNumber = position + 1;
                 String rank_1 = String.valueOf(rankNumber);
                 holder.rankText.setText("#" + rank_1);
+                boolean mine = ranks.get(position) == myRank;
+                holder.itemView.setSelected(mine);
+                holder.itemView.setBackgroundColor(mine ? context.getResources().getColor(R.color.scolor2) : Color.TRANSPARENT);
                 // Same hh:mm:ss formatting as the header; 59000 ms shows 00:00:59.
                 long timetest = Long.parseLong(workoutTimes.get(position));
                 String people = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(timetest), TimeUnit.MILLISECONDS.toMinutes(timetest) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timetest)), TimeUnit.MILLISECONDS.toSeconds(timetest) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timetest)));

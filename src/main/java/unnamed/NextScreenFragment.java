@@ -31,6 +31,18 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.firebase.database.FirebaseDatabase;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.gson.GsonBuilder;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Screen that shows seven goal toggles and restores the saved choices. On Continue it saves the
@@ -79,7 +91,7 @@ public class NextScreenFragment extends Fragment {
     /**
      * Null until initBilling runs, which happens only after a price response has been handled.
      */
-    public BillingManager billingProcessor;
+    public BillingProcessor billingProcessor;
     public NextScreenFragment() {
         // Required empty public constructor
     }
@@ -108,9 +120,9 @@ public class NextScreenFragment extends Fragment {
         // throws, the catch in that callback logs it, and the SKU ids have already been stored by
         // then.
         String base64Key = getString(R.string.base64key);
-        billingProcessor = new BillingManager(getActivity(), base64Key, null, new BillingManager.BillingHandler() {
+        billingProcessor = new BillingProcessor(getActivity(), base64Key, null, new BillingProcessor.IBillingHandler() {
             @Override
-            public void onProductPurchased(String productId, PurchaseListener listener) {
+            public void onProductPurchased(String productId, TransactionDetails listener) {
 
             }
 
@@ -128,7 +140,7 @@ public class NextScreenFragment extends Fragment {
 
             @Override
             public void onBillingInitialized() {
-                getBillingProcessor().loadOwnedPurchases();
+                getBillingProcessor().loadOwnedPurchasesFromGoogle();
                 String sku_life = prefs.getString("sku_lifetime");
                 String sku_one_y = prefs.getString("sku_year");
                 String sku_month = prefs.getString("sku_month");
@@ -138,25 +150,25 @@ public class NextScreenFragment extends Fragment {
                 if (getBillingProcessor().isPurchased(sku_life)) {
                     prefs.putBoolean(AppUtils.isPurchasedKey, true);
                     clearAdIds();
-                    boolean state = getBillingProcessor().loadOwnedPurchases();
+                    boolean state = getBillingProcessor().loadOwnedPurchasesFromGoogle();
                     if (state) {
-                        Log.d("activitysplesh", "update1: " + getBillingProcessor().loadOwnedPurchases());
+                        Log.d("activitysplesh", "update1: " + getBillingProcessor().loadOwnedPurchasesFromGoogle());
                     }
                     Log.d("activitysplesh", "Owned Subscription: onetime");
                 } else if (getBillingProcessor().isSubscribed(sku_month)) {
                     prefs.putBoolean(AppUtils.isPurchasedKey, true);
                     clearAdIds();
                     Log.d("activitysplesh", "Owned Subscription: 1 Month");
-                    boolean state = getBillingProcessor().loadOwnedPurchases();
+                    boolean state = getBillingProcessor().loadOwnedPurchasesFromGoogle();
                     if (state) {
-                        Log.d("activitysplesh", "update2: " + getBillingProcessor().loadOwnedPurchases());
+                        Log.d("activitysplesh", "update2: " + getBillingProcessor().loadOwnedPurchasesFromGoogle());
 
                     }
                 } else if (getBillingProcessor().isSubscribed(sku_one_y)) {
 
                     prefs.putBoolean(AppUtils.isPurchasedKey, true);
                     clearAdIds();
-                    boolean state = getBillingProcessor().loadOwnedPurchases();
+                    boolean state = getBillingProcessor().loadOwnedPurchasesFromGoogle();
                     if (state) {
                         Log.d("activitysplesh", "Owned Subscription: " + "Oneyear Subscriptions updated.");
                     }
@@ -184,7 +196,7 @@ public class NextScreenFragment extends Fragment {
         });
     }
 
-    private BillingManager getBillingProcessor() {
+    private BillingProcessor getBillingProcessor() {
         return billingProcessor;
     }
 
@@ -204,21 +216,21 @@ public class NextScreenFragment extends Fragment {
             Log.e("state_id1", state);
             Log.e("city_id1", city);
 
-            GsonConfig builder = new GsonConfig();
+            GsonBuilder builder = new GsonBuilder();
             builder.setLenient();
             final Gson gson = builder.create();
-            LoggingInterceptor logging1 = new LoggingInterceptor();
-            logging1.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging1 = new HttpLoggingInterceptor();
+            logging1.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            RestClient.Builder builder1 = new RestClient.Builder();
+            Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(baseUrl);
-            builder1.addFactory(CallAdapterFactories.create());
-            builder1.addFactory(JsonConverterFactory.create(gson));
-            NetClient.Builder httpClient1 = new NetClient.Builder();
+            builder1.addConverterFactory(ScalarsConverterFactory.create());
+            builder1.addConverterFactory(GsonConverterFactory.create(gson));
+            OkHttpClient.Builder httpClient1 = new OkHttpClient.Builder();
             httpClient1.addInterceptor(logging1);
-            NetClient client1 = httpClient1.build();
+            OkHttpClient client1 = httpClient1.build();
             builder1.client(client1);
-            RestClient retrofit = builder1.build();
+            Retrofit retrofit = builder1.build();
             ApiService apiService2 = retrofit.create(ApiService.class);
             JSONObject postData = new JSONObject();
             postData.put("device_id", prefs.getString("device_id"));
@@ -244,14 +256,14 @@ public class NextScreenFragment extends Fragment {
             postData.put("langauge", language);
             // onFailure is empty, so a network error leaves the stored token, coins and ids
             // unchanged and starts no follow-up requests.
-            apiService2.fetchUser(postData.toString()).enqueue(new ApiCallback<Usertoken>() {
+            apiService2.fetchUser(postData.toString()).enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
 
                 }
 
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     // The steps run in order inside one try, and the first null (no body, no docs,
                     // no referral) silently ends the rest. Example: with a null referral, the
                     // token and coins are saved, but the user id, the "skipnointernet" reset and
@@ -331,21 +343,21 @@ public class NextScreenFragment extends Fragment {
         String authToken = prefs.getString(AppUtils.authTokenKey);
         int appNumber = prefs.getInt("appnumber");
 
-        GsonConfig builder = new GsonConfig();
+        GsonBuilder builder = new GsonBuilder();
         builder.setLenient();
         final Gson gson = builder.create();
-        LoggingInterceptor logging1 = new LoggingInterceptor();
-        logging1.setLevel(LoggingInterceptor.LogLevel.BODY);
+        HttpLoggingInterceptor logging1 = new HttpLoggingInterceptor();
+        logging1.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        RestClient.Builder builder1 = new RestClient.Builder();
+        Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl(baseUrl);
-        builder1.addFactory(CallAdapterFactories.create());
-        builder1.addFactory(JsonConverterFactory.create(gson));
-        NetClient.Builder httpClient1 = new NetClient.Builder();
+        builder1.addConverterFactory(ScalarsConverterFactory.create());
+        builder1.addConverterFactory(GsonConverterFactory.create(gson));
+        OkHttpClient.Builder httpClient1 = new OkHttpClient.Builder();
         httpClient1.addInterceptor(logging1);
-        NetClient client1 = httpClient1.build();
+        OkHttpClient client1 = httpClient1.build();
         builder1.client(client1);
-        RestClient retrofit = builder1.build();
+        Retrofit retrofit = builder1.build();
         ApiService apiService2 = retrofit.create(ApiService.class);
         try {
             JSONObject postData = new JSONObject();
@@ -372,14 +384,14 @@ public class NextScreenFragment extends Fragment {
             postData.put("goal", goal);
             postData.put("langauge", language);
             postData.put("app_number", appNumber);
-            apiService2.fetchUser(postData.toString()).enqueue(new ApiCallback<Usertoken>() {
+            apiService2.fetchUser(postData.toString()).enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
 
                 }
 
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     // Unlike the nickname response, this never resets "skipnointernet". A null
                     // referral here stops the rest, before the user id is stored and before the
                     // follow-up requests.
@@ -422,28 +434,28 @@ public class NextScreenFragment extends Fragment {
 
 
     public final void checkBlogs(String accessToken) {
-        NetClient.Builder httpClient = new NetClient.Builder();
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClient.addInterceptor(logging);
-        final NetClient client = httpClient.build();
-        GsonConfig builder = new GsonConfig();
+        final OkHttpClient client = httpClient.build();
+        GsonBuilder builder = new GsonBuilder();
         builder.setLenient();
         final Gson gson = builder.create();
         // This base URL is read from prefs at call time, not from the baseUrl field. The token is
         // sent as a Bearer header.
         final String baseUrlUser = prefs.getString(AppUtils.newFemaleFitnessKey);
-        RestClient.Builder builder1 = new RestClient.Builder();
+        Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl(baseUrlUser);
-        builder1.addFactory(CallAdapterFactories.create());
-        builder1.addFactory(JsonConverterFactory.create(gson));
+        builder1.addConverterFactory(ScalarsConverterFactory.create());
+        builder1.addConverterFactory(GsonConverterFactory.create(gson));
         builder1.client(client);
-        RestClient retrofit = builder1.build();
+        Retrofit retrofit = builder1.build();
         ApiService apiService = retrofit.create(ApiService.class);
-        ApiCall<List<BlogPostResponse>> call = apiService.getBlogs("Bearer " + accessToken);
-        call.enqueue(new ApiCallback<List<BlogPostResponse>>() {
+        Call<List<BlogPostResponse>> call = apiService.getBlogs("Bearer " + accessToken);
+        call.enqueue(new Callback<List<BlogPostResponse>>() {
             @Override
-            public void onFailure(ApiCall<List<BlogPostResponse>> call, Throwable t) {
+            public void onFailure(Call<List<BlogPostResponse>> call, Throwable t) {
                 Log.e("TAG", "onFailure: " + t.getMessage());
                 if (t instanceof SocketTimeoutException) {
                     Log.e("TAG", "onFailure:frag " + "Socket Time out. Please try again.");
@@ -451,7 +463,7 @@ public class NextScreenFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(ApiCall<List<BlogPostResponse>> call, ApiResponse2<List<BlogPostResponse>> response) {
+            public void onResponse(Call<List<BlogPostResponse>> call, Response<List<BlogPostResponse>> response) {
                 if (response.isSuccessful()) {
                     List<BlogPostResponse> blogPostResponseList = response.body();
 
@@ -478,39 +490,39 @@ public class NextScreenFragment extends Fragment {
         try {
 
 
-            NetClient.Builder httpClient = new NetClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
 
-            GsonConfig builder = new GsonConfig();
+            GsonBuilder builder = new GsonBuilder();
             builder.setLenient();
             final Gson gson = builder.create();
 
-            NetClient client = httpClient.build();
+            OkHttpClient client = httpClient.build();
 
-            RestClient.Builder builder1 = new RestClient.Builder();
+            Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(baseUrl);
-            builder1.addFactory(CallAdapterFactories.create());
-            builder1.addFactory(JsonConverterFactory.create(gson));
+            builder1.addConverterFactory(ScalarsConverterFactory.create());
+            builder1.addConverterFactory(GsonConverterFactory.create(gson));
             builder1.client(client);
 
-            RestClient retrofit = builder1.build();
+            Retrofit retrofit = builder1.build();
             ApiService apiService3 = retrofit.create(ApiService.class);
 
             // the access token itself is kept out of the log
             Log.e("pricetoken", accessToken == null ? "null" : "<redacted>");
-            ApiCall<Pricedata> call2 = apiService3.getPriceData("Bearer " + accessToken);
-            call2.enqueue(new ApiCallback<Pricedata>() {
+            Call<Pricedata> call2 = apiService3.getPriceData("Bearer " + accessToken);
+            call2.enqueue(new Callback<Pricedata>() {
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable t) {
+                public void onFailure(Call<Pricedata> call, Throwable t) {
                     Log.e("response1", String.valueOf(t.getMessage()));
 
 
                 }
 
                 @Override
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
                         Pricedata pricedata = response.body();
@@ -568,6 +580,10 @@ public class NextScreenFragment extends Fragment {
 
     }
 
+    public void setScreen(String screenType) {
+        this.screenType = screenType;
+    }
+
     public NextScreenFragment newInstance(String screenType) {
         NextScreenFragment nextScreenFragment = new NextScreenFragment();
         this.screenType = screenType;
@@ -598,7 +614,7 @@ public class NextScreenFragment extends Fragment {
         // When no base URL is stored, a config fetch is requested, but baseUrl is not re-read
         // here. onResume reads prefs again.
         if (baseUrl.isEmpty()) {
-            AppUtils.fetchApiConfig(AppContainer.getInstance().getRemoteConfig(), prefs, getActivity());
+            AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefs, getActivity());
         }
 
 
@@ -1023,6 +1039,7 @@ public class NextScreenFragment extends Fragment {
                         // nickname flow.
                         ReminderFragment newFragment = new ReminderFragment();
                         ReminderFragment.newInstance(screenType);
+                        newFragment.screen = screenType;
                         FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
                         transaction.replace(R.id.fragment1, newFragment);
                         transaction.addToBackStack(null);
@@ -1038,6 +1055,7 @@ public class NextScreenFragment extends Fragment {
 
                         ReminderFragment newFragment = new ReminderFragment();
                         ReminderFragment.newInstance(screenType);
+                        newFragment.screen = screenType;
                         FragmentTransaction transaction = getActivity().getFragmentManager().beginTransaction();
                         transaction.replace(R.id.fragment1, newFragment);
                         transaction.commit();
@@ -1057,7 +1075,7 @@ public class NextScreenFragment extends Fragment {
         // This empty check uses the baseUrl read earlier. The field is refreshed from prefs only
         // on the next line, after any config fetch has been requested.
         if (baseUrl.isEmpty()) {
-            AppUtils.fetchApiConfig(AppContainer.getInstance().getRemoteConfig(), prefs, getActivity());
+            AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefs, getActivity());
         }
 
         baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);

@@ -17,16 +17,31 @@ import androidx.fragment.app.Fragment;
 import com.github.abdularis.civ.AvatarImageView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+
+import okhttp3.MultipartBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_ChangeHome;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.LoginData;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.models.RegisterData;
 
-public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.ConnectionFailedListener {
+public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.OnConnectionFailedListener {
 
-    public GoogleApiHelper googleClient;
+    public GoogleApiClient googleClient;
     /**
      * This is the request code that onActivityResult matches to recognise the sign-in result.
      */
@@ -62,8 +77,8 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
     public ImageView badge_image1, badge_image2, badge_image3, badge_image4, badge_image5, badge_image6, badge_image7;
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -71,7 +86,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__badge1, container, false);
 
-        prefsStore = new PrefsStore(y());
+        prefsStore = new PrefsStore(getContext());
 
         // Only the values "1" to "7" unlock anything, and the value is read once per view
         // creation.
@@ -102,10 +117,10 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
             Profilename.setText(name1);
             ProfilePic.setState(2);
 
-            ImageOptions options = new ImageOptions()
-                    .diskCacheStrategy(ImageCacheStrategy.ALL);
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            ImageLoader.with(FitnessApplication.getInstance())
+            Glide.with(FitnessApplication.getInstance())
                     .load(R.drawable.img_profile)
                     .apply(options)
                     .into(ProfilePic);
@@ -125,17 +140,17 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
 
                     // The avatar is reset at once, without waiting for the sign-out callback.
                     ProfilePic.setState(2);
-                    ImageOptions options = new ImageOptions()
-                            .diskCacheStrategy(ImageCacheStrategy.ALL);
+                    RequestOptions options = new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                    ImageLoader.with(FitnessApplication.getInstance())
+                    Glide.with(FitnessApplication.getInstance())
                             .load(R.drawable.login_icons)
                             .apply(options)
                             .into(ProfilePic);
 
                 } else {
 
-                    Intent signInIntent = GoogleAuth.authHelper.getSignInIntent(googleClient);
+                    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleClient);
                     startActivityForResult(signInIntent, RC_SIGN_IN);
                 }
             }
@@ -193,7 +208,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 String amount = String.valueOf(points);
                 // updateCoins receives the new total as a string, not the bonus that was just
                 // added.
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
 
@@ -214,7 +229,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                 String amount = String.valueOf(points);
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
             badgezio_1.setVisibility(View.VISIBLE);
@@ -240,7 +255,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                 String amount = String.valueOf(points);
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
             badgecard.setVisibility(View.VISIBLE);
@@ -271,7 +286,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                 String amount = String.valueOf(points);
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
             badge_image1.setAlpha(1.0f);
@@ -298,7 +313,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                 String amount = String.valueOf(points);
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
 
@@ -330,7 +345,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                 String amount = String.valueOf(points);
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
             badge_image1.setAlpha(1.0f);
@@ -367,7 +382,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                 String amount = String.valueOf(points);
-                AppUtils.updateCoins(y(), amount);
+                AppUtils.updateCoins(getContext(), amount);
             }
 
             badge_image1.setAlpha(1.0f);
@@ -419,7 +434,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
                     badge_image1.setAlpha(1.0f);
@@ -441,7 +456,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
 
@@ -467,7 +482,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
                     badge_image1.setAlpha(1.0f);
@@ -498,7 +513,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
 
@@ -534,7 +549,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
                     badge_image1.setAlpha(1.0f);
@@ -574,7 +589,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
 
@@ -622,7 +637,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                         prefsStore.putInt(AppUtils.appCoinsKey, points);
 
                         String amount = String.valueOf(points);
-                        AppUtils.updateCoins(y(), amount);
+                        AppUtils.updateCoins(getContext(), amount);
                     }
 
 
@@ -666,15 +681,15 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
      * googleClient is kept only in a field, not in the arguments Bundle, so it is set only on
      * instances created here.
      */
-    public static ProfileBadgeFragment newInstance(GoogleApiHelper googleClient) {
+    public static ProfileBadgeFragment newInstance(GoogleApiClient googleClient) {
         ProfileBadgeFragment fragment = new ProfileBadgeFragment();
         fragment.googleClient = googleClient;
         return fragment;
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
 
         // An exception here is swallowed. One thrown while updating the other screens' coin views
         // also skips the silent sign-in below.
@@ -687,18 +702,18 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
             // A silent sign-in is attempted only when the stored flag says the user is logged in.
             // Both the immediate result and the callback result go through handleSignInResult.
             if (prefsStore.getBoolean(AppUtils.isLoginKey)) {
-                PendingApiResult<SignInResult> opr = GoogleAuth.authHelper.silentSignIn(googleClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(googleClient);
                 if (opr.isDone()) {
                     // cached credentials are valid, so the result is available at once
                     Log.e("Login_Result", "Yayy!");
 
-                    SignInResult result = opr.get();
+                    GoogleSignInResult result = opr.get();
                     handleSignInResult(result);
                 } else {
                     // otherwise wait for the silent sign-in to finish
-                    opr.setResultCallback(new ResultListener<SignInResult>() {
+                    opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                         @Override
-                        public void onResult(SignInResult signInResult) {
+                        public void onResult(GoogleSignInResult signInResult) {
 
                             handleSignInResult(signInResult);
                         }
@@ -711,25 +726,25 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
 
         // This runs the same silent sign-in as above, without refreshing the coin views.
         if (prefsStore.getBoolean(AppUtils.isLoginKey)) {
 
             try {
-                PendingApiResult<SignInResult> opr = GoogleAuth.authHelper.silentSignIn(googleClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(googleClient);
                 if (opr.isDone()) {
                     // cached credentials are valid, so the result is available at once
                     Log.e("Login_Result", "Yayy!");
 
-                    SignInResult result = opr.get();
+                    GoogleSignInResult result = opr.get();
                     handleSignInResult(result);
                 } else {
                     // otherwise wait for the silent sign-in to finish
-                    opr.setResultCallback(new ResultListener<SignInResult>() {
+                    opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                         @Override
-                        public void onResult(SignInResult signInResult) {
+                        public void onResult(GoogleSignInResult signInResult) {
 
                             handleSignInResult(signInResult);
                         }
@@ -745,21 +760,21 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
         try {
             authApi = ApiClient.getLoginClient().create(AuthApi.class);
 
-            FormRequestBody.Builder formbody = new FormRequestBody.Builder();
-            formbody.setType(FormRequestBody.FORM);
+            MultipartBody.Builder formbody = new MultipartBody.Builder();
+            formbody.setType(MultipartBody.FORM);
 
-            formbody.add("email", email);
-            formbody.add("facebook_id", facebook);
-            formbody.add("google_id", google);
-            formbody.add("fcm_token", fcm_token);
+            formbody.addFormDataPart("email", email);
+            formbody.addFormDataPart("facebook_id", facebook);
+            formbody.addFormDataPart("google_id", google);
+            formbody.addFormDataPart("fcm_token", fcm_token);
 
-            final FormRequestBody requestbody = formbody.build();
+            final MultipartBody requestbody = formbody.build();
 
             // The surrounding try covers only building and enqueueing the request. An exception
             // thrown inside these callbacks, such as from a null body, is not caught by it.
-            authApi.login(requestbody).enqueue(new ApiCallback<LoginData>() {
+            authApi.login(requestbody).enqueue(new Callback<LoginData>() {
                 @Override
-                public void onResponse(ApiCall<LoginData> call, ApiResponse2<LoginData> api_response) {
+                public void onResponse(Call<LoginData> call, Response<LoginData> api_response) {
 
                     LoginData profileResponse = api_response.body();
                     LoginData.Datalist datalist = profileResponse.dataist;
@@ -813,7 +828,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 }
 
                 @Override
-                public void onFailure(ApiCall<LoginData> call, Throwable t) {
+                public void onFailure(Call<LoginData> call, Throwable t) {
                 }
             });
 
@@ -833,40 +848,40 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
             String device_id = prefsStore.getString("device_id");
             authApi = ApiClient.getRegisterClient().create(AuthApi.class);
 
-            FormRequestBody.Builder formbody = new FormRequestBody.Builder();
-            formbody.setType(FormRequestBody.FORM);
-            formbody.add("device_id", device_id);
-            formbody.add("first_name", first_name);
-            formbody.add("last_name", last_name);
-            formbody.add("email", user_email);
-            formbody.add("mobile_number", mobileNumber);
-            formbody.add("gender", Gender);
-            formbody.add("age", Age);
-            formbody.add("height", Height);
-            formbody.add("weight", Weight);
-            formbody.add("user_type_id", Meal);
-            formbody.add("paid_status", paidStatus);
-            formbody.add("country_id", country_id);
-            formbody.add("state_id", state_id);
-            formbody.add("city_id", city_id);
-            formbody.add("fcm_token", Fcm_token);
-            formbody.add("facebook", Facebook);
-            formbody.add("google", Google);
-            formbody.add("user_image", User_Image);
+            MultipartBody.Builder formbody = new MultipartBody.Builder();
+            formbody.setType(MultipartBody.FORM);
+            formbody.addFormDataPart("device_id", device_id);
+            formbody.addFormDataPart("first_name", first_name);
+            formbody.addFormDataPart("last_name", last_name);
+            formbody.addFormDataPart("email", user_email);
+            formbody.addFormDataPart("mobile_number", mobileNumber);
+            formbody.addFormDataPart("gender", Gender);
+            formbody.addFormDataPart("age", Age);
+            formbody.addFormDataPart("height", Height);
+            formbody.addFormDataPart("weight", Weight);
+            formbody.addFormDataPart("user_type_id", Meal);
+            formbody.addFormDataPart("paid_status", paidStatus);
+            formbody.addFormDataPart("country_id", country_id);
+            formbody.addFormDataPart("state_id", state_id);
+            formbody.addFormDataPart("city_id", city_id);
+            formbody.addFormDataPart("fcm_token", Fcm_token);
+            formbody.addFormDataPart("facebook", Facebook);
+            formbody.addFormDataPart("google", Google);
+            formbody.addFormDataPart("user_image", User_Image);
             // This sends name1 as read in onCreateView, which may be "Login" when no nickname was
             // stored.
-            formbody.add("nickname", name1);
-            formbody.add("goal", "goal");
+            formbody.addFormDataPart("nickname", name1);
+            formbody.addFormDataPart("goal", "goal");
 
 
-            final FormRequestBody requestbody = formbody.build();
+            final MultipartBody requestbody = formbody.build();
 
-            authApi.register(requestbody).enqueue(new ApiCallback<RegisterResponse>() {
+            authApi.register(requestbody).enqueue(new Callback<RegisterData>() {
                 @Override
-                public void onResponse(ApiCall<RegisterResponse> call, ApiResponse2<RegisterResponse> api_response) {
+                public void onResponse(Call<RegisterData> call, Response<RegisterData> api_response) {
 
-                    RegisterResponse profileResponse = api_response.body();
-                    RegisterResponse.Data dataist = profileResponse.data;
+                    RegisterData profileResponse = api_response.body();
+                    RegisterData.Datalist dataist = profileResponse.dataist;
                     Log.e("registerstatus", profileResponse.status);
                     Log.e("dataist", String.valueOf(dataist));
                     // The register reply is only logged; no local state changes because of it.
@@ -879,7 +894,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
                 }
 
                 @Override
-                public void onFailure(ApiCall<RegisterResponse> call, Throwable t) {
+                public void onFailure(Call<RegisterData> call, Throwable t) {
                     Log.e("registerfail", t.getMessage());
 
                 }
@@ -891,14 +906,14 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
     }
 
     @Override
-    public void onConnectionFailed(ConnectionFailure connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
     /**
      * A failed result always leads to the signed-out UI, even when isLoginKey was set before.
      */
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         if (result.isSuccess()) {
             // Signed in successfully, show authenticated UI.
 
@@ -909,15 +924,15 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
             }
 
             acct = result.getSignInAccount();
-            DisPlayName = acct.p();
-            Email = acct.q();
-            Gid = acct.D();
+            DisPlayName = acct.getDisplayName();
+            Email = acct.getEmail();
+            Gid = acct.getId();
             // String.valueOf turns a null into the text "null", which is why showProfile tests for
             // that string as well as for null.
-            PhotoUrl = String.valueOf(acct.K());
+            PhotoUrl = String.valueOf(acct.getPhotoUrl());
 
-            first_name = acct.C();
-            last_name = acct.z();
+            first_name = acct.getGivenName();
+            last_name = acct.getFamilyName();
 
             // Server login runs only while isLoginKey is still false. updateLoginUi(true) below
             // sets it at once, without waiting for the server reply, so later sign-ins skip this
@@ -942,8 +957,8 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
      */
     public final void callSignOut() {
         try {
-            GoogleAuth.authHelper.signOut(googleClient)
-                    .setResultCallback(new ResultListener<Status>() {
+            Auth.GoogleSignInApi.signOut(googleClient)
+                    .setResultCallback(new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
                             updateLoginUi(false);
@@ -988,7 +1003,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
 
         // Result returned from launching the sign-in intent
         if (requestCode == RC_SIGN_IN) {
-            SignInResult result = GoogleAuth.authHelper.getSignInResult(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         }
     }
@@ -1002,17 +1017,17 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
         if (photoUrl != null && !photoUrl.equals("null")) {
             CoinCenterFragment.profileAvatar.setState(2);
 
-            ImageOptions options = new ImageOptions()
-                    .diskCacheStrategy(ImageCacheStrategy.ALL);
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            ImageLoader.with(FitnessApplication.getInstance())
+            Glide.with(FitnessApplication.getInstance())
                     .load(photoUrl)
                     .apply(options)
                     .into(CoinCenterFragment.profileAvatar);
 
 
             ProfilePic.setState(2);
-            ImageLoader.with(FitnessApplication.getInstance())
+            Glide.with(FitnessApplication.getInstance())
                     .load(photoUrl)
                     .apply(options)
                     .into(ProfilePic);
@@ -1021,10 +1036,10 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiHelper.Co
             try {
 
                 CoinCenterFragment.profileAvatar.setState(1);
-                CoinCenterFragment.profileAvatar.setAvatarBackgroundColor(N().getColor(R.color.endColor));
+                CoinCenterFragment.profileAvatar.setAvatarBackgroundColor(getResources().getColor(R.color.endColor));
 
                 ProfilePic.setState(1);
-                ProfilePic.setAvatarBackgroundColor(N().getColor(R.color.endColor));
+                ProfilePic.setAvatarBackgroundColor(getResources().getColor(R.color.endColor));
 
                 // initial of the name shown in place of a photo
                 String text = name.substring(0, 1);

@@ -53,14 +53,39 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
 @SuppressLint("LongLogTag")
-public class PurchaseFragment extends Fragment implements sm.c, gl {
+public class PurchaseFragment extends Fragment implements BillingProcessor.IBillingHandler, PurchasesUpdatedListener {
     RelativeLayout buyButton;
     View rootView;
     LinearLayout planLayout1, planLayout2, planLayout3, planLayout4;
     private TextView monthsText, priceOneText, priceTwoText, purchaseText, trialText;
     private PrefsStore prefs;
-    private sm billingProcessor;
+    private BillingProcessor billingProcessor;
     private String licenseKey;
     private Context context;
     private LinearLayout leaderboardLayout;
@@ -69,7 +94,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     private String serverUrl, pricingToken, currencyCode;
     private ApiService purchaseApi;
     private static ArrayList<String> skuIds = new ArrayList<>();
-    private bl billingConnection;
+    private BillingClient billingConnection;
     private String monthSkuId, yearSkuId, lifetimeSkuId;
     private View shineView;
     private TextView priceThreeText, discountPriceText;
@@ -90,13 +115,13 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     @SuppressLint("SetTextI18n")
     @Override
     // Result of the location permission request
-    public void N0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 101) {
             //code for permission granted
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (h5.a(context,
+                if (ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                        || h5.a(context,
+                        || ContextCompat.checkSelfPermission(context,
                         Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
@@ -107,17 +132,17 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                 }
             }
         } else {
-            super.N0(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         // without a location permission the rest of the setup is skipped
-        if (h5.a(context,
+        if (ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && h5.a(context,
+                && ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -129,9 +154,9 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
         }
         prefs.getBoolean(AppUtils.isPurchasedKey);
 
-        W().setFocusableInTouchMode(true);
-        W().requestFocus();
-        W().setOnKeyListener(new View.OnKeyListener() {
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_UP)
@@ -150,42 +175,42 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
     // This is method of android where fragmentView is creating and initializing
     @Override
-    public View v0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.earnpurchase_layout, container, false);
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
-        statusBarHelper.apply(this, rootView, R.color.scolor2);
+        statusBarHelper.tint(this, rootView, R.color.scolor2);
 
         return rootView;
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void w0() {
+    public void onDestroy() {
         if (billingProcessor != null) {
-            billingProcessor.K();
+            billingProcessor.release();
         }
-        super.w0();
+        super.onDestroy();
     }
 
     public void clearPurchaseState() {
@@ -201,15 +226,15 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     }
 
     @Override
-    public void m0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         AppUtils.gridSpanCount = 2;
-        if (!billingProcessor.u(requestCode, resultCode, data))
-            super.m0(requestCode, resultCode, data);
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data))
+            super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void l0(Bundle outState) {
-        super.l0(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
     }
 
     private void showToast(String message) {
@@ -217,17 +242,17 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     }
 
     @Override
-    public void g() {
+    public void onPurchaseHistoryRestored() {
         showToast("onPurchaseHistoryRestored");
-        for (String sku : billingProcessor.D())
+        for (String sku : billingProcessor.listOwnedProducts())
             Log.d("iabv3", "Owned Managed Product: " + sku);
-        for (String sku : billingProcessor.E())
+        for (String sku : billingProcessor.listOwnedSubscriptions())
             Log.d("iabv3", "Owned Subscription: " + sku);
     }
 
     // Called when a purchase completes
     @Override
-    public void m(String s, xm details) {
+    public void onProductPurchased(String s, TransactionDetails details) {
         Log.d("iabv3", s);
         clearPurchaseState();
         try {
@@ -238,21 +263,21 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
             e.printStackTrace();
         }
         prefs.putBoolean(AppUtils.isPurchasedKey, true);
-        Intent intent = new Intent(r00.e(), MaleAppstoreActivity.class);
+        Intent intent = new Intent(getActivity(), MaleAppstoreActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        M1(intent);
-        ((Activity) r00.e()).finish();
+        startActivity(intent);
+        ((Activity) getActivity()).finish();
     }
 
     @Override
-    public void B(int i, Throwable throwable) {
+    public void onBillingError(int i, Throwable throwable) {
         Log.d("iabv3", "onBillingError: " + Integer.toString(i));
     }
 
     @Override
-    public void k() {
+    public void onBillingInitialized() {
         Log.d("iabv3", "onBillingInitialized: Sucess");
-        if (billingProcessor.A(lifetimeSkuId)) {
+        if (billingProcessor.isPurchased(lifetimeSkuId)) {
             prefs.putBoolean(AppUtils.isPurchasedKey, true);
             clearPurchaseState();
             String amount_final = prefs.getString(AppUtils.lifetimeKey);
@@ -260,7 +285,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
             String fname = prefs.getString(AppUtils.userFirstNameKey);
             sendPurchaseRecord(lifetimeSkuId, "lifetime", amount_final, country, fname);
             Log.d("iabv3", "Owned Subscription: " + "onetime");
-        } else if (billingProcessor.B(monthSkuId)) {
+        } else if (billingProcessor.isSubscribed(monthSkuId)) {
             prefs.putBoolean(AppUtils.isPurchasedKey, true);
             clearPurchaseState();
             String amount_final = prefs.getString(AppUtils.oneMonthKey);
@@ -268,10 +293,10 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
             String fname = prefs.getString(AppUtils.userFirstNameKey);
             sendPurchaseRecord(monthSkuId, "Onemonth", amount_final, country, fname);
             Log.d("iabv3", "Owned Subscription: " + "1 Month");
-            if (billingProcessor.F()) {
-                Log.d("iabv3", "update2: " + billingProcessor.F());
+            if (billingProcessor.loadOwnedPurchasesFromGoogle()) {
+                Log.d("iabv3", "update2: " + billingProcessor.loadOwnedPurchasesFromGoogle());
             }
-        } else if (billingProcessor.B(yearSkuId)) {
+        } else if (billingProcessor.isSubscribed(yearSkuId)) {
             prefs.putBoolean(AppUtils.isPurchasedKey, true);
             clearPurchaseState();
             String amount_final = prefs.getString(AppUtils.oneYearKey);
@@ -280,36 +305,36 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
             sendPurchaseRecord(yearSkuId, "1year", amount_final, country, fname);
             Log.d("iabv3", "Owned Subscription: " + "6 Month");
-            boolean update = billingProcessor.F();
+            boolean update = billingProcessor.loadOwnedPurchasesFromGoogle();
             if (update) {
                 Log.d("iabv3", "Owned Subscription: " + "6 Month " + "Subscriptions updated.");
             }
         } else {
             prefs.putBoolean(AppUtils.isPurchasedKey, false);
-            billingProcessor.n(yearSkuId);
+            billingProcessor.consumePurchase(yearSkuId);
             Log.d("iabv3", "Owned Subscription: " + "No Subscripytions");
         }
     }
 
     private void sendPurchaseRecord(String planId, String month, String amount, String currency, String fname) {
-        qg8.a httpClient = new qg8.a();
-        jj8 log = new jj8();
-        log.d(jj8.a.BODY);
-        httpClient.a(log);
-        qg8 client = httpClient.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor log = new HttpLoggingInterceptor();
+        log.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(log);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder
-                .b();
+                .create();
         // the built client is not used; the service comes from ApiClient
-        kq8.b builder =
-                new kq8.b();
-        builder.b("http://203.0.113.10:7077/");
-        builder.a(cr8.f());
-        builder.a(pq8.g(gson));
-        builder.f(client);
-        builder.d();
-        ApiService purchaseapi1 = ApiClient.buildTertiaryClient().b(ApiService.class);
+        Retrofit.Builder builder =
+                new Retrofit.Builder();
+        builder.baseUrl("http://203.0.113.10:7077/");
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.client(client);
+        builder.build();
+        ApiService purchaseapi1 = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
             String token1 = prefs.getString(AppUtils.authTokenKey);
             String myUserId = prefs.getString(AppUtils.authUserIdKey);
@@ -321,18 +346,18 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
             jsonObject.put("price", amount);
             jsonObject.put("country", currency);
             jsonObject.put("month_d", month);
-            purchaseapi1.addPurchase(jsonObject.toString(), "Bearer " + token1).K(new vp8<PurchaseDone>() {
+            purchaseapi1.addPurchase(jsonObject.toString(), "Bearer " + token1).enqueue(new Callback<PurchaseDone>() {
                 @Override
-                public void a(tp8<PurchaseDone> call, Throwable throwable) {
+                public void onFailure(Call<PurchaseDone> call, Throwable throwable) {
                     Log.e("response1", String.valueOf(throwable));
                 }
 
                 @Override
-                public void b(tp8<PurchaseDone> call, jq8<PurchaseDone> response) {
+                public void onResponse(Call<PurchaseDone> call, Response<PurchaseDone> response) {
                     try {
-                        Log.e("response", String.valueOf(response.a()));
-                        PurchaseDone purchaseDone = response.a();
-                        Log.e("response", String.valueOf(response.b()));
+                        Log.e("response", String.valueOf(response.body()));
+                        PurchaseDone purchaseDone = response.body();
+                        Log.e("response", String.valueOf(response.isSuccessful()));
                         Log.e("price", String.valueOf(amount));
                     } catch (Exception s) {
                     }
@@ -347,11 +372,11 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     }
 
     public void showFeedbackDialog() {
-        final q.a dialogBuilder = new q.a(context);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_purchasefeedback, null);
         // Set the custom layout as the content view for the dialog box
-        dialogBuilder.q(dialogView);
-        final q dialog = dialogBuilder.a();
+        dialogBuilder.setView(dialogView);
+        final AlertDialog dialog = dialogBuilder.create();
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final EditText customfeedback = dialogView.findViewById(R.id.customfeedback);
         final RadioButton feedback_one = dialogView.findViewById(R.id.feedback_one);
@@ -421,39 +446,39 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
     private void sendCancelReason(String reason) {
         String token1 = prefs.getString(AppUtils.authTokenKey);
-        qg8.a httpClient = new qg8.a();
-        jj8 log = new jj8();
-        log.d(jj8.a.BODY);
-        httpClient.a(log);
-        qg8 client = httpClient.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor log = new HttpLoggingInterceptor();
+        log.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(log);
+        OkHttpClient client = httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder
-                .b();
+                .create();
         String fitnessfinal = prefs.getString(AppUtils.newFemaleFitnessKey);
         // the built client is not used; the service comes from ApiClient
-        kq8.b builder =
-                new kq8.b();
-        builder.b(fitnessfinal);
-        builder.a(cr8.f());
-        builder.a(pq8.g(gson));
-        builder.f(client);
-        builder.d();
-        ApiService purchaseapi1 = ApiClient.buildTertiaryClient().b(ApiService.class);
+        Retrofit.Builder builder =
+                new Retrofit.Builder();
+        builder.baseUrl(fitnessfinal);
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.client(client);
+        builder.build();
+        ApiService purchaseapi1 = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("reason", reason);
-            purchaseapi1.sendPurchaseNotification(jsonObject.toString(), "Bearer " + token1).K(new vp8<Purchasenotification>() {
+            purchaseapi1.sendPurchaseNotification(jsonObject.toString(), "Bearer " + token1).enqueue(new Callback<Purchasenotification>() {
                 @Override
-                public void a(tp8<Purchasenotification> call, Throwable throwable) {
+                public void onFailure(Call<Purchasenotification> call, Throwable throwable) {
                     Log.e("response1", String.valueOf(throwable));
                 }
 
                 @Override
-                public void b(tp8<Purchasenotification> call, jq8<Purchasenotification> response) {
+                public void onResponse(Call<Purchasenotification> call, Response<Purchasenotification> response) {
                     try {
-                        Purchasenotification purchaseDone = response.a();
+                        Purchasenotification purchaseDone = response.body();
                         Log.e("Languageresponse", String.valueOf(purchaseDone.getSuccess().booleanValue()));
                         Log.e("LanguageresponsegetData", String.valueOf(purchaseDone.getReason()));
                     } catch (Exception s) {
@@ -469,37 +494,37 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
     private void fetchPrices() {
         try {
-            qg8.a httpClient = new qg8.a();
-            jj8 log = new jj8();
-            log.d(jj8.a.BODY);
-            httpClient.a(log);
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor log = new HttpLoggingInterceptor();
+            log.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(log);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder
-                    .b();
-            qg8 client = httpClient.b();
+                    .create();
+            OkHttpClient client = httpClient.build();
             // the built client is not used; the service comes from ApiClient
-            kq8.b builder =
-                    new kq8.b();
-            builder.b(serverUrl);
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(client);
-            builder.d();
-            purchaseApi = ApiClient.buildTertiaryClient().b(ApiService.class);
-            purchaseApi.getPriceData("Bearer " + pricingToken).K(new vp8<Pricedata>() {
+            Retrofit.Builder builder =
+                    new Retrofit.Builder();
+            builder.baseUrl(serverUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(client);
+            builder.build();
+            purchaseApi = ApiClient.buildTertiaryClient().create(ApiService.class);
+            purchaseApi.getPriceData("Bearer " + pricingToken).enqueue(new Callback<Pricedata>() {
                 @Override
-                public void a(tp8<Pricedata> call, Throwable throwable) {
+                public void onFailure(Call<Pricedata> call, Throwable throwable) {
                     Log.e("response1", String.valueOf(throwable.getMessage()));
                     handler.removeCallbacks(refreshTask);
                     handler.postDelayed(refreshTask, refreshDelaySeconds * 1000);
                 }
 
                 @Override
-                public void b(tp8<Pricedata> call, jq8<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
-                        Log.e("priceresponse", String.valueOf(response.a()));
-                        Pricedata priceData = response.a();
+                        Log.e("priceresponse", String.valueOf(response.body()));
+                        Pricedata priceData = response.body();
                         priceData.getCountry();
                         String currency_code = priceData.getCurrencyCode();
                         Log.e("currency_code", currency_code);
@@ -530,43 +555,43 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                         double one_value = Double.parseDouble(String.valueOf(one_y_price));
                         double life_value = Double.parseDouble(String.valueOf(life_t_price));
 
-                        cs8.b(month_value, currency_code, currencyCode, new cs8.b() {
+                        CurrencyConverter.calculate(month_value, currency_code, currencyCode, new CurrencyConverter.Callback() {
                             @Override
-                            public void a(Double finalValue, Exception e) {
+                            public void onValueCalculated(Double finalValue, Exception e) {
                                 if (e != null) {
                                     //error
-                                    Log.e("month_value", cs8.d(currencyCode, finalValue));
+                                    Log.e("month_value", CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
                                 } else {
                                     //success
-                                    Log.e("month_value", cs8.d(currencyCode, finalValue));
+                                    Log.e("month_value", CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
                                 }
                             }
                         });
 
-                        cs8.b(one_value, currency_code, currencyCode, new cs8.b() {
+                        CurrencyConverter.calculate(one_value, currency_code, currencyCode, new CurrencyConverter.Callback() {
                             @Override
-                            public void a(Double finalValue, Exception e) {
+                            public void onValueCalculated(Double finalValue, Exception e) {
                                 if (e != null) {
                                     //error
-                                    Log.e("one_value", cs8.d(currencyCode, finalValue));
+                                    Log.e("one_value", CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
                                 } else {
                                     //success
-                                    prefs.putString(AppUtils.yearValueKey, cs8.d(currencyCode, finalValue));
-                                    cs8.d(currencyCode, finalValue);
-                                    Log.e("one_value", cs8.d(currencyCode, finalValue));
+                                    prefs.putString(AppUtils.yearValueKey, CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
+                                    CurrencyConverter.formatCurrencyValue(currencyCode, finalValue);
+                                    Log.e("one_value", CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
                                 }
                             }
                         });
 
-                        cs8.b(life_value, currency_code, currencyCode, new cs8.b() {
+                        CurrencyConverter.calculate(life_value, currency_code, currencyCode, new CurrencyConverter.Callback() {
                             @Override
-                            public void a(Double finalValue, Exception e) {
+                            public void onValueCalculated(Double finalValue, Exception e) {
                                 if (e != null) {
                                     //error
-                                    Log.e("life_value", cs8.d(currencyCode, finalValue));
+                                    Log.e("life_value", CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
                                 } else {
                                     //success
-                                    Log.e("life_value", cs8.d(currencyCode, finalValue));
+                                    Log.e("life_value", CurrencyConverter.formatCurrencyValue(currencyCode, finalValue));
                                 }
                             }
                         });
@@ -583,46 +608,46 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     }
 
     @Override
-    public void v(fl billingResult, List<Purchase> purchases) {
-        if (billingResult.b() == 0
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() == 0
                 && purchases != null) {
             handlePurchases(purchases);
-        } else if (billingResult.b() == 7) {
+        } else if (billingResult.getResponseCode() == 7) {
             // item already owned
-            List<Purchase> purchaseList = billingConnection.f("subs").a();
+            List<Purchase> purchaseList = billingConnection.queryPurchases("subs").getPurchasesList();
             if (purchaseList != null)
                 handlePurchases(purchaseList);
-        } else if (billingResult.b() == 1) {
+        } else if (billingResult.getResponseCode() == 1) {
             // Handle an error caused by a user cancelling the purchase flow.
-            Toast.makeText(r00.e(), "Purchase Canceled", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Purchase Canceled", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(r00.e(), "Error " + billingResult.a(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void handlePurchases(List<Purchase>  purchases) {
         for (Purchase purchase : purchases) {
-            if (skuIds.indexOf(purchase.e()) > -1) {
-                if (purchase.b() == 1) {
-                    if (!verifyPurchase(purchase.a(), purchase.d())) {
-                        Toast.makeText(r00.e(), "Error : Invalid Purchase", Toast.LENGTH_SHORT).show();
+            if (skuIds.indexOf(purchase.getSku()) > -1) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (!verifyPurchase(purchase.getOriginalJson(), purchase.getSignature())) {
+                        Toast.makeText(getActivity(), "Error : Invalid Purchase", Toast.LENGTH_SHORT).show();
                         continue;
                     }
-                    if (!purchase.f()) {
+                    if (!purchase.isAcknowledged()) {
                         // Acknowledge the purchase if it hasn't already been acknowledged.
-                        zk.a aabuilder = zk.b();
-                        aabuilder.b(purchase.c());
-                        zk ack = aabuilder.a();
-                        billingConnection.a(ack, new al() {
+                        AcknowledgePurchaseParams.Builder aabuilder = AcknowledgePurchaseParams.newBuilder();
+                        aabuilder.setPurchaseToken(purchase.getPurchaseToken());
+                        AcknowledgePurchaseParams ack = aabuilder.build();
+                        billingConnection.acknowledgePurchase(ack, new AcknowledgePurchaseResponseListener() {
                             @Override
-                            public void a(fl billingResult) {
-                                int response = billingResult.b();
+                            public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                                int response = billingResult.getResponseCode();
                             }
                         });
                     }
-                } else if (purchase.b() == 2) {
+                } else if (purchase.getPurchaseState() == 2) {
                     // pending purchase
-                } else if (purchase.b() == 0) {
+                } else if (purchase.getPurchaseState() == 0) {
                     // unspecified state
                 }
             }
@@ -632,54 +657,54 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     private void launchSubscription(String sub_id) {
         List<String> skuList1 = new ArrayList<>();
         skuList1.add(sub_id);
-        hl.a params = hl.c();
-        params.b(skuList1);
-        params.c("subs");
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList1);
+        params.setType("subs");
 
 
         // Check if subscriptions are supported
-        fl responseCode = billingConnection.b("subscriptions");
-        if (responseCode.b() == 0) {
+        BillingResult responseCode = billingConnection.isFeatureSupported("subscriptions");
+        if (responseCode.getResponseCode() == 0) {
             // query new subscription details
-            billingConnection.g(params.a(), new il() {
+            billingConnection.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
                 @Override
-                public void a(fl billingResult, List<SkuDetails> skuDetailsList) {
-                    if (billingResult.b() == 0) {
+                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                    if (billingResult.getResponseCode() == 0) {
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
                             for (SkuDetails sd : skuDetailsList) {
-                                String title = sd.c();
-                                String price = sd.b();
-                                Toast.makeText(r00.e(), "price" + price + "Found", Toast.LENGTH_SHORT).show();
+                                String title = sd.getSku();
+                                String price = sd.getPrice();
+                                Toast.makeText(getActivity(), "price" + price + "Found", Toast.LENGTH_SHORT).show();
                             }
 
 
-                            el.a an = el.b();
-                            an.b(skuDetailsList.get(0));
-                            el purchaseParams =
-                                    an.a();
+                            BillingFlowParams.Builder an = BillingFlowParams.newBuilder();
+                            an.setSkuDetails(skuDetailsList.get(0));
+                            BillingFlowParams purchaseParams =
+                                    an.build();
 
-                            billingConnection.d(p(), purchaseParams);
+                            billingConnection.launchBillingFlow(getActivity(), purchaseParams);
                         } else {
                             //try to add subscription item "sub_id" in google play console
-                            Toast.makeText(r00.e(), "Subscribe Item " + sub_id + " not Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Subscribe Item " + sub_id + " not Found", Toast.LENGTH_SHORT).show();
                         }
 
 
                     } else {
-                        Toast.makeText(r00.e(), " Error " + billingResult.a(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), " Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
         } else {
-            Toast.makeText(r00.e(), "Sorry Subscription not Supported. Please Update Play Store", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Sorry Subscription not Supported. Please Update Play Store", Toast.LENGTH_SHORT).show();
         }
     }
 
     // Sets up the views, prices and billing once the view exists
     @Override
-    public void T0(View rootView, Bundle savedInstanceState) {
-        super.T0(rootView, savedInstanceState);
-        context = y();
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+        context = getContext();
         prefs = new PrefsStore(context);
 
         leaderboardLayout = rootView.findViewById(R.id.leaderbord);
@@ -688,7 +713,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
         monthsText = rootView.findViewById(R.id.months);
         shineView = rootView.findViewById(R.id.shine);
 
-        ConnectivityManager connectivityManager = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         @SuppressLint("MissingPermission") NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (networkInfo != null) {
@@ -740,26 +765,26 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
         }
         try {
             for (int i = 0; i < skuIds.size(); i++) {
-                if (billingConnection.c()) {
+                if (billingConnection.isReady()) {
                     launchSubscription(skuIds.get(i));
                 } else {
-                    bl.a builder = bl.e(context);
-                    builder.b();
-                    builder.c(this);
+                    BillingClient.Builder builder = BillingClient.newBuilder(context);
+                    builder.enablePendingPurchases();
+                    builder.setListener(this);
                     final int index = i;
-                    billingConnection = builder.a();
-                    billingConnection.h(new dl() {
+                    billingConnection = builder.build();
+                    billingConnection.startConnection(new BillingClientStateListener() {
                         @Override
-                        public void a(fl billingResult) {
-                            if (billingResult.b() == 0) {
+                        public void onBillingSetupFinished(BillingResult billingResult) {
+                            if (billingResult.getResponseCode() == 0) {
                                 launchSubscription(skuIds.get(index));
                             } else {
-                                Toast.makeText(r00.e(), "Error " + billingResult.a(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Error " + billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
 
                         @Override
-                        public void b() {
+                        public void onBillingServiceDisconnected() {
 
                         }
                     });
@@ -775,27 +800,27 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
             if (skuIds.size() != 0) {
 
-                bl.a builder = bl.e(r00.e());
-                builder.b();
-                builder.c(this);
-                billingConnection = builder.a();
-                billingConnection.h(new dl() {
+                BillingClient.Builder builder = BillingClient.newBuilder(getActivity());
+                builder.enablePendingPurchases();
+                builder.setListener(this);
+                billingConnection = builder.build();
+                billingConnection.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void a(fl billingResult) {
-                        if (billingResult.b() == 0) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() == 0) {
                             // The BillingClient is ready. You can query purchases here.
-                            hl.a subparams = hl.c();
-                            subparams.b(getSkuIds());
-                            subparams.c("subs");
-                            billingConnection.g(subparams.a(), new il() {
+                            SkuDetailsParams.Builder subparams = SkuDetailsParams.newBuilder();
+                            subparams.setSkusList(getSkuIds());
+                            subparams.setType("subs");
+                            billingConnection.querySkuDetailsAsync(subparams.build(), new SkuDetailsResponseListener() {
                                 @Override
-                                public void a(fl billingResult, List<SkuDetails> skuDetailsList) {
-                                    if (billingResult.b() == 0
+                                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                                    if (billingResult.getResponseCode() == 0
                                             && skuDetailsList != null) {
 
                                         for (SkuDetails skuDetails : skuDetailsList) {
-                                            String data = skuDetails.c();
-                                            String price = skuDetails.b();
+                                            String data = skuDetails.getSku();
+                                            String price = skuDetails.getPrice();
                                             Log.e("item price", price);
                                             try {
                                                 if (monthSkuId.equals(data))
@@ -815,18 +840,18 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                                     }
                                 }
                             });
-                            hl.a onetimeparams = hl.c();
-                            onetimeparams.b(getSkuIds());
-                            onetimeparams.c("inapp");
-                            billingConnection.g(onetimeparams.a(), new il() {
+                            SkuDetailsParams.Builder onetimeparams = SkuDetailsParams.newBuilder();
+                            onetimeparams.setSkusList(getSkuIds());
+                            onetimeparams.setType("inapp");
+                            billingConnection.querySkuDetailsAsync(onetimeparams.build(), new SkuDetailsResponseListener() {
                                 @Override
-                                public void a(fl billingResult, List<SkuDetails> skuDetailsList) {
-                                    if (billingResult.b() == 0
+                                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+                                    if (billingResult.getResponseCode() == 0
                                             && skuDetailsList != null) {
 
                                         for (SkuDetails skuDetails : skuDetailsList) {
-                                            String data = skuDetails.c();
-                                            String price = skuDetails.b();
+                                            String data = skuDetails.getSku();
+                                            String price = skuDetails.getPrice();
                                             Log.e("item price", price);
                                             try {
                                                 if (lifetimeSkuId.equals(data)) {
@@ -843,7 +868,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                     }
 
                     @Override
-                    public void b() {
+                    public void onBillingServiceDisconnected() {
 
                     }
                 });
@@ -883,34 +908,34 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
         //clickListeners
         expandablelayzero.setOnExpansionUpdateListener((fraction, state) -> ivarrow1.setRotation(fraction * 180.0F));
         one.setOnClickListener(view -> {
-            if (expandablelayzero.g()) {
-                expandablelayzero.c();
-                q1.setTextColor(p().getResources().getColor(R.color.premiumusselect));
+            if (expandablelayzero.isExpanded()) {
+                expandablelayzero.collapse();
+                q1.setTextColor(getActivity().getResources().getColor(R.color.premiumusselect));
             } else {
-                expandablelayzero.e();
-                q1.setTextColor(p().getResources().getColor(R.color.tbtncolor));
+                expandablelayzero.expand();
+                q1.setTextColor(getActivity().getResources().getColor(R.color.tbtncolor));
             }
         });
 
         expandablelayone.setOnExpansionUpdateListener(
                 (fraction, state) -> ivarrow2.setRotation(fraction * 180.0F));
         two.setOnClickListener(view -> {
-            if (expandablelayone.g()) {
-                expandablelayone.c();
-                q2.setTextColor(p().getResources().getColor(R.color.premiumusselect));
+            if (expandablelayone.isExpanded()) {
+                expandablelayone.collapse();
+                q2.setTextColor(getActivity().getResources().getColor(R.color.premiumusselect));
             } else {
-                expandablelayone.e();
-                q2.setTextColor(p().getResources().getColor(R.color.tbtncolor));
+                expandablelayone.expand();
+                q2.setTextColor(getActivity().getResources().getColor(R.color.tbtncolor));
             }
         });
 
         expandablelaytwo.setOnExpansionUpdateListener(
                 (fraction, state) -> ivarrow3.setRotation(fraction * 180.0F));
         three.setOnClickListener(view -> {
-            if (expandablelaytwo.g()) {
-                expandablelaytwo.c();
+            if (expandablelaytwo.isExpanded()) {
+                expandablelaytwo.collapse();
             } else {
-                expandablelaytwo.e();
+                expandablelaytwo.expand();
             }
         });
 
@@ -921,20 +946,20 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                 Intent it = new Intent(context, Webview_Activity3.class);
                 it.putExtra("title", "Purchase Policy");
                 it.putExtra("link", AppUtils.purchasePolicyUrl);
-                M1(it);
+                startActivity(it);
 
             }
         });
 
-        licenseKey = T(R.string.base64key);
-        billingProcessor = new sm(context, licenseKey, this);
-        billingProcessor.v();
+        licenseKey = getString(R.string.base64key);
+        billingProcessor = new BillingProcessor(context, licenseKey, this);
+        billingProcessor.initialize();
         planLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean(AppUtils.isLoginKey) || prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
-                    tmptxt3.setTextColor(p().getResources().getColor(R.color.btitlecolor));
-                    priceThreeText.setTextColor(p().getResources().getColor(R.color.btitlecolor));
+                    tmptxt3.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
+                    priceThreeText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
                     planLayout1.setBackgroundResource(R.drawable.purchase_gradbtn);
                     planLayout2.setBackgroundResource(R.drawable.purchase_unselectbtn);
                     planLayout3.setBackgroundResource(R.drawable.purchase_unselectbtn);
@@ -955,9 +980,9 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
                     selectedPlan = 1;
                     String month = prefs.getString("sku_month");
-                    billingProcessor.O(p(), month);
+                    billingProcessor.subscribe(getActivity(), month);
                 } else {
-                    Toast.makeText(y(), "Please Login First", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please Login First", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -972,8 +997,8 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                     tmptxt2.setTextColor(-1);
                     priceTwoText.setTextColor(-1);
 
-                    tmptxt3.setTextColor(p().getResources().getColor(R.color.btitlecolor));
-                    priceThreeText.setTextColor(p().getResources().getColor(R.color.btitlecolor));
+                    tmptxt3.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
+                    priceThreeText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
                     tmptxt7.setTextColor(-1);
                     planLayout1.setBackgroundResource(R.drawable.purchase_unselectbtn);
                     planLayout2.setBackgroundResource(R.drawable.purchase_gradbtn);
@@ -983,12 +1008,12 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
                     selectedPlan = 2;
                     String year = prefs.getString("sku_year");
-                    billingProcessor.O(p(), year);
-                    tmptxt1.setTextColor(p().getResources().getColor(R.color.btitlecolor));
-                    monthsText.setTextColor(p().getResources().getColor(R.color.btitlecolor));
-                    priceOneText.setTextColor(p().getResources().getColor(R.color.btitlecolor));
+                    billingProcessor.subscribe(getActivity(), year);
+                    tmptxt1.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
+                    monthsText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
+                    priceOneText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
                 } else {
-                    Toast.makeText(y(), "Please Login First", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please Login First", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1007,9 +1032,9 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
                     selectedPlan = 2;
                     String year = prefs.getString("sku_year");
-                    billingProcessor.O(p(), year);
+                    billingProcessor.subscribe(getActivity(), year);
                 } else {
-                    Toast.makeText(y(), "Please Login First", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please Login First", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1017,9 +1042,9 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean(AppUtils.isLoginKey) || prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
-                    monthsText.setTextColor(p().getResources().getColor(R.color.btitlecolor));
-                    tmptxt1.setTextColor(p().getResources().getColor(R.color.btitlecolor));
-                    priceOneText.setTextColor(p().getResources().getColor(R.color.btitlecolor));
+                    monthsText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
+                    tmptxt1.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
+                    priceOneText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
 
                     planLayout1.setBackgroundResource(R.drawable.purchase_unselectbtn);
                     planLayout2.setBackgroundResource(R.drawable.purchase_unselectbtn);
@@ -1028,7 +1053,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
 
                     selectedPlan = 3;
                     String lifetime = prefs.getString("sku_lifetime");
-                    billingProcessor.H(p(), lifetime);
+                    billingProcessor.purchase(getActivity(), lifetime);
 
                     tmptxt3.setTextColor(-1);
                     priceThreeText.setTextColor(-1);
@@ -1036,7 +1061,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
                     tmptxt7.setTextColor(-16777216);
 
                 } else {
-                    Toast.makeText(y(), "Please Login First", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Please Login First", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -1055,23 +1080,23 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
         try {
             if (prefs.getBoolean(AppUtils.isLoginKey) || prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
                 if (selectedPlan == 1) {
-                    if (billingProcessor.C()) {
+                    if (billingProcessor.isSubscriptionUpdateSupported()) {
                         String idmonth = prefs.getString("sku_month");
-                        billingProcessor.O(p(), idmonth);
+                        billingProcessor.subscribe(getActivity(), idmonth);
                     }
                 } else if (selectedPlan == 2) {
-                    if (billingProcessor.C()) {
+                    if (billingProcessor.isSubscriptionUpdateSupported()) {
                         String idyear = prefs.getString("sku_year");
-                        billingProcessor.O(p(), idyear);
+                        billingProcessor.subscribe(getActivity(), idyear);
                     }
                 } else if (selectedPlan == 3) {
-                    if (billingProcessor.y()) {
+                    if (billingProcessor.isOneTimePurchaseSupported()) {
                         String idlifetime = prefs.getString("sku_lifetime");
-                        billingProcessor.H(p(), idlifetime);
+                        billingProcessor.purchase(getActivity(), idlifetime);
                     }
                 }
             } else {
-                Toast.makeText(y(), "Please Login First", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Please Login First", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1088,7 +1113,7 @@ public class PurchaseFragment extends Fragment implements sm.c, gl {
     }
 
     private void startShineAnimation() {
-        Animation shineAnimation = AnimationUtils.loadAnimation(y(), R.anim.left_right);
+        Animation shineAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.left_right);
         shineView.startAnimation(shineAnimation);
 
         shineAnimation.setAnimationListener(new Animation.AnimationListener() {

@@ -31,6 +31,15 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.GsonBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RedeemFragment extends Fragment {
 
@@ -57,8 +66,8 @@ public class RedeemFragment extends Fragment {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -70,13 +79,13 @@ public class RedeemFragment extends Fragment {
     }
 
     @Override
-    public void J0(){
-        super.J0();
+    public void onPause(){
+        super.onPause();
     }
 
     // Hides the coin badges of rewards that were already given
     @Override
-    public void O0() {
+    public void onResume() {
         try {
             prefs.readValue(AppUtils.appCoinsKey);
         }catch (Exception ignored){}
@@ -96,40 +105,40 @@ public class RedeemFragment extends Fragment {
         if(prefs.getBoolean(AppUtils.dReward45GivenKey)) {
             coinLayout5.setVisibility(View.GONE);
         }
-        super.O0();
+        super.onResume();
     }
 
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
 
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        context = y();
+        context = getContext();
         prefs = new PrefsStore(context);
         String mLanguage = prefs.getString(AppUtils.languageKey);
         AppUtils.setAppLocale(context, mLanguage);
@@ -244,14 +253,14 @@ public class RedeemFragment extends Fragment {
         });
 
 
-            InputMethodManager imm = (InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 enteredCode=editText.getText().toString();
                 if (enteredCode.trim().equals("")){
-                    Toast.makeText(p(), "enter text", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "enter text", Toast.LENGTH_LONG).show();
                 }
                 else{
                     submitCode(RedeemFragment.this, enteredCode);
@@ -267,35 +276,35 @@ public class RedeemFragment extends Fragment {
     // Sends the referral code to the server and stores the rewarded coins
     public final void redeemCode(String enteredCode) {
         String token = prefs.getString(AppUtils.authTokenKey);
-        qg8.a httpClient = new qg8.a();
-        jj8 localog = new jj8();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor localog = new HttpLoggingInterceptor();
 
-        localog.d(jj8.a.BODY);
-        httpClient.a(localog);
-        qg8 okClient = httpClient.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
-        kq8.b builder =
-                new kq8.b();
-        builder.b("http://203.0.113.10:7077/");
-        builder.a(cr8.f());
-        builder.a(pq8.g(gson));
-        builder.f(okClient);
-        builder.d();
-        ApiService api = ApiClient.getClient().b(ApiService.class);
+        localog.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(localog);
+        OkHttpClient okClient = httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
+        Retrofit.Builder builder =
+                new Retrofit.Builder();
+        builder.baseUrl("http://203.0.113.10:7077/");
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.client(okClient);
+        builder.build();
+        ApiService api = ApiClient.getClient().create(ApiService.class);
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("referral_code", enteredCode);
-            tp8<Referral_codes> call = api.verifyReferralCode(jsonObject.toString(), "Bearer " + token);
-            call.K(new vp8<Referral_codes>() {
+            Call<Referral_codes> call = api.verifyReferralCode(jsonObject.toString(), "Bearer " + token);
+            call.enqueue(new Callback<Referral_codes>() {
                 @Override
-                public void b(tp8<Referral_codes> call, jq8<Referral_codes> response) {
+                public void onResponse(Call<Referral_codes> call, Response<Referral_codes> response) {
                     try {
-                        Referral_codes baseResponse2 = response.a();
+                        Referral_codes baseResponse2 = response.body();
                         if (baseResponse2.getSuccess().booleanValue()) {
                             rewardCode = baseResponse2.getCoinDays();
-                            Toast.makeText(p(), "Your Promocode is successfully get rewarded", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Your Promocode is successfully get rewarded", Toast.LENGTH_LONG).show();
                             getPrefs(RedeemFragment.this).putInt(AppUtils.appCoinsKey,rewardCode);
                         }
                     } catch (Exception e) {
@@ -303,7 +312,7 @@ public class RedeemFragment extends Fragment {
                 }
 
                 @Override
-                public void a(tp8<Referral_codes> call, Throwable throwable) {
+                public void onFailure(Call<Referral_codes> call, Throwable throwable) {
                 }
             });
 

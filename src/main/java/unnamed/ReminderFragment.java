@@ -26,6 +26,9 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ReminderFragment extends Fragment {
     public TimePicker timePicker;
@@ -148,16 +151,16 @@ public class ReminderFragment extends Fragment {
             jsonObject.put("u_date", currentTime);
             // The body is the JSON string of t_date and u_date, and the token is sent as a Bearer
             // header.
-            ApiCall<UserRemider> scheduleReminder = apiService.updateReminder(jsonObject.toString(), "Bearer " + token);
-            scheduleReminder.enqueue(new ApiCallback<UserRemider>() {
+            Call<UserRemider> scheduleReminder = apiService.updateReminder(jsonObject.toString(), "Bearer " + token);
+            scheduleReminder.enqueue(new Callback<UserRemider>() {
 
                 @Override
-                public void onFailure(ApiCall<UserRemider> call, Throwable t) {
+                public void onFailure(Call<UserRemider> call, Throwable t) {
 
                 }
 
                 @Override
-                public void onResponse(ApiCall<UserRemider> call, final ApiResponse2<UserRemider> response2) {
+                public void onResponse(Call<UserRemider> call, final Response<UserRemider> response2) {
                     try {
                         UserRemider mDisplayResponse = response2.body();
                         // Unboxing throws if the body or its status is null, which skips the flag

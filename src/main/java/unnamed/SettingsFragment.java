@@ -73,7 +73,42 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public class SettingsFragment extends Fragment implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener {
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.result.DailyTotalResult;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class SettingsFragment extends Fragment implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public View rootView;
     public String[] appLanguages;
     public Dialog experienceDialog;
@@ -88,7 +123,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
      * asks for a banner.
      */
     public static void loadNativeAd(final Context context2, final LinearLayout linearLayout, final ShimmerFrameLayout shimmerFrameLayout) {
-        AdLoaderBuilder.Builder builder = new AdLoaderBuilder.Builder(context2, AppUtils.emptyText3);
+        AdLoader.Builder builder = new AdLoader.Builder(context2, AppUtils.emptyText3);
         builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(NativeContentAd nativeAd) {
@@ -110,7 +145,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         builder3.setStartMuted(false);
         builder2.setVideoOptions(builder3.build());
         builder.withNativeAdOptions(builder2.build());
-        builder.withAdListener(new AdListener2() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // On failure only the shimmer is hidden; the layout keeps whatever content it had.
@@ -210,13 +245,13 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             long j;
             // Blocks this background thread for up to 30 seconds. A null or empty data set and the
             // other branch both give 0, so 0 also stands for "no data". The total is only logged.
-            DataReadResult dataReadResult = (DataReadResult) HistoryApi.historyApi.readDailyTotal(Activity_Home.googleApiClient, DataType.h).await(30, TimeUnit.SECONDS);
-            if (dataReadResult.getStatus().C()) {
-                DataSet dataSet = dataReadResult.getDataSet();
+            DailyTotalResult dataReadResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(Activity_Home.googleApiClient, DataType.TYPE_STEP_COUNT_DELTA).await(30, TimeUnit.SECONDS);
+            if (dataReadResult.getStatus().isSuccess()) {
+                DataSet dataSet = dataReadResult.getTotal();
                 if (dataSet == null || dataSet.isEmpty()) {
                     j = 0;
                 } else {
-                    j = dataSet.D().get(0).P(Field.FIELD_STEPS).q();
+                    j = dataSet.getDataPoints().get(0).getValue(Field.FIELD_STEPS).asInt();
                 }
             } else {
                 Log.w("TAG", "There was a problem getting the step count.");
@@ -242,13 +277,13 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             float f;
             // Same pattern for a float field: up to 30 seconds of waiting, and 0.0 when there is
             // no data or the read takes the other branch. The result is only logged.
-            DataReadResult dataReadResult = (DataReadResult) HistoryApi.historyApi.readDailyTotal(Activity_Home.googleApiClient, DataType.m).await(30, TimeUnit.SECONDS);
-            if (dataReadResult.getStatus().C()) {
-                DataSet dataSet = dataReadResult.getDataSet();
+            DailyTotalResult dataReadResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(Activity_Home.googleApiClient, DataType.TYPE_DISTANCE_DELTA).await(30, TimeUnit.SECONDS);
+            if (dataReadResult.getStatus().isSuccess()) {
+                DataSet dataSet = dataReadResult.getTotal();
                 if (dataSet == null || dataSet.isEmpty()) {
                     f = 0.0f;
                 } else {
-                    f = dataSet.D().get(0).P(Field.FIELD_VALUE).p();
+                    f = dataSet.getDataPoints().get(0).getValue(Field.FIELD_DISTANCE).asFloat();
                 }
             } else {
                 Log.w("TAG", "There was a problem getting the step count.");
@@ -268,7 +303,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     public SettingsFragment() {
     }
 
-    public static SettingsFragment newInstance(GoogleApiHelper googleApiClient, DrawerLayout drawerLayout) {
+    public static SettingsFragment newInstance(GoogleApiClient googleApiClient, DrawerLayout drawerLayout) {
         SettingsFragment fragment = new SettingsFragment();
         return fragment;
     }
@@ -304,7 +339,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             @Override
             public void onClick(View view) {
                 // 8388611 is Gravity.START.
-                Activity_Home.drawerLayout.H(8388611);
+                Activity_Home.drawerLayout.openDrawer(8388611);
             }
         });
         fitSwitch = (Switch) view.findViewById(R.id.fitswitch);
@@ -341,17 +376,17 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         AppBarLayout appBarLayout = view.findViewById(R.id.appbar);
         TextView tvtextview = view.findViewById(R.id.tvtext);
         final CollapsingToolbarLayout collapsingToolbarLayout = view.findViewById(R.id.collapsingToolbar);
-        Typeface typeface = FontLoader.load(Objects.requireNonNull(getContext()), R.font.fontr_r);
+        Typeface typeface = ResourcesCompat.getFont(Objects.requireNonNull(getContext()), R.font.fontr_r);
         collapsingToolbarLayout.setCollapsedTitleTypeface(typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(typeface);
 
         // Tints the menu icon white while the toolbar is collapsed and black while it is expanded.
-        appBarLayout.b(new AppBarLayout.d() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBar, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBar, int verticalOffset) {
                 // verticalOffset is 0 when the bar is fully expanded and grows more negative as it
                 // collapses, so the left side shrinks as the user scrolls up.
-                if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewUtils.getViewHeight(collapsingToolbarLayout)) {
+                if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout)) {
                     ivmenu.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                 } else {
                     ivmenu.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP);
@@ -448,8 +483,8 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             String facebook_Image = preferences.getString(AppUtils.userFbImageKey);
             this.profileLogoutLayout.setVisibility(View.VISIBLE);
             CoinCenterFragment.profileAvatar.setState(2);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance()).load(facebook_Image).apply(requestOptions).into(this.profileImage);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance()).load(facebook_Image).apply(requestOptions).into(this.profileImage);
             String NAME = preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userFbLastNameKey);
             Log.e("coinUSERFBFIRSTNAME", preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userFbLastNameKey));
             // If one of these static views from other screens throws, the later ones are skipped
@@ -525,16 +560,16 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
      * code goes through String.valueOf, so a null becomes "null", which showProfile treats as no
      * photo.
      */
-    public final void processSignIn(SignInResult result) {
+    public final void processSignIn(GoogleSignInResult result) {
         if (result.isSuccess()) {
-            this.googleAccount = result.getAccount();
-            this.googleId = ((GoogleSignInAccount) Objects.requireNonNull(this.googleAccount)).p();
-            this.googleEmail = this.googleAccount.q();
-            this.googleAccount.D();
-            this.accountCode = String.valueOf(this.googleAccount.K());
-            this.displayName = this.googleAccount.C();
+            this.googleAccount = result.getSignInAccount();
+            this.googleId = ((GoogleSignInAccount) Objects.requireNonNull(this.googleAccount)).getDisplayName();
+            this.googleEmail = this.googleAccount.getEmail();
+            this.googleAccount.getId();
+            this.accountCode = String.valueOf(this.googleAccount.getPhotoUrl());
+            this.displayName = this.googleAccount.getGivenName();
             Log.e("GFirstname", this.displayName);
-            this.googleAccount.z();
+            this.googleAccount.getFamilyName();
             if (!(this.preferences.getBoolean(AppUtils.isLoginKey) || this.googleEmail == null)) {
                 this.preferences.getString(AppUtils.fcmTokenKey);
             }
@@ -564,8 +599,8 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             }
         } else {
             this.profileImage.setState(2);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance()).load(str2).apply(requestOptions).into(this.profileImage);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance()).load(str2).apply(requestOptions).into(this.profileImage);
         }
 
     }
@@ -587,8 +622,8 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             String facebook_Image = preferences.getString(AppUtils.userFbImageKey);
             this.profileLogoutLayout.setVisibility(View.VISIBLE);
             CoinCenterFragment.profileAvatar.setState(2);
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance()).load(facebook_Image).apply(requestOptions).into(this.profileImage);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance()).load(facebook_Image).apply(requestOptions).into(this.profileImage);
             String NAME = preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userFbLastNameKey);
             Log.e("coinUSERFBFIRSTNAME", preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userFbLastNameKey));
             try {
@@ -616,8 +651,8 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             // exception is swallowed.
             try {
                 Activity_Home.avatarImage.setState(2);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
-                ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(requestOptions).into(Activity_Home.avatarImage);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(Activity_Home.avatarImage);
                 Activity_Home.actionButton.setText("Log in");
                 Activity_Home.actionButton.setVisibility(View.VISIBLE);
                 CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
@@ -625,7 +660,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
                 CoinCenterFragment.loginButton.setText("Log in");
                 CoinCenterFragment.profileNameView.setText(Activity_Home.nickname);
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
 
 
             } catch (Exception ignored) {
@@ -663,7 +698,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         // flag is still false.
         if (!this.preferences.getBoolean(AppUtils.isLoginKey) && i == 9001) {
 
-            processSignIn(Auth.signInApi.getSignInResultFromIntent(intent));
+            processSignIn(Auth.GoogleSignInApi.getSignInResultFromIntent(intent));
 
         }
 
@@ -676,7 +711,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         if (!this.fitnessApp.isSpeaking()) {
             this.fitnessApp.speak("Did you hear the test voice?");
         }
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage("Did you hear the test voice?");
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
@@ -714,7 +749,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     }
 
     public void showLanguageDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(Objects.requireNonNull(getContext()), R.style.MaterialThemeDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(Objects.requireNonNull(getContext()), R.style.MaterialThemeDialog);
         // Index 0 is always shown as checked, whatever was picked before.
         builder.setSingleChoiceItems(this.appLanguages, 0, new DialogInterface.OnClickListener() {
             @Override
@@ -737,7 +772,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     }
 
     public void showFeedbackDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View customView = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
         builder.setView(customView);
         this.feedbackDialog = builder.create();
@@ -843,7 +878,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
 
 
     public void showLogoutConfirm() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setMessage("Are you sure ?");
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
@@ -874,13 +909,13 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     }
 
     public void showLogoutDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage("Are you sure ?");
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
                 // Facebook log-out
-                com.facebook.login.m.e().m();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 SettingsFragment.this.preferences.putBoolean(AppUtils.isFacebookLoginKey, false);
                 SettingsFragment.this.profileLogoutLayout.setVisibility(View.GONE);
                 SettingsFragment.this.logoutLayout.setVisibility(View.GONE);
@@ -893,8 +928,8 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
                 Activity_Home.leftNavLayout.setVisibility(View.VISIBLE);
                 try {
                     Activity_Home.avatarImage.setState(2);
-                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DEFAULT);
-                    ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(requestOptions).into(Activity_Home.avatarImage);
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(Activity_Home.avatarImage);
                     Activity_Home.actionButton.setText("Log in");
                     Activity_Home.actionButton.setVisibility(View.VISIBLE);
                     CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
@@ -902,7 +937,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
                     CoinCenterFragment.loginButton.setText("Log in");
                     CoinCenterFragment.profileNameView.setText(Activity_Home.nickname);
                     CoinCenterFragment.profileAvatar.setState(2);
-                    ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
+                    Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
                 } catch (Exception ignored) {
                 }
                 dialog.dismiss();
@@ -931,7 +966,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
      */
     public final void disconnectGoogleFit() {
         try {
-            Auth.signInApi.revokeAccess(Activity_Home.googleApiClient).setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
+            Auth.GoogleSignInApi.revokeAccess(Activity_Home.googleApiClient).setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
                 @Override
                 public void onResult(com.google.android.gms.common.api.Status status) {
                     SettingsFragment.this.updateProfileUi(false);
@@ -946,12 +981,12 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         // Builds a new client; the last line of this method stores it in the shared static field
         // on Activity_Home, so every later reader, including disconnectFit and the step tasks,
         // uses this one.
-        GoogleApiHelper.Builder builder = new GoogleApiHelper.Builder(getContext());
-        builder.addApi(HistoryApi.historyApiKey);
-        builder.addApi(HistoryApi.configApiKey);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
+        builder.addApi(Fitness.HISTORY_API);
+        builder.addApi(Fitness.CONFIG_API);
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read"));
         builder.useDefaultAccount();
-        builder.addConnectionCallbacks(new GoogleApiHelper.ConnectionCallbacks() {
+        builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnectionSuspended(int cause) {
                 // Cause 2 is logged as a lost network and 1 as a disconnected service; other
@@ -974,7 +1009,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
                 Toast.makeText(SettingsFragment.this.getContext(), "Google Fit is Successfully Connected", 1).show();
             }
         });
-        builder.enableAutoManage(getActivity(), 1, new GoogleApiHelper.ConnectionFailedListener() {
+        builder.enableAutoManage(getActivity(), 1, new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(ConnectionResult connectionResult) {
                 Log.i("TAG", "Google Play services connection failed. Cause: " + connectionResult.toString());
@@ -992,7 +1027,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     }
 
     public void disconnectFit() {
-        GoogleApiHelper client = Activity_Home.googleApiClient;
+        GoogleApiClient client = Activity_Home.googleApiClient;
         // With a null client nothing happens. With a client that is not connected, this logs and
         // returns without touching the flag, and the switch handler stores false anyway. Only a
         // connected client reaches disableFit, whose callback stores false or true depending on
@@ -1002,10 +1037,10 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
                 Log.e("TAG", "Google Fit wasn't connected");
                 return;
             }
-            HistoryApi.configApi.disableFit(Activity_Home.googleApiClient).setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
+            Fitness.ConfigApi.disableFit(Activity_Home.googleApiClient).setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
                 @Override
                 public void onResult(com.google.android.gms.common.api.Status status) {
-                    if (status.C()) {
+                    if (status.isSuccess()) {
                         Log.e("TAG", "Google Fit disabled");
                         SettingsFragment.this.preferences.putBoolean(AppUtils.googleFitKey, false);
                         Toast.makeText(SettingsFragment.this.getActivity(), "Google Fit is Successfully Disconnected", 1).show();
@@ -1031,22 +1066,22 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         long startTime = calendar.getTimeInMillis();
         Log.e("start", String.valueOf(startTime));
         Log.e("endTime", String.valueOf(endTime));
-        DataSourceConfig.Builder sourceBuilder = new DataSourceConfig.Builder();
+        DataSource.Builder sourceBuilder = new DataSource.Builder();
         sourceBuilder.setAppPackageName(getContext());
-        sourceBuilder.setDataType(DataType.n);
+        sourceBuilder.setDataType(DataType.TYPE_DISTANCE_DELTA);
         sourceBuilder.setStreamName("TAG - step count");
         sourceBuilder.setType(0);
-        DataSet dataSet = DataSet.z(sourceBuilder.build());
-        DataPoint dataPoint = dataSet.C();
-        dataPoint.W(startTime, endTime, TimeUnit.MILLISECONDS);
+        DataSet dataSet = DataSet.create(sourceBuilder.build());
+        DataPoint dataPoint = dataSet.createDataPoint();
+        dataPoint.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
         // Each insert writes a single point with the value 0.1 over that hour.
-        dataPoint.P(Field.FIELD_VALUE).D(0.1F);
-        dataSet.p(dataPoint);
+        dataPoint.getValue(Field.FIELD_DISTANCE).setFloat(0.1F);
+        dataSet.add(dataPoint);
         Log.i("TAG", "Inserting the dataset in the History API.");
         // await blocks the calling thread until the insert returns or the wait ends;
         // InsertStepsTask calls this from a background thread. FitTotalTask starts only in the
         // branch that logs a successful insert.
-        if (!((com.google.android.gms.common.api.Status) HistoryApi.historyApi.insertData(Activity_Home.googleApiClient, dataSet).await(1000L, TimeUnit.MINUTES)).C()) {
+        if (!((com.google.android.gms.common.api.Status) Fitness.HistoryApi.insertData(Activity_Home.googleApiClient, dataSet).await(1000L, TimeUnit.MINUTES)).isSuccess()) {
             Log.i("TAG", "There was a problem inserting the dataset.");
         } else {
             Log.i("TAG", "Data insert was successful!");
@@ -1096,7 +1131,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     }
 
     public void showVoiceLanguageDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context, R.style.MaterialThemeDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MaterialThemeDialog);
         int selectedIndex = 0;
         builder.setSingleChoiceItems(this.voiceLanguages, selectedIndex, (dialogInterface, i1) -> onVoiceLanguageSelected(dialogInterface, i1));
         AlertDialog alert = builder.create();
@@ -1467,14 +1502,14 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
         if (this.preferences.getBoolean(AppUtils.isLoginKey)) {
             // silentSignIn can finish at once or later, and both paths end in processSignIn. The
             // profile and logout rows are shown without waiting for that result.
-            OptionalPendingResult<SignInResult> pendingResult = Auth.signInApi.silentSignIn(Activity_Home.googleApiClient);
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(Activity_Home.googleApiClient);
             if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                processSignIn(pendingResult.getResult());
+                processSignIn(pendingResult.get());
             } else {
-                pendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+                pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         processSignIn(result);
                     }
                 });
@@ -1498,7 +1533,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
-        new StatusBarTinter(this).tint(this, rootView, R.color.scolor2);
+        new StatusBarHelper(this).tint(this, rootView, R.color.scolor2);
         return rootView;
     }
 
@@ -1535,10 +1570,10 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             String BASE_URL = this.preferences.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = this.preferences.getInt("appnumber");
             // This client is built but not used; the request goes through ApiClient.
-            RestAdapter.Builder restBuilder = new RestAdapter.Builder();
+            Retrofit.Builder restBuilder = new Retrofit.Builder();
             restBuilder.baseUrl(BASE_URL);
-            restBuilder.addConverterFactory(StringConverterFactory.create());
-            restBuilder.addConverterFactory(JsonConverterFactory.create());
+            restBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            restBuilder.addConverterFactory(GsonConverterFactory.create());
             restBuilder.build();
 
             ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
@@ -1555,9 +1590,9 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             jSONObject.put("option4",rate_four);
             jSONObject.put("option5",rate_five);
             jSONObject.put("comment", comment);
-            apiService.submitRating(jSONObject.toString()).enqueue(new ApiCallback<RateModel>() {
+            apiService.submitRating(jSONObject.toString()).enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel rateModel = response.body();
                     } catch (Exception ignored) {
@@ -1565,7 +1600,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable th) {
+                public void onFailure(Call<RateModel> call, Throwable th) {
                 }
             });
         } catch (Exception ignored) {
@@ -1594,7 +1629,7 @@ public class SettingsFragment extends Fragment implements GoogleApiHelper.Connec
             final AdView adView = new AdView(context);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppUtils.emptyText1);
-            adView.setAdListener(new AdListener2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);

@@ -1084,4 +1084,31 @@ public class WorkoutDbHelper {
     public List<Daymodals> getDaysByLevel(int exerciseType) {
         return loadDays(exerciseType);
     }
+
+    /**
+     * Stores a day's id list in the same table getWorkoutIds reads (the modify screen saves a new
+     * order here).
+     */
+    public boolean updateWorkoutIds(String dayname, String ids, int exerciseType) {
+        String[] tables = {"backpainworkout", "backpainworkout", "beachbodyworkout", "bikinibody", "conceiveandboostfertility",
+                "fatburningworkout", "fiveminbedtimerelaxworkout", "fivemincardiohiitworkout", "fiveminmorningespressoworkout",
+                "fiveminstaminabossterworkout", "fiveminultimatedetoxworkout", "fullbodystretching", "hourglassfigureworkout",
+                "lastlongerlibidoworkout", "lowerbodystretching", "menstrualpainreliefworkout", "morningstretching",
+                "musclebuildingworkout", "neckpainworkout", "pcosworkout", "postexercisecooldownworkout", "postruncooldownworkout",
+                "preexercisestretching", "prenatalworkout", "prerunworkoutwarmup", "superflexibilityworkout", "tabataworkout",
+                "upperbodystretching", "weightlossworkout", "backpainworkout", "backpainworkout",
+                "lowerbodybegginer", "lowerbodyintermediate", "lowerbodyadvance", "hotbellybegginer", "hotbellyintermediate",
+                "hotbellyadvance", "beautyliftbegginer", "beautyliftintermediate", "beautyliftadvance", "fullbodybegginer",
+                "fullbodyintermediate", "fullbodyadvance", "upperbodybegginer", "upperbodyintermediate", "upperbodyadvance",
+                "leanlegsbegginer", "leanlegsintermediate", "leanlegsadvance", "bootypumpbegginer", "bootypumpintermediate",
+                "bootypumpadvance", "sexysixbegginer", "sexysixintermediate", "sexysixadvance", "tonedarmbegginer",
+                "tonedarmintermediate", "tonedarmadvance", "flawlessbegginer", "flawlessintermediate", "flawlessadvance",
+                "unique_kneereplacementpost", "unique_ligamnetstrength", "unique_athleteknee", "unique_runnerknee",
+                "unique_kneephysiotherapy"};
+        String tableName = exerciseType > 0 && exerciseType < tables.length ? tables[exerciseType] : tables[0];
+        database = dbHelper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("workoutids", ids);
+        return database.update(tableName, values, "dayname = ? ", new String[]{dayname}) > 0;
+    }
 }

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
@@ -74,8 +77,8 @@ public class WorkoutLevelFragment extends Fragment {
      * NullPointerException.
      */
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
         // Only users without the purchase flag start the countdown.
         if (!prefs.getBoolean(AppUtils.isPurchasedKey)) {
             Bottom_HomenewActivity.startDefaultCountdown();
@@ -102,6 +105,11 @@ public class WorkoutLevelFragment extends Fragment {
         if (prefs.getBoolean(AppUtils.dReward45GivenKey)) {
             coinLayout5.setVisibility(View.GONE);
 
+        }
+        // The rows below are not in R.layout.abc and are never looked up; unlocking a themed
+        // programme sets their flags, so stop here instead of touching them.
+        if (exerciseRow1 == null) {
+            return;
         }
         if (prefs.getBoolean(AppUtils.dReward3GivenKey)) {
             exerciseRow1.setVisibility(View.GONE);
@@ -226,8 +234,8 @@ public class WorkoutLevelFragment extends Fragment {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -271,9 +279,9 @@ public class WorkoutLevelFragment extends Fragment {
                     int randomfirst = randomInRange(0, AppUtils.rewardItemList.size() - 1);
 
                     final BlogResponse.BlogItem d = rewardItemList.get(randomfirst);
-                    tx requestOptions = new tx()
-                            .g(kr.a);
-                    cp.u(FitnessApplication.getInstance()).s(d.getImage()).b(requestOptions).H0(imgThumb);
+                    RequestOptions requestOptions = new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(FitnessApplication.getInstance()).load(d.getImage()).apply(requestOptions).into(imgThumb);
                     txtTitles.setText(d.getTitle());
                     txtDescriptions.setHtml(d.getDescription());
                     // Caps the description to a two-line preview; the full text opens in
@@ -299,7 +307,7 @@ public class WorkoutLevelFragment extends Fragment {
                             startActivity(intent);
                             // Closes p()'s activity after starting the list, so Back from the list
                             // skips it.
-                            p().finish();
+                            getActivity().finish();
                         }
                     });
 
@@ -348,8 +356,8 @@ public class WorkoutLevelFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        context = y();
-        connectivityManager = (ConnectivityManager) p().getSystemService(Context.CONNECTIVITY_SERVICE);
+        context = getContext();
+        connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Read once here and not refreshed. It is null when there is no active network, which O0
         // checks for.
         networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -398,15 +406,15 @@ public class WorkoutLevelFragment extends Fragment {
         // If p() does not return an Activity_Home, the ClassCastException is caught and setup
         // continues. The same holds for the cast below.
         try {
-            ((Activity_Home) p()).getTitleText();
+            ((Activity_Home) getActivity()).getTitleText();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        context = y();
-        context = y();
+        context = getContext();
+        context = getContext();
         try {
-            Bottom_HomenewActivity activity = (Bottom_HomenewActivity) p();
+            Bottom_HomenewActivity activity = (Bottom_HomenewActivity) getActivity();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.WorkoutModal;
@@ -48,18 +49,18 @@ public class WorkoutListFragment extends Fragment {
      * must match the key under which the arguments were stored.
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        beginnerList = w().getInt("begginerList", 0);
-        intermediateList = w().getInt("intermediateList", 0);
-        advanceList = w().getInt("advanceList", 0);
-        update = w().getBoolean("update");
-        packageName = w().getString("pname");
-        prefs = new PrefsStore(this.y());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        beginnerList = getArguments().getInt("begginerList", 0);
+        intermediateList = getArguments().getInt("intermediateList", 0);
+        advanceList = getArguments().getInt("advanceList", 0);
+        update = getArguments().getBoolean("update");
+        packageName = getArguments().getString("pname");
+        prefs = new PrefsStore(this.getContext());
     }
 
     @Override
-    public View v0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.myfragment_layout, container, false);
@@ -67,8 +68,8 @@ public class WorkoutListFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.excerciselist);
         // Both stores are created before any task starts because the tasks' background work reads
         // them.
-        this.levelRepo = new WorkoutStore(p());
-        this.dbHelper = new MonthDatabase(p());
+        this.levelRepo = new WorkoutStore(getActivity());
+        this.dbHelper = new MonthDatabase(getActivity());
         // One task per level. Each day it returns starts its own detail task.
         new LevelLoadTask(this.beginnerList).execute(new Void[0]);
         new LevelLoadTask(this.intermediateList).execute(new Void[0]);
@@ -77,8 +78,8 @@ public class WorkoutListFragment extends Fragment {
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onResume() {
+        super.onResume();
     }
 
     public class LevelLoadTask extends AsyncTask<Void, Void, List<WorkoutDay>> {
@@ -184,8 +185,8 @@ public class WorkoutListFragment extends Fragment {
 
             // Each finished detail task replaces the layout manager and adapter, so the list shown
             // comes from the last task to finish.
-            recyclerView.setLayoutManager(new LinearLayoutManager(WorkoutListFragment.this.y(), LinearLayoutManager.VERTICAL, false));
-            final WorkoutAdapter adapter = new WorkoutAdapter(WorkoutListFragment.this.p(), workoutDays, WorkoutListFragment.this.p(), beginnerList, update, packageName);
+            recyclerView.setLayoutManager(new LinearLayoutManager(WorkoutListFragment.this.getContext(), LinearLayoutManager.VERTICAL, false));
+            final WorkoutAdapter adapter = new WorkoutAdapter(WorkoutListFragment.this.getActivity(), workoutDays, WorkoutListFragment.this.getActivity(), beginnerList, update, packageName);
             recyclerView.setAdapter(adapter);
 
         }
@@ -197,8 +198,8 @@ public class WorkoutListFragment extends Fragment {
             return null;
         }
         Gson gson = new Gson();
-        return gson.i(ids, new io6<List<String>>() {
-        }.e());
+        return gson.fromJson(ids, new TypeToken<List<String>>() {
+        }.getType());
 
 
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
 import unnamed.BadgeAdapter;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PrefsStore;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.PrefsStore;
  * values. Its position is compared with the stored badge key to choose the large image and whether
  * the three detail rows are shown.
  */
-public class ActivityBatch extends BaseActivity {
+public class ActivityBatch extends AppCompatActivity {
     public Gallery gallery;
     public BadgeAdapter badgeAdapter;
     public ImageView imageView;

@@ -23,12 +23,12 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.models.WorkoutModal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequest;
-import unnamed.AdSizes;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import unnamed.AppUtils;
-import unnamed.BannerAdListener;
-import unnamed.BannerAdView;
-import unnamed.BaseActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ExerciseAdapter;
 import unnamed.MonthDatabase;
 import unnamed.PrefsStore;
@@ -37,7 +37,7 @@ import unnamed.PrefsStore;
  * Lists every workout stored in MonthDatabase in a vertical RecyclerView, with a banner ad in its
  * own container.
  */
-public class Activity_Addexercise extends BaseActivity
+public class Activity_Addexercise extends AppCompatActivity
 {
     public String packageName;
 
@@ -56,10 +56,10 @@ public class Activity_Addexercise extends BaseActivity
      */
     public void loadBannerAd(Context context, FrameLayout adContainer, final ShimmerFrameLayout shimmerLayout) {
         try {
-            final BannerAdView adView = new BannerAdView(context);
-            adView.setAdSize(AdSizes.BANNER);
+            final AdView adView = new AdView(context);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppUtils.emptyText1);
-            adView.setAdListener(new BannerAdListener() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     shimmerLayout.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class Activity_Addexercise extends BaseActivity
                     adContainer.setVisibility(View.VISIBLE);
                 }
             });
-            AdRequest adRequest = new AdRequest.AdRequestBuilder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
             // This runs right after loadAd starts, so the container is emptied before the

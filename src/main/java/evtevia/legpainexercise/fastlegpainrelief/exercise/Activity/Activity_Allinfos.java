@@ -18,17 +18,17 @@ import com.facebook.ads.AdView;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.AppUtils;
-import unnamed.CacheStrategy;
-import unnamed.BaseActivity;
-import unnamed.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one level's info screen. The "pos" extra picks the title from levelNames, and the "imgnum"
  * extra picks the image from imageResIds.
  */
-public class Activity_Allinfos extends BaseActivity {
+public class Activity_Allinfos extends AppCompatActivity {
 
     public AdView adView;
     public TextView nameText, descText;
@@ -37,7 +37,7 @@ public class Activity_Allinfos extends BaseActivity {
      * Indexed by position, so only 0 to 2 give a title.
      */
     public String[] levelNames = {"Beginner Level","Intermediate Level","Advanced Level"};
-    public int[] imageResIds = {};
+    public int[] imageResIds = {R.drawable.img_beginplan1, R.drawable.img_intermplan1, R.drawable.img_advanceplan1};
 
     public int position;
     public int imageNumber;
@@ -71,8 +71,8 @@ public class Activity_Allinfos extends BaseActivity {
         // 8 is View.GONE. The banner takes no space until an ad has loaded.
         banner_container.setVisibility(8);
         loadBannerAd(this, banner_container);
-        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-        ImageLoader.with(FitnessApplication.getInstance()).load(this.imageResIds[this.imageNumber]).apply(requestOptions).into(this.dietImage);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(FitnessApplication.getInstance()).load(this.imageResIds[this.imageNumber]).apply(requestOptions).into(this.dietImage);
         this.nameText.setText(this.levelNames[this.position]);
         this.descText.setText(getString(R.string.infoxt));
         closeBtn.setOnClickListener(new View.OnClickListener() {

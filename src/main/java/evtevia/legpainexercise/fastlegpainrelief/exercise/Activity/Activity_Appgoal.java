@@ -19,19 +19,19 @@ import java.util.Objects;
 
 import unnamed.PrefsStore;
 import unnamed.AppUtils;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiClient;
 import unnamed.AuthApi;
-import unnamed.FormBody;
-import unnamed.BaseActivity;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import okhttp3.MultipartBody;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Goal-selection step of onboarding. It reads the stored profile, and on continue either registers
  * the user (coming from "nickname") or just moves on (coming from "login").
  */
-public class Activity_Appgoal extends BaseActivity {
+public class Activity_Appgoal extends AppCompatActivity {
 
     public AuthApi profileApi;
     public PrefsStore sessionManager;
@@ -113,13 +113,13 @@ public class Activity_Appgoal extends BaseActivity {
     public void registerUser(final String device_token, String gender, String age, String height, String weight, String goalstring, String usertypeid, String paid, final String countryid, String stateid, String cityid, String nickname) {
         try {
             sessionManager.getInt(AppUtils.appCoinsKey);
-            ApiCall<Coindata> call;
+            Call<Coindata> call;
             profileApi = Objects.requireNonNull(ApiClient.getClient()).create(AuthApi.class);
             final String androidId = sessionManager.getString("device_id");
             // Formatted as "BRAND, DEVICE, MANUFACTURER, 1.0.3", with the three Build fields
             // joined by ", ".
             String device_info = Build.BRAND + ", " + Build.DEVICE + ", " + Build.MANUFACTURER + ", 1.0.3";
-            FormBody formBody = new FormBody.FormBodyBuilder().setType(FormBody.FORM).addFormDataPart("device_token", device_token).addFormDataPart("device_id", androidId).addFormDataPart("device_info", device_info).addFormDataPart("coin", "").addFormDataPart("reffer_code", "").addFormDataPart("totaltime", "").addFormDataPart("badge", "").addFormDataPart("nickname", nickname).addFormDataPart("gender", gender).addFormDataPart("age", age).addFormDataPart("height", height).addFormDataPart("weight", weight).addFormDataPart("goal", goalstring).addFormDataPart("user_type_id", usertypeid).addFormDataPart("paid_status", paid).build();
+            MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("device_token", device_token).addFormDataPart("device_id", androidId).addFormDataPart("device_info", device_info).addFormDataPart("coin", "").addFormDataPart("reffer_code", "").addFormDataPart("totaltime", "").addFormDataPart("badge", "").addFormDataPart("nickname", nickname).addFormDataPart("gender", gender).addFormDataPart("age", age).addFormDataPart("height", height).addFormDataPart("weight", weight).addFormDataPart("goal", goalstring).addFormDataPart("user_type_id", usertypeid).addFormDataPart("paid_status", paid).build();
             Log.e("androidId", String.valueOf(androidId));
             Log.e("sb", String.valueOf(device_info));
             Log.e("nickname", String.valueOf(nickname));
@@ -133,9 +133,9 @@ public class Activity_Appgoal extends BaseActivity {
             call=profileApi.registerProfile(formBody);
             // enqueue returns at once. The caller navigates away without waiting for this
             // response.
-            call.enqueue(new ApiCallback<Coindata>() {
+            call.enqueue(new Callback<Coindata>() {
                 @Override
-                public void onResponse(ApiCall<Coindata> call, ApiResponse2<Coindata> response) {
+                public void onResponse(Call<Coindata> call, Response<Coindata> response) {
                     try {
                         Log.e("response", String.valueOf(response));
                         // A null body or a non-numeric coin throws here and is caught, so a bad
@@ -146,7 +146,7 @@ public class Activity_Appgoal extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<Coindata> call, Throwable t) {
+                public void onFailure(Call<Coindata> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -403,7 +403,7 @@ public class Activity_Appgoal extends BaseActivity {
                 // "nickname" registers and then moves on without waiting. "login" only moves on.
                 // Any other value does nothing.
                 if (screen.equals("nickname")) {
-                    String deviceToken = FirebaseInstanceId.l().q();
+                    String deviceToken = FirebaseInstanceId.getInstance().getToken();
                     registerUser(deviceToken, gender, age, height, weight, goalString, userTypeId, paidStatus, countryId, stateId, cityId, nickname);
                     Intent intent = new Intent(Activity_Appgoal.this, Activity_TimeNotifiaction.class);
                     intent.putExtra("screen", screen);

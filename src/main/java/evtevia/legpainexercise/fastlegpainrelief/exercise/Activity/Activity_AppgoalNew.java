@@ -20,24 +20,24 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.ApiClient;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.CallAdapterFactories;
-import unnamed.JsonConverterFactories;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.PrefsStore;
-import unnamed.RetrofitBuilder;
+import retrofit2.Retrofit;
 
 /**
  * Goal-selection onboarding step. It collects the goals the user taps, saves them to prefs, and
  * sends the profile to the server. The "screen" extra decides whether the nickname call or the
  * full registration call is used.
  */
-public class Activity_AppgoalNew extends BaseActivity {
+public class Activity_AppgoalNew extends AppCompatActivity {
 
     public TextView continueButton;
     public TextView goal1View, goal2View, goal3View, goal8View, goal5View, goal6View, goal7View;
@@ -373,10 +373,10 @@ public class Activity_AppgoalNew extends BaseActivity {
         String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
         // Built but not used; the service below comes from ApiClient
-        RetrofitBuilder.Builder builder2 = new RetrofitBuilder.Builder();
+        Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl(baseUrl);
-        builder2.addFactory(CallAdapterFactories.create());
-        builder2.addFactory(JsonConverterFactories.create());
+        builder2.addConverterFactory(ScalarsConverterFactory.create());
+        builder2.addConverterFactory(GsonConverterFactory.create());
         builder2.build();
 
         ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
@@ -409,11 +409,11 @@ public class Activity_AppgoalNew extends BaseActivity {
 
             // The token is sent with a "Bearer " prefix. If no token is stored, the value passed
             // is whatever prefs returns for the key after that prefix.
-            ApiCall<Usertoken> call = apiService.getUser(USER_JSON, "Bearer " + auth_token);
+            Call<Usertoken> call = apiService.getUser(USER_JSON, "Bearer " + auth_token);
 
-            call.enqueue(new ApiCallback<Usertoken>() {
+            call.enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     try {
                         Usertoken usertoken = response.body();
                         Usertoken.Docs getdetails = usertoken.getDocs();
@@ -423,8 +423,8 @@ public class Activity_AppgoalNew extends BaseActivity {
                         // later calls use the new one.
                         prefs.putString(AppUtils.authTokenKey, usertoken.token);
 
-                        Usertoken.Referral_code rcode = getdetails.getReferral();
-                        rcode.process();
+                        Usertoken.Docs.Referral rcode = getdetails.getReferral();
+                        rcode.getCode();
 
                         String userId = getdetails.getId();
 
@@ -442,7 +442,7 @@ public class Activity_AppgoalNew extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
 
                 }
             });
@@ -466,10 +466,10 @@ public class Activity_AppgoalNew extends BaseActivity {
         String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
         // Built but not used; the service below comes from ApiClient
-        RetrofitBuilder.Builder builder2 = new RetrofitBuilder.Builder();
+        Retrofit.Builder builder2 = new Retrofit.Builder();
         builder2.baseUrl(baseUrl);
-        builder2.addFactory(CallAdapterFactories.create());
-        builder2.addFactory(JsonConverterFactories.create());
+        builder2.addConverterFactory(ScalarsConverterFactory.create());
+        builder2.addConverterFactory(GsonConverterFactory.create());
         builder2.build();
 
         ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
@@ -499,12 +499,12 @@ public class Activity_AppgoalNew extends BaseActivity {
 
             String USER_JSON = jsonObject.toString();
 
-            ApiCall<Usertoken> call = apiService.getUser(USER_JSON, "Bearer " + auth_token);
+            Call<Usertoken> call = apiService.getUser(USER_JSON, "Bearer " + auth_token);
 
 
-            call.enqueue(new ApiCallback<Usertoken>() {
+            call.enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     try {
                         Usertoken usertoken = response.body();
                         Usertoken.Docs getdetails = usertoken.getDocs();
@@ -527,7 +527,7 @@ public class Activity_AppgoalNew extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
 
                 }
             });

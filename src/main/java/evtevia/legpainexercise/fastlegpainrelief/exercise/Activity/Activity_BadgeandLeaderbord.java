@@ -13,16 +13,16 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import java.util.ArrayList;
 
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
-import unnamed.ConnectionResult;
-import unnamed.FragmentManager;
-import unnamed.FragmentTabAdapter;
-import unnamed.GoogleApiHelper;
-import unnamed.LeaderbordFragment;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.google.android.gms.common.api.GoogleApiClient;
+import unnamed.LeaderboardFragment;
 import unnamed.ProfileBadgeFragment;
 
-public class Activity_BadgeandLeaderbord extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks {
+public class Activity_BadgeandLeaderbord extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
     /**
      * Parallel to fragments: entry i is the tab title for fragment i, so both lists must be filled
      * in the same order.
@@ -30,7 +30,7 @@ public class Activity_BadgeandLeaderbord extends BaseActivity implements GoogleA
     public ArrayList<String> titles = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public ViewPager pager;
-    public GoogleApiHelper client;
+    public GoogleApiClient client;
 
     public static ArrayList getFragments(Activity_BadgeandLeaderbord leaderbord) {
         return leaderbord.fragments;
@@ -50,35 +50,35 @@ public class Activity_BadgeandLeaderbord extends BaseActivity implements GoogleA
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity__badgeand_leaderbord);
-        GoogleSignInOptions.Builder googleSignInBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
-        googleSignInBuilder.b();
+        GoogleSignInOptions.Builder googleSignInBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        googleSignInBuilder.requestEmail();
         GoogleSignInOptions gso = googleSignInBuilder.build();
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(Activity_BadgeandLeaderbord.this);
-        builder.addConnectionCallbacks(this, this);
-        builder.addApi(AuthApi2.SIGN_IN_API, gso);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(Activity_BadgeandLeaderbord.this);
+        builder.addOnConnectionFailedListener(this);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         // The client is built before the fragments are created because the badge fragment receives
         // it in newInstance.
         client = builder.build();
         titles.add("BADGE");
         titles.add("LEADER BORD");
         fragments.add(ProfileBadgeFragment.newInstance(client));
-        fragments.add(LeaderbordFragment.newInstance());
+        fragments.add(LeaderboardFragment.newInstance());
         TabLayout tabLayout = (TabLayout) findViewById(R.id.catetab);
         pager = (ViewPager) findViewById(R.id.viewpager);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         pager.setOffscreenPageLimit(2);
         pager.setAdapter(new BadgePagerAdapter(getSupportFragmentManager()));
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
             }
         });
         // Must run after setAdapter so the tabs are built from the adapter's count and page
@@ -90,7 +90,7 @@ public class Activity_BadgeandLeaderbord extends BaseActivity implements GoogleA
     public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
-    public class BadgePagerAdapter extends FragmentTabAdapter {
+    public class BadgePagerAdapter extends FragmentPagerAdapter {
         @SuppressLint("WrongConstant")
         public BadgePagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager, 0);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ActivityHelper;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DatabaseHelper;
 import unnamed.MonthDataHelper;
 import unnamed.MonthDatabase;
@@ -30,7 +30,7 @@ import unnamed.PrefsStore;
  * Home screen listing the workout plans with each plan's progress and lock icon. Tapping a plan
  * stores its zero-based index under homePlanKey before opening the next screen.
  */
-public class Activity_ChangeHome extends BaseActivity {
+public class Activity_ChangeHome extends AppCompatActivity {
 
     public ImageView lockImage1, lockImage2, lockImage3;
 

@@ -77,36 +77,35 @@ import unnamed.PrefsStore;
 import unnamed.ProgressBarAnimation;
 import unnamed.ShareHelper;
 import unnamed.WorkoutDbHelper;
-import unnamed.be0;
-import unnamed.ce0;
-import unnamed.cr8;
-import unnamed.de0;
-import unnamed.df0;
-import unnamed.e8;
-import unnamed.ee0;
-import unnamed.ef0;
-import unnamed.ff8;
-import unnamed.ge0;
-import unnamed.h5;
-import unnamed.if0;
-import unnamed.jq8;
-import unnamed.kq8;
-import unnamed.lf8;
-import unnamed.mf8;
-import unnamed.o5;
-import unnamed.pq8;
-import unnamed.q;
-import unnamed.r;
-import unnamed.tp8;
-import unnamed.ue0;
-import unnamed.vp8;
-import unnamed.x07;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import androidx.core.view.ViewCompat;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import com.google.android.gms.ads.AdView;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
+import androidx.core.content.res.ResourcesCompat;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Call;
+import com.google.android.gms.ads.VideoOptions;
+import retrofit2.Callback;
 
 /**
  * Screen shown after a workout day, with the summary, coin reward, rating, BMI scale and share
  * actions.
  */
-public class Activity_Completion extends r {
+public class Activity_Completion extends AppCompatActivity {
     /**
      * The six segment sizes add up to progressMax: 15 + 3 + 7 + 5 + 10 + 10 = 50, so the coloured
      * bands cover a BMI scale from 0 to 50. Changing one size without the others leaves the bands
@@ -139,7 +138,7 @@ public class Activity_Completion extends r {
     public Handler handler;
     public boolean isActive;
     public CardView addCard, blogDetailCard;
-    public x07 adController;
+    public AdView adController;
     public String feedbackOption1 = "", feedbackOption2 = "", feedbackOption3 = "", feedbackOption4 = "", feedbackOption5 = "";
     public MediaPlayer mediaPlayer;
     public TextView alarmTimeView;
@@ -151,7 +150,7 @@ public class Activity_Completion extends r {
     public String duration;
     public float dayKcal;
     public LinearLayout statsLayout;
-    public q feedbackDialog;
+    public AlertDialog feedbackDialog;
     public int minutesPart;
     public TextView bmiValueView;
     public TextView bmiCategoryView;
@@ -317,7 +316,7 @@ public class Activity_Completion extends r {
 
         TextView tvtext = findViewById(R.id.tvtext);
         tvtext.setText(dayName + " Completed");
-        o5.b(Activity_Completion.this, R.font.fontr_r);
+        ResourcesCompat.getFont(Activity_Completion.this, R.font.fontr_r);
 
         AppBarLayout appBar = findViewById(R.id.appbar);
         ImageView btnstore = findViewById(R.id.ivbtnstore);
@@ -325,7 +324,7 @@ public class Activity_Completion extends r {
             @Override
             public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 // collapsed once the remaining height drops below twice the toolbar's minimum height
-                if (collapsingToolbar.getHeight() + verticalOffset < e8.z(collapsingToolbar) * 2) {
+                if (collapsingToolbar.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(collapsingToolbar) * 2) {
                     backButton.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
                     collapsingToolbar.setCollapsedTitleTextAppearance(R.style.AppBarCollapsed);
                     btnstore.setBackgroundResource(R.drawable.storeicons);
@@ -359,18 +358,18 @@ public class Activity_Completion extends r {
 
         }
         KonfettiView konfettiView = findViewById(R.id.konfettiView);
-        Drawable heartDrawable = h5.f(getApplicationContext(), R.drawable.heart1);
-        lf8.b drawable = new lf8.b(heartDrawable, true);
-        ff8 party = konfettiView.build();
-        party.a(getResources().getColor(R.color.start), getResources().getColor(R.color.start1), getResources().getColor(R.color.star3));
-        party.g(0.0d, 359.0d);
-        party.j(1.0f, 5.0f);
-        party.h(true);
-        party.k(8000L);
-        party.b(lf8.c.a, lf8.a.b, drawable);
-        party.c(new mf8(10, 5.0f));
-        party.i(-50.0f, 50.0f, -50.0f, -50.0f);
-        party.n(300, 5000L);
+        Drawable heartDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.heart1);
+        Shape.DrawableShape drawable = new Shape.DrawableShape(heartDrawable, true);
+        ParticleSystem party = konfettiView.build();
+        party.addColors(getResources().getColor(R.color.start), getResources().getColor(R.color.start1), getResources().getColor(R.color.star3));
+        party.setDirection(0.0d, 359.0d);
+        party.setSpeed(1.0f, 5.0f);
+        party.setFadeOutEnabled(true);
+        party.setTimeToLive(8000L);
+        party.addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, drawable);
+        party.addSizes(new Size(10, 5.0f));
+        party.setPosition(-50.0f, 50.0f, -50.0f, -50.0f);
+        party.streamFor(300, 5000L);
 
 
         if (isActive) {
@@ -553,18 +552,18 @@ public class Activity_Completion extends r {
      */
     public static void loadBannerAd(Context contexts, LinearLayout nativeAdView, RelativeLayout nativeAdViewMob, int type) {
         try {
-            ge0 bannerAdViewds = new ge0(contexts);
+            AdView bannerAdViewds = new AdView(contexts);
             if (type == 2) {
-                bannerAdViewds.setAdSize(ee0.h);
+                bannerAdViewds.setAdSize(AdSize.LARGE_BANNER);
             } else if (type == 3) {
-                bannerAdViewds.setAdSize(ee0.k);
+                bannerAdViewds.setAdSize(AdSize.MEDIUM_RECTANGLE);
             } else if (type == 4) {
-                bannerAdViewds.setAdSize(ee0.g);
+                bannerAdViewds.setAdSize(AdSize.FULL_BANNER);
             } else {
-                bannerAdViewds.setAdSize(ee0.m);
+                bannerAdViewds.setAdSize(AdSize.BANNER);
             }
             bannerAdViewds.setAdUnitId(AppUtils.bannerAdUnitId);
-            bannerAdViewds.setAdListener(new be0() {
+            bannerAdViewds.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
@@ -581,8 +580,8 @@ public class Activity_Completion extends r {
                     nativeAdViewMob.setVisibility(View.VISIBLE);
                 }
             });
-            de0 adRequest = new de0.a().d();
-            bannerAdViewds.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAdViewds.loadAd(adRequest);
 
             // Clears the container right after the request. The banner is added back in
             // onAdLoaded.
@@ -596,11 +595,11 @@ public class Activity_Completion extends r {
 
     public void loadNativeAd(Context context, LinearLayout nativeAdView) {
         String adUnitId = AppUtils.nativeAdUnitId;
-        ce0.a builder = new ce0.a(context, adUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 
-        builder.c(new if0.a() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void d(if0 unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 // The card is shown only once an ad arrives, and the failure listener hides it.
                 addCard.setVisibility(View.VISIBLE);
                 nativeAdView.setVisibility(View.VISIBLE);
@@ -614,31 +613,31 @@ public class Activity_Completion extends r {
 
         });
 
-        ef0.a adOptionsBuilder = new ef0.a();
-        ue0.a videoOptionsBuilder = new ue0.a();
-        videoOptionsBuilder.b(false);
-        adOptionsBuilder.f(videoOptionsBuilder.a());
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
 
-        builder.g(adOptionsBuilder.a());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        be0 adListener = new be0() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 addCard.setVisibility(View.GONE);
                 Log.e("error", "Failed to load native ad:: " + errorCode);
             }
         };
-        builder.f(adListener);
+        builder.withAdListener(adListener);
 
-        ce0 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
-        de0.a adRequestBuilder = new de0.a();
-        de0 adRequest = adRequestBuilder.d();
-        adLoader.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adLoader.loadAd(adRequest);
     }
 
     @SuppressLint("WrongConstant")
-    public static void populateNativeAd(if0 nativeAd, NativeContentAdView adView) {
+    public static void populateNativeAd(UnifiedNativeAd nativeAd, NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.ad_title_textview));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
         adView.setBodyView(adView.findViewById(R.id.ad_describe_textview));
@@ -646,29 +645,29 @@ public class Activity_Completion extends r {
         adView.setLogoView(adView.findViewById(R.id.ad_icon_imageview));
         ImageView adBlurImg = adView.findViewById(R.id.adblurimg);
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        List<df0.b> images = nativeAd.f();
+        List<NativeAd.Image> images = nativeAd.getImages();
 
         // With no images, the image views keep whatever the layout gives them.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
             try {
-                adBlurImg.setImageDrawable(images.get(0).a());
+                adBlurImg.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        df0.b logoImage = nativeAd.g();
+        NativeAd.Image logoImage = nativeAd.getIcon();
 
         // INVISIBLE keeps the logo's space in the layout.
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -962,12 +961,12 @@ public class Activity_Completion extends r {
 
     public void showFeedbackDialog() {
 
-        q.a alertDialogBuilder = new q.a(Activity_Completion.this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Activity_Completion.this);
 
         LayoutInflater inflater = LayoutInflater.from(Activity_Completion.this);
         View feedview = inflater.inflate(R.layout.dialog_feedback, null);
-        alertDialogBuilder.q(feedview);
-        feedbackDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setView(feedview);
+        feedbackDialog = alertDialogBuilder.create();
         Objects.requireNonNull(feedbackDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         EditText edtfeed = feedview.findViewById(R.id.customfeedback);
@@ -1032,7 +1031,7 @@ public class Activity_Completion extends r {
             feedbackDialog.dismiss();
         });
 
-        alertDialogBuilder.k(dialog -> {
+        alertDialogBuilder.setOnCancelListener(dialog -> {
             AppUtils.feedbackDismissed = true;
         });
         feedbackDialog.show();
@@ -1045,13 +1044,13 @@ public class Activity_Completion extends r {
         try {
             String baseurls = appPrefs.getString(AppUtils.newFemaleFitnessKey);
             int napp = appPrefs.getInt("appnumber");
-            kq8.b retrofit1 = new kq8.b();
-            retrofit1.b(baseurls);
-            retrofit1.a(cr8.f());
-            retrofit1.a(pq8.f());
-            retrofit1.d();
-            tp8<RateModel> feedbackcall;
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            Retrofit.Builder retrofit1 = new Retrofit.Builder();
+            retrofit1.baseUrl(baseurls);
+            retrofit1.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit1.addConverterFactory(GsonConverterFactory.create());
+            retrofit1.build();
+            Call<RateModel> feedbackcall;
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             JSONObject p = new JSONObject();
 
@@ -1068,17 +1067,17 @@ public class Activity_Completion extends r {
             p.put("comment", comment);
 
             feedbackcall = service.submitRating(p.toString());
-            feedbackcall.K(new vp8<RateModel>() {
+            feedbackcall.enqueue(new Callback<RateModel>() {
                 @Override
-                public void b(tp8<RateModel> call, jq8<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
-                        RateModel loginmodel = response.a();
+                        RateModel loginmodel = response.body();
                     } catch (Exception e) {
                     }
                 }
 
                 @Override
-                public void a(tp8<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
                 }
             });
 
@@ -1428,7 +1427,7 @@ public class Activity_Completion extends r {
     @Override
     public void onResume() {
         if (this.adController != null) {
-            this.adController.l();
+            this.adController.resume();
         }
         this.appPrefs.getInt(AppUtils.appCoinsKey);
         super.onResume();

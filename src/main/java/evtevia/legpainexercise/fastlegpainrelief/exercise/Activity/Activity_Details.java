@@ -19,8 +19,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.kevalpatel2106.rulerpicker.RulerValuePicker;
+import com.kevalpatel2106.rulerpicker.RulerValuePickerListener;
 import com.loopeer.shadow.ShadowView;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
@@ -29,18 +38,10 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.customs.NumberPicker;
 import java.util.Objects;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
 import unnamed.PrefsStore;
-import unnamed.ReferrerCallback;
-import unnamed.ReferrerClient;
-import unnamed.ReferrerInfo;
-import unnamed.RulerValueListener;
 import unnamed.SliderHost;
-import unnamed.SlideTransition;
-import unnamed.Transition;
-import unnamed.TransitionManager;
 
-public class Activity_Details extends BaseActivity implements SliderHost.SliderListener {
+public class Activity_Details extends AppCompatActivity implements SliderHost.SliderListener {
     public NumberPicker cmPicker;
     public TextView heightText, nextButton;
     public RulerValuePicker rulerPicker;
@@ -63,7 +64,7 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
      * without touching the pickers still stores 5.0.
      */
     public int feet=5,inches=0;
-    public ReferrerClient trackingClient;
+    public InstallReferrerClient trackingClient;
 
     /**
      * Only one unit view is tracked at a time. Callers run clearSelectedUnit first so the previous
@@ -540,19 +541,19 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
 
         // A cm picker change moves the ruler, and the ruler's listener sets the cm picker back,
         // which keeps the two controls in step.
-        cmPicker.setOnValueChangedListener(new NumberPicker.e() {
+        cmPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
-            public void a(NumberPicker numberPicker, int oldValue, int newValue) {
-                rulerPicker.i(newValue);
+            public void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
+                rulerPicker.selectValue(newValue);
 
 
             }
         });
         heightText.setText("100");
-        rulerPicker.i(100);
-        rulerPicker.setValuePickerListener(new RulerValueListener() {
+        rulerPicker.selectValue(100);
+        rulerPicker.setValuePickerListener(new RulerValuePickerListener() {
             @Override
-            public void onValueSelected(int selectedValue) {
+            public void onValueChange(int selectedValue) {
                 // Every ruler move overwrites the height key with the whole-centimetre value.
                 heightText.setText(String.valueOf(selectedValue));
                 cmPicker.setValue((int) selectedValue);
@@ -562,7 +563,7 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
             }
 
             @Override
-            public void onValueUpdated(int selectedValue) {
+            public void onIntermediateValueChange(int selectedValue) {
                 heightText.setText(String.valueOf(selectedValue));
                 cmPicker.setValue((int) selectedValue);
                 heightCm = selectedValue;
@@ -598,25 +599,25 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
 
             }
         });
-        trackingClient = ReferrerClient.newBuilder(this).build();
-        trackingClient.startConnection(new ReferrerCallback() {
+        trackingClient = InstallReferrerClient.newBuilder(this).build();
+        trackingClient.startConnection(new InstallReferrerStateListener() {
             @Override
-            public void onSetupFinished(int responseCode) {
+            public void onInstallReferrerSetupFinished(int responseCode) {
 
                 if (responseCode == 0) {
                     // If getReferrerDetails throws, response stays null. The second try then
                     // catches the resulting exception, so nothing is logged.
-                    ReferrerInfo response = null;
+                    ReferrerDetails response = null;
                     try {
-                        response = trackingClient.getReferrerDetails();
+                        response = trackingClient.getInstallReferrer();
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
                     try {
-                        String utmsrc = response.getReferrerUrl();
-                        long clickTimestamp = response.getClickTimestamp();
-                        long installTimestamp = response.getInstallTimestamp();
-                        boolean isGooglePlayInstant = response.isInstantExperience();
+                        String utmsrc = response.getInstallReferrer();
+                        long clickTimestamp = response.getReferrerClickTimestampSeconds();
+                        long installTimestamp = response.getInstallBeginTimestampSeconds();
+                        boolean isGooglePlayInstant = response.getGooglePlayInstantParam();
 
                         Log.e("UTMS_URL", utmsrc);
                         Log.e("UTMS_CLICKTIME", String.valueOf(clickTimestamp));
@@ -629,7 +630,7 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
             }
 
             @Override
-            public void onDisconnected() {
+            public void onInstallReferrerServiceDisconnected() {
 
             }
         });
@@ -711,7 +712,7 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
         animateIconOff(maleIcon);
         animateIconOn(femaleIcon);
 
-        Transition slide = new SlideTransition();
+        Transition slide = new ChangeBounds();
 
         slide.setDuration(600);
         // The transition has to start before setLayoutParams so it captures the old layout and
@@ -730,7 +731,7 @@ public class Activity_Details extends BaseActivity implements SliderHost.SliderL
         gender = "Male";
         profileStore.putString(AppUtils.genderKey, gender);
 
-        Transition slide = new SlideTransition();
+        Transition slide = new ChangeBounds();
         slide.setDuration(600);
 
         animateIconOff(femaleIcon);

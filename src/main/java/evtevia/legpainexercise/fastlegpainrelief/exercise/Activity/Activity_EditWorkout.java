@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.MonthDatabase;
 import unnamed.WorkoutAdapter;
 
@@ -28,7 +28,7 @@ import unnamed.WorkoutAdapter;
  * Lists every workout so exercises can be added to a day or swapped into it. Chosen ids come back
  * through onExercisesSelected.
  */
-public class Activity_EditWorkout extends BaseActivity implements WorkoutAdapter.OnSwapListener {
+public class Activity_EditWorkout extends AppCompatActivity implements WorkoutAdapter.OnSwapListener {
 
     public RecyclerView exerciseList;
     public List<WorkoutModal> workouts = new ArrayList<>();
@@ -111,7 +111,7 @@ public class Activity_EditWorkout extends BaseActivity implements WorkoutAdapter
             if (old.isCounttype()) {
                 excetime.setText("x" + old.getTimeDefault());
             } else {
-                excetime.setText(AppUtils.formatElapsed(old.getTimeDefault() * 1000));
+                excetime.setText(AppUtils.formatElapsed1(old.getTimeDefault() * 1000));
             }
             AppUtils.loadAnimFrames(this, exceimage, old.getAnim());
         } else {

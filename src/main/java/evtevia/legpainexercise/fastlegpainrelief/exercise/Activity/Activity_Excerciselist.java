@@ -48,23 +48,22 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.ActivityHelper;
-import unnamed.AdListener2;
-import unnamed.AdLoader;
-import unnamed.AdOptions;
-import unnamed.AdRequest;
-import unnamed.AdRequestConfig;
-import unnamed.BaseActivity;
-import unnamed.CountdownController;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.ExerciseListAdapter;
 import unnamed.MonthDatabase;
-import unnamed.NativeAd;
-import unnamed.NativeAdAssets;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.StatusBarTinter;
-import unnamed.ViewUtils;
+import unnamed.StatusBarHelper;
+import androidx.core.view.ViewCompat;
 
-public class Activity_Excerciselist extends BaseActivity {
+public class Activity_Excerciselist extends AppCompatActivity {
     private static final int ACTION_START_EXERCISE = 0;
     private static final int ACTION_RESTART_EXERCISE = 1;
     public List<Daymodals> dayModels = new ArrayList();
@@ -81,7 +80,7 @@ public class Activity_Excerciselist extends BaseActivity {
     public List<Object> firstSection = new ArrayList();
     private int level;
     public LinearLayout mAdFrame;
-    private CountdownController mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private boolean mIsExerciseNavigating = false;
     public ShimmerFrameLayout mShimmerContainer;
     private PrefsStore prefs;
@@ -148,9 +147,9 @@ public class Activity_Excerciselist extends BaseActivity {
         // A new controller is created only when there is none or the current one has no loaded ad,
         // so a ready ad is kept.
         if (this.mInterstitialAd == null || !this.mInterstitialAd.isLoaded()) {
-            this.mInterstitialAd = new CountdownController(cxt);
+            this.mInterstitialAd = new InterstitialAd(cxt);
             this.mInterstitialAd.setAdUnitId(AppUtils.emptyText2);
-            this.mInterstitialAd.setAdListener(new AdListener2() {
+            this.mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -199,8 +198,8 @@ public class Activity_Excerciselist extends BaseActivity {
         // Requests an ad only when one is not already loaded, so calling this again after a load
         // does not replace it.
         if (this.mInterstitialAd != null && !this.mInterstitialAd.isLoaded()) {
-            CountdownController countdownAdView = this.mInterstitialAd;
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            InterstitialAd countdownAdView = this.mInterstitialAd;
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             countdownAdView.loadAd(adRequestBuilder.build());
         }
     }
@@ -375,9 +374,9 @@ public class Activity_Excerciselist extends BaseActivity {
 
     public void loadNativeAd(final Context context, final LinearLayout adContainer,
                              final ShimmerFrameLayout shimmer) {
-        AdLoader.AdLoaderBuilder adLoaderBuilder =
-                new AdLoader.AdLoaderBuilder(context, AppUtils.emptyText3);
-        adLoaderBuilder.forNativeAd(new NativeAd.NativeAdBuilderListener() {
+        AdLoader.Builder adLoaderBuilder =
+                new AdLoader.Builder(context, AppUtils.emptyText3);
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 // The shimmer placeholder is swapped for the ad container only once an ad has
@@ -393,16 +392,16 @@ public class Activity_Excerciselist extends BaseActivity {
             }
         });
 
-        AdRequestConfig.AdRequestConfigBuilder builder = new AdRequestConfig.AdRequestConfigBuilder();
-        AdOptions.AdOptionsBuilder optionsBuilder = new AdOptions.AdOptionsBuilder();
+        NativeAdOptions.Builder builder = new NativeAdOptions.Builder();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
         // Video assets in native ads start with sound on.
         optionsBuilder.setStartMuted(false);
-        builder.setAdOptions(optionsBuilder.build());
+        builder.setVideoOptions(optionsBuilder.build());
         adLoaderBuilder.withNativeAdOptions(builder.build());
 
 
         adLoaderBuilder.withAdListener(
-                new AdListener2() {
+                new AdListener() {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         shimmer.setVisibility(View.GONE);
@@ -414,7 +413,7 @@ public class Activity_Excerciselist extends BaseActivity {
                     }
                 });
         AdLoader adLoader = adLoaderBuilder.build();
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("WrongConstant")
@@ -428,7 +427,7 @@ public class Activity_Excerciselist extends BaseActivity {
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-        NativeAdAssets.NativeAdImage icon = nativeAd.getIcon();
+        NativeAd.Image icon = nativeAd.getIcon();
 
         if (icon == null) {
             // INVISIBLE keeps the icon's space, so the layout does not shift when an ad has no
@@ -497,7 +496,7 @@ public class Activity_Excerciselist extends BaseActivity {
         }
         String languageToLoad = new PrefsStore(this).getString(AppUtils.languageKey);
         AppUtils.setAppLocale(this,languageToLoad);
-        StatusBarTinter tintManager = new StatusBarTinter(this);
+        StatusBarHelper tintManager = new StatusBarHelper(this);
 
         tintManager.applyStatusBarColor(this, R.color.scolor2);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
@@ -622,7 +621,7 @@ public class Activity_Excerciselist extends BaseActivity {
                 // The bar counts as collapsed once the visible height drops below twice its
                 // minimum height. For example, height 600 and offset -450 leave 150, which is
                 // below 2 × 100, so the title and icons turn white.
-                if (mCollapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewUtils.getMinimumHeight(mCollapsingToolbarLayout)) {
+                if (mCollapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(mCollapsingToolbarLayout)) {
                     toolbarname.setTextColor(Color.WHITE);
                     toolbarname.setVisibility(View.VISIBLE);
                     editView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);

@@ -37,23 +37,23 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
-import unnamed.FontLoader;
-import unnamed.GsonBuilder;
-import unnamed.ImageLoader;
-import unnamed.LoggingInterceptor;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.gson.GsonBuilder;
+import com.bumptech.glide.Glide;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.MonthDatabase;
-import unnamed.OkHttpClient;
+import okhttp3.OkHttpClient;
 import unnamed.PrefsStore;
-import unnamed.RequestOptions;
-import unnamed.ViewUtils;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.core.view.ViewCompat;
 import unnamed.WorkoutDbHelper;
 
 /**
@@ -61,7 +61,7 @@ import unnamed.WorkoutDbHelper;
  * ids and plan name come from the launching Intent. Locks on the two upper levels are hidden by
  * purchase or by reward flags.
  */
-public class Activity_Focusplan extends BaseActivity {
+public class Activity_Focusplan extends AppCompatActivity {
     /**
      * Levels are read with Bundle.getInt, so a missing extra leaves 0. All four stay 0 when no
      * extras are passed.
@@ -94,18 +94,18 @@ public class Activity_Focusplan extends BaseActivity {
      */
     public final void loadBanners(String plan) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies.
-        loggingInterceptor.d(LoggingInterceptor.LogLevel.BODY);
-        httpClient.a(loggingInterceptor);
-        OkHttpClient client = httpClient.b();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(loggingInterceptor);
+        OkHttpClient client = httpClient.build();
 
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.setLenient();
 
-        builder.b();
+        builder.create();
         String data = prefs.getString(AppUtils.newFemaleFitnessKey);
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
         JSONObject jsonObject = null;
         try {
@@ -113,21 +113,21 @@ public class Activity_Focusplan extends BaseActivity {
             // With a null plan, org.json's put removes the key, so the body sent is an empty JSON
             // object.
             jsonObject.put("plan", plan);
-            ApiCall<List<FocusBanner>> callback = apiService.getBannerPlans(jsonObject.toString());
-            callback.K(new ApiCallback<List<FocusBanner>>() {
+            Call<List<FocusBanner>> callback = apiService.getBannerPlans(jsonObject.toString());
+            callback.enqueue(new Callback<List<FocusBanner>>() {
 
                 // Failure path: the Throwable is only logged. There is no retry, and focusImage
                 // keeps whatever the layout set.
                 @Override
-                public void a(ApiCall<List<FocusBanner>> call, Throwable t) {
+                public void onFailure(Call<List<FocusBanner>> call, Throwable t) {
                     Log.e("dietresponse",String.valueOf(t));
                 }
 
                 // Success path, run as a callback after the request returns.
                 @Override
-                public void b(ApiCall<List<FocusBanner>> call, ApiResponse2<List<FocusBanner>> response) {
-                    Log.e("response",String.valueOf(response.a()));
-                    final List<FocusBanner> banners = response.a();
+                public void onResponse(Call<List<FocusBanner>> call, Response<List<FocusBanner>> response) {
+                    Log.e("response",String.valueOf(response.body()));
+                    final List<FocusBanner> banners = response.body();
                     // Every banner loads into the same focusImage and replaces its click listener.
                     // The image shown and the link opened belong to whichever load and iteration
                     // come last; with three banners, the last listener opens the third link. An
@@ -140,12 +140,12 @@ public class Activity_Focusplan extends BaseActivity {
                         // The cache strategy is passed as a constant of the image library and is
                         // not chosen per banner.
                         RequestOptions options = new RequestOptions()
-                                .g(CacheStrategy.a);
-                        ImageLoader
-                                .u(FitnessApplication.getInstance())
-                                .s("https://media.example/banner/"+image)
-                                .b(options)
-                                .H0(focusImage);
+                                .diskCacheStrategy(DiskCacheStrategy.ALL);
+                        Glide
+                                .with(FitnessApplication.getInstance())
+                                .load("https://media.example/banner/"+image)
+                                .apply(options)
+                                .into(focusImage);
                         // Copied to a final local because the anonymous listener can only capture
                         // effectively final variables.
                         final int index = i;
@@ -173,7 +173,7 @@ public class Activity_Focusplan extends BaseActivity {
         super.onBackPressed();
         if (fragmentName != null){
             if (fragmentName.equals("fragment")) {
-                K().g();
+                getSupportFragmentManager().popBackStack();
 
             }
         }
@@ -260,7 +260,7 @@ public class Activity_Focusplan extends BaseActivity {
         final Toolbar toolbar = findViewById(R.id.toolbar);
         final CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
 
-        Typeface newFont = FontLoader.b(this, R.font.fontr_r);
+        Typeface newFont = ResourcesCompat.getFont(this, R.font.fontr_r);
         collapsingToolbar.setExpandedTitleTypeface(Typeface.create(collapsingToolbar.getExpandedTitleTypeface(),
                 Typeface.BOLD));
         collapsingToolbar.setCollapsedTitleTypeface(newFont);
@@ -283,7 +283,7 @@ public class Activity_Focusplan extends BaseActivity {
                 // -500 give 100, which is then compared with twice the value from ViewUtils.z.
                 // Below that threshold tvtext is shown; otherwise it is hidden. Both branches
                 // apply the same white filter to headerimage.
-                if (collapsingToolbar.getHeight() + verticalOffset < 2 * ViewUtils.z(collapsingToolbar)) {
+                if (collapsingToolbar.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbar)) {
                     headerimage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                     collapsingToolbar.setCollapsedTitleTextAppearance(R.style.AppBarExpanded);
                     tvtext.setVisibility(View.VISIBLE);

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the second focus plan layout. It reads no extras and wires no views.
  */
-public class Activity_Focusplanlist extends BaseActivity {
+public class Activity_Focusplanlist extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -10,12 +10,12 @@ import android.widget.Button;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Four mutually exclusive focus buttons. Selecting one highlights it and resets the other three.
  */
-public class Activity_Focuspoint extends BaseActivity {
+public class Activity_Focuspoint extends AppCompatActivity {
     public Button btnFocus01,btnFocus02,btnFocus03,btnFocus04;
     @Override
     public void onCreate(Bundle savedInstanceState) {

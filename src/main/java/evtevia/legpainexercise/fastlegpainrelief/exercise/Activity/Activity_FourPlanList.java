@@ -38,23 +38,23 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.MonthDatabase;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.cp;
-import unnamed.jq8;
-import unnamed.kr;
-import unnamed.tp8;
-import unnamed.tx;
-import unnamed.vp8;
+import com.bumptech.glide.Glide;
+import retrofit2.Response;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.Call;
+import com.bumptech.glide.request.RequestOptions;
+import retrofit2.Callback;
 
 /**
  * Shows the 28-day plan chosen by homePlanKey as four weeks of day labels, connectors and rest-day
  * icons, with a header summarising progress. It also handles the daily coin reward and the invite
  * dialog.
  */
-public class Activity_FourPlanList extends BaseActivity implements View.OnClickListener {
+public class Activity_FourPlanList extends AppCompatActivity implements View.OnClickListener {
     public PrefsStore prefs;
 
     public int advanceDoneCount, beginnerDoneCount;
@@ -1207,22 +1207,22 @@ public class Activity_FourPlanList extends BaseActivity implements View.OnClickL
     public final void loadPlanBanner() {
         try{
             String token = prefs.getString(AppUtils.authTokenKey);
-            ApiClient.buildTertiaryClient().b(ApiService.class).getOnePopupBanner("Bearer " + token).K(new vp8<MainplanBanner>() {
+            ApiClient.buildTertiaryClient().create(ApiService.class).getOnePopupBanner("Bearer " + token).enqueue(new Callback<MainplanBanner>() {
                 @Override
-                public void a(tp8<MainplanBanner> call, Throwable throwable) {
+                public void onFailure(Call<MainplanBanner> call, Throwable throwable) {
                     Log.e("dietresponse", String.valueOf(throwable));
                 }
 
                 @Override
-                public void b(tp8<MainplanBanner> call, jq8<MainplanBanner> response) {
+                public void onResponse(Call<MainplanBanner> call, Response<MainplanBanner> response) {
                     try {
-                        Log.e("response", String.valueOf(response.a()));
-                        MainplanBanner data = response.a();
-                        tx requestOptions = new tx().g(kr.a);
-                        cp.u(FitnessApplication.getInstance())
-                                .s("https://images.example/banner/" + data.getImage())
-                                .b(requestOptions)
-                                .H0(planImage);
+                        Log.e("response", String.valueOf(response.body()));
+                        MainplanBanner data = response.body();
+                        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        Glide.with(FitnessApplication.getInstance())
+                                .load("https://images.example/banner/" + data.getImage())
+                                .apply(requestOptions)
+                                .into(planImage);
                         int currentBannerIndex = bannerIndex;
                         planImage.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -36,37 +36,37 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.MonthDataHelper;
-import unnamed.FragmentTabAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.PrefsStore;
-import unnamed.GoogleApiHelper;
-import unnamed.ImageLoader;
-import unnamed.CallAdapterFactories;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.bumptech.glide.Glide;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.CoinCenterFragment;
 import unnamed.AppUtils;
 import unnamed.DietDataLoader;
 import unnamed.ApiService;
-import unnamed.LoggingInterceptor;
-import unnamed.ApiResponse2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
 import unnamed.ApiClient;
-import unnamed.RetrofitBuilder;
-import unnamed.CacheStrategy;
+import retrofit2.Retrofit;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.AuthApi;
 import unnamed.ProgressDataHelper;
-import unnamed.GsonConverterFactory;
-import unnamed.AlertDialog;
-import unnamed.OkHttpClient;
-import unnamed.BaseActivity;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityHelper;
 import unnamed.PlanStore;
-import unnamed.ApiCall;
-import unnamed.RequestOptions;
+import retrofit2.Call;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ActivityCallback;
 import unnamed.DietDataHelper;
-import unnamed.GsonBuilder;
-import unnamed.ApiCallback;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 import unnamed.ExerciseRepository;
-import unnamed.FragmentManager;
-import unnamed.SignInResult;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -82,16 +82,16 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import unnamed.ApiResponse;
-import unnamed.CallAdapterFactory;
-import unnamed.HtmlElement;
-import unnamed.HttpClient;
-import unnamed.HttpConnection;
-import unnamed.HttpConnector;
-import unnamed.HttpLogInterceptor;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import org.jsoup.nodes.Element;
+import okhttp3.OkHttpClient;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.LastTimeResponse;
 import unnamed.PrefKeys;
-import unnamed.Retrofit;
-import unnamed.AlertDialogCompat;
+import retrofit2.Retrofit;
+import androidx.appcompat.app.AlertDialog;
 import android.content.IntentSender;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -100,12 +100,12 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.models.ExituserData;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.PLANClickEvent;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.UpdateLocation;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
-import unnamed.ApiConnectionResult;
-import unnamed.AuthApi2;
-import unnamed.IntentHelper;
-import unnamed.JsonBuilder;
-import unnamed.JsonConverterFactory;
-import unnamed.LocationUpdateListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.android.gms.location.LocationListener;
 import unnamed.PurchaseFragment;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -129,21 +129,20 @@ import unnamed.DatabaseHelper;
 import unnamed.DiscoverFragment;
 import unnamed.HomeDelegate;
 import unnamed.HomeFragment;
-import unnamed.LocationServices;
+import com.google.android.gms.location.LocationServices;
 import unnamed.ProgressFragment;
 import unnamed.ProgressFragmentAlt;
 import unnamed.SettingsFragment;
 import unnamed.TabEntity;
 import unnamed.TabItem;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import java.io.File;
 import unnamed.BlogCommentResponse;
 import unnamed.EarnFragment;
-import unnamed.NativeAd;
-import unnamed.NativeAdBase;
-import unnamed.PendingResult;
-import unnamed.ResultCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.api.OptionalPendingResult;
+import com.google.android.gms.common.api.ResultCallback;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.graphics.drawable.ColorDrawable;
@@ -168,12 +167,12 @@ import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import androidx.core.content.FileProvider;
-import unnamed.AdListener2;
-import unnamed.AdLoaderBuilder;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.LoadAdError;
-import unnamed.AdOptionsBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
 import android.graphics.Paint;
 import android.location.Address;
 import android.location.Geocoder;
@@ -185,23 +184,22 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.modal.TestSub
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore_NEW.AllApp_Activity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.RemiderAlarm.ReminderMainActivity;
 import java.util.Locale;
-import unnamed.FragmentTransaction2;
-import unnamed.MultipartForm;
+import androidx.fragment.app.FragmentTransaction;
+import okhttp3.MultipartBody;
 import unnamed.ReportsFragment;
-import unnamed.StatusCallback;
-import unnamed.RetrofitFactory;
+import com.google.android.gms.common.api.Status;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import unnamed.ContextCompat;
-import unnamed.FusedLocationApi;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.FusedLocationProviderApi;
 
 /**
  * Home screen holding the tab pager and the drawer. Drawer clicks forward a fixed item index to
  * handleDrawerItem. Views are kept in static fields so the static selectTab can reach them.
  */
-public class Activity_Home extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener, ActivityCallback, LocationUpdateListener {
+public class Activity_Home extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityCallback, LocationListener {
 
     /**
      * Body of refreshRunnable; run() does nothing.
@@ -221,7 +219,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
      * Pager over the home tabs. Count, pages and titles are all read from the activity's tab
      * lists, so the fragment list and the title list must stay the same length.
      */
-    public class HomePagerAdapter extends FragmentTabAdapter {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         @SuppressLint("WrongConstant")
         public HomePagerAdapter(FragmentManager fragmentManager) {
@@ -255,21 +253,21 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         public String doInBackground(String... params) {
             String latest = null;
             try {
-                HttpConnection connector = HttpConnector.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
+                Connection connector = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=en");
                 // The value is in milliseconds: 30000 is 30 seconds.
                 connector.timeout(30000);
                 connector.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connector.referrer("http://www.google.com");
-                HtmlElement document = connector.get();
-                Iterator<HtmlElement> version;
+                Element document = connector.get();
+                Iterator<Element> version;
                 if (document != null) {
-                    Iterator<HtmlElement> divsIterator = document.getElementsContainingOwnText("Current Version").iterator();
+                    Iterator<Element> divsIterator = document.getElementsContainingOwnText("Current Version").iterator();
                     while (divsIterator.hasNext()) {
-                        HtmlElement divs = divsIterator.next();
+                        Element divs = divsIterator.next();
                         if (divs.siblingElements() != null) {
                             version = divs.siblingElements().iterator();
                             while (version.hasNext()) {
-                                HtmlElement specs = version.next();
+                                Element specs = version.next();
                                 // Each sibling overwrites latest, so the text of the last sibling
                                 // of the last matching element is returned.
                                 latest = specs.ownText();
@@ -302,7 +300,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     /**
      * Provides google api client instance
      */
-    public static GoogleApiHelper googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public static LinearLayout adLayout;
     public static TextView titleView;
     public static TextView discoverLabel;
@@ -317,7 +315,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public static ImageView purchaseIcon;
     public static ImageView progressIcon;
     public static CommonTabLayout tabLayout;
-    public static GoogleApiHelper secondaryApiClient;
+    public static GoogleApiClient secondaryApiClient;
     /**
      * Tab indices used by selectTab and the pager follow this order.
      */
@@ -446,7 +444,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public RadioButton indonesianRadio, persianRadio, bengaliRadio;
     public String cityName, checkedOption2, checkedOption3,
             checkedOption4, googleId, userImageUrl, heightPreference, weightPreference;
-    public static GoogleApiHelper fitClient;
+    public static GoogleApiClient fitClient;
     public AlertDialog alertDialog;
     public String displayName2,
             givenName2, checkedOption2Text, checkedOption3Text;
@@ -488,7 +486,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public LinearLayout homeLayout;
     public LinearLayout earnLayout;
 
-    public static GoogleApiHelper adManager;
+    public static GoogleApiClient adManager;
     public String heightCm;
     public String userPhoto;
     public String age;
@@ -533,7 +531,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public Dialog languageDialog;
 
     public TextView labelText;
-    public AlertDialogCompat alertDialogCompat;
+    public AlertDialog alertDialogCompat;
     public RadioButton spanishRadio,
             russianRadio, thaiRadio,
             turkishRadio, dutchRadio, koreanRadio, swedishRadio,
@@ -795,7 +793,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         return activityHome.preferences;
     }
 
-    public static void handleResult(Activity_Home activityHome, SignInResult result) {
+    public static void handleResult(Activity_Home activityHome, GoogleSignInResult result) {
         activityHome.handleSignInResult(result);
     }
 
@@ -846,24 +844,24 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public final void loadPricing() {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.d(LoggingInterceptor.LogLevel.BODY);
-            builder.a(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
-            OkHttpClient client = builder.b();
-            RetrofitBuilder.Builder builder2 = new RetrofitBuilder.Builder();
-            builder2.b(baseUrl);
-            builder2.a(CallAdapterFactories.f());
-            builder2.a(GsonConverterFactory.g(gson));
-            builder2.f(client);
-            ApiService priceService = builder2.d().b(ApiService.class);
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            OkHttpClient client = builder.build();
+            Retrofit.Builder builder2 = new Retrofit.Builder();
+            builder2.baseUrl(baseUrl);
+            builder2.addConverterFactory(ScalarsConverterFactory.create());
+            builder2.addConverterFactory(GsonConverterFactory.create(gson));
+            builder2.client(client);
+            ApiService priceService = builder2.build().create(ApiService.class);
             String authToken = preferences.getString(AppUtils.authTokenKey);
             String authToken2 = "Bearer " + authToken;
-            priceService.getPrices(authToken2).K(new ApiCallback<Pricedata>() {
+            priceService.getPrices(authToken2).enqueue(new Callback<Pricedata>() {
                 @Override
-                public void a(ApiCall<Pricedata> call, Throwable th) {
+                public void onFailure(Call<Pricedata> call, Throwable th) {
                     Log.e("response1", String.valueOf(th.getMessage()));
                     // Removing the pending post first keeps at most one delayed post queued,
                     // however many failures arrive.
@@ -875,10 +873,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 }
 
                 @Override
-                public void b(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
-                        Log.e("priceresponse", String.valueOf(response.a()));
-                        Pricedata body = response.a();
+                        Log.e("priceresponse", String.valueOf(response.body()));
+                        Pricedata body = response.body();
                         body.getStatus();
                         body.getMessage();
                         String month_key = body.getMonthKey();
@@ -964,9 +962,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             avatarImage.setState(2);
             CoinCenterFragment.profileAvatar.setState(2);
-            RequestOptions requestOptions = new RequestOptions().g(CacheStrategy.DEFAULT);
-            ImageLoader.u(FitnessApplication.getInstance()).s(image).b(requestOptions).H0(avatarImage);
-            ImageLoader.u(FitnessApplication.getInstance()).s(image).b(requestOptions).H0(CoinCenterFragment.profileAvatar);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance()).load(image).apply(requestOptions).into(avatarImage);
+            Glide.with(FitnessApplication.getInstance()).load(image).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
         } catch (Exception unused3) {
         }
     }
@@ -980,39 +978,39 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         String token = preferences.getString(AppUtils.authTokenKey);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.d(LoggingInterceptor.LogLevel.BODY);
-        builder.a(logging);
-        OkHttpClient okHttpClient = builder.b();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        builder.addInterceptor(logging);
+        OkHttpClient okHttpClient = builder.build();
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-        RetrofitBuilder.Builder builder2 = new RetrofitBuilder.Builder();
-        builder2.b(baseUrl);
-        builder2.a(CallAdapterFactories.f());
-        builder2.a(GsonConverterFactory.g(gson));
-        builder2.f(okHttpClient);
-        builder2.d();
-        ApiService languageService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        Retrofit.Builder builder2 = new Retrofit.Builder();
+        builder2.baseUrl(baseUrl);
+        builder2.addConverterFactory(ScalarsConverterFactory.create());
+        builder2.addConverterFactory(GsonConverterFactory.create(gson));
+        builder2.client(okHttpClient);
+        builder2.build();
+        ApiService languageService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
         try {
             JSONObject dataObj = new JSONObject();
             dataObj.put("language", languageCode);
             String param = dataObj.toString();
 
-            languageService.updateLanguage(param, "Bearer " + token).K(new ApiCallback<LanguageApi>() {
+            languageService.updateLanguage(param, "Bearer " + token).enqueue(new Callback<LanguageApi>() {
                 @Override
-                public void a(ApiCall<LanguageApi> call, Throwable th) {
+                public void onFailure(Call<LanguageApi> call, Throwable th) {
                     Log.e("response1", String.valueOf(th));
                 }
 
                 @Override
-                public void b(ApiCall<LanguageApi> call, ApiResponse2<LanguageApi> response) {
+                public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                     try {
-                        LanguageApi mResponseDATA = response.a();
+                        LanguageApi mResponseDATA = response.body();
                         Log.e("Languageresponse", String.valueOf(mResponseDATA.getStatus().booleanValue()));
                         Log.e("LanguageresponsegetData", String.valueOf(mResponseDATA.getData()));
                     } catch (Exception unused) {
@@ -1029,19 +1027,19 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
      *
      * @param result the Google sign-in result
      */
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         // Reads result.isSuccess() unconditionally, so result must not be null.
         Log.e(logTag, "handleSignInResult:" + result.isSuccess());
 
         if (result.isSuccess()) {
             // Signed in successfully
             googleAccount = result.getSignInAccount();
-            displayName = googleAccount.p();
-            displayName2 = googleAccount.q();
-            givenName = googleAccount.D();
-            accountId = String.valueOf(googleAccount.K());
-            givenName2 = googleAccount.C();
-            familyName = googleAccount.z();
+            displayName = googleAccount.getDisplayName();
+            displayName2 = googleAccount.getEmail();
+            givenName = googleAccount.getId();
+            accountId = String.valueOf(googleAccount.getPhotoUrl());
+            givenName2 = googleAccount.getGivenName();
+            familyName = googleAccount.getFamilyName();
             boolean isLogin = preferences.getBoolean(PrefKeys.IS_LOGIN);
             preferences.putString(PrefKeys.GOOGLE_DISPLAY_NAME, displayName2);
             preferences.putString(PrefKeys.GOOGLE_GIVEN_NAME, givenName2);
@@ -1118,19 +1116,19 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             Log.e("tokentoken", String.valueOf(token.length()));
             // Authorisation goes in the header as "Bearer " followed by the stored auth token.
             final String headers = "Bearer " + token;
-            HttpClient.HttpClientBuilder okHtpcClient = new HttpClient.HttpClientBuilder();
-            HttpLogInterceptor interceptor1 = new HttpLogInterceptor();
-            interceptor1.setLevel(HttpLogInterceptor.LogLevel.BODY);
+            OkHttpClient.Builder okHtpcClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor interceptor1 = new HttpLoggingInterceptor();
+            interceptor1.setLevel(HttpLoggingInterceptor.Level.BODY);
             okHtpcClient.addInterceptor(interceptor1);
-            HttpClient client1 = okHtpcClient.build();
+            OkHttpClient client1 = okHtpcClient.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.setLenient();
             Gson gson1 = gsonBuilder.create();
 
             String url = preferences.getString(PrefKeys.BASE_URL);
             Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(url);
-            builder1.addCallAdapterFactory(CallAdapterFactory.create());
+            builder1.addConverterFactory(ScalarsConverterFactory.create());
             builder1.addConverterFactory(GsonConverterFactory.create(gson1));
             builder1.client(client1);
             builder1.build();
@@ -1140,9 +1138,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("last_time", lastlogintime);
-                apiService1.updateLastTime(jsonObject.toString(), headers).enqueue(new ApiCallback<LastTimeResponse>() {
+                apiService1.updateLastTime(jsonObject.toString(), headers).enqueue(new Callback<LastTimeResponse>() {
                     @Override
-                    public void onResponse(ApiCall<LastTimeResponse> call, ApiResponse<LastTimeResponse> response) {
+                    public void onResponse(Call<LastTimeResponse> call, Response<LastTimeResponse> response) {
                         try {
                             // The status is read but not used, and any exception from a missing
                             // body is ignored.
@@ -1152,7 +1150,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LastTimeResponse> call, Throwable t) {
+                    public void onFailure(Call<LastTimeResponse> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
                     }
                 });
@@ -1317,7 +1315,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             public void onClick(View v) {
                 // The redeem button opens index 4, the Purchase page, and highlights the same tab.
                 Activity_Home.viewPager.setCurrentItem(4);
-                Activity_Home.drawerLayout.f();
+                Activity_Home.drawerLayout.closeDrawers();
                 Activity_Home.selectTab(4);
             }
         });
@@ -1354,7 +1352,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
     public void showRestartDialog() {
 
-        AlertDialogCompat.AlertDialogBuilder dialogBuilder = new AlertDialogCompat.AlertDialogBuilder(context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 
         dialogBuilder.setMessage("Restart Progress ?");
         dialogBuilder.setPositiveButton("YES",
@@ -1390,7 +1388,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                         dialog.dismiss();
                     }
                 });
-        AlertDialogCompat dialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
         // The colours are applied in the show listener, once the dialog has built its buttons.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -1416,19 +1414,19 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             preferences.getString(PrefKeys.AUTH_TOKEN);
             int appNumber = preferences.getInt("appnumber");
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
-            HttpLogInterceptor interceptor = new HttpLogInterceptor();
-            interceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             Retrofit.Builder builder = new Retrofit.Builder();
             // This client uses the baseUrl field, not the BASE_URL preference read in
             // sendLastLoginTime.
             builder.baseUrl(baseUrl);
-            builder.addCallAdapterFactory(CallAdapterFactory.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
-            HttpClient.HttpClientBuilder okHtpcClient = new HttpClient.HttpClientBuilder();
+            OkHttpClient.Builder okHtpcClient = new OkHttpClient.Builder();
             okHtpcClient.addInterceptor(interceptor);
-            HttpClient client = okHtpcClient.build();
+            OkHttpClient client = okHtpcClient.build();
             builder.client(client);
             Retrofit retrofit = builder.build();
             ApiService apiService = retrofit.create(ApiService.class);
@@ -1458,10 +1456,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             jsonObject.put("app_number", appNumber);
             jsonObject.put("goal", goah);
             jsonObject.put("langauge", languageCode);
-            ApiCall<Usertoken> call = apiService.createUser(jsonObject.toString());
-            call.enqueue(new ApiCallback<Usertoken>() {
+            Call<Usertoken> call = apiService.createUser(jsonObject.toString());
+            call.enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     try {
 
                         Usertoken resp1 = response.body();
@@ -1477,7 +1475,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                         int coind = data.getCoin();
                         Activity_Home.getAppPrefs(Activity_Home.this)
                                 .putInt(PrefKeys.COINS, coind);
-                        data.getReferral().getValue();
+                        data.getReferral().getCode();
                         String userId = data.getId();
                         Activity_Home.getAppPrefs(Activity_Home.this).putString(PrefKeys.USER_ID, userId);
 
@@ -1505,7 +1503,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 // A failed request is ignored and nothing is stored.
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
                 }
             });
 
@@ -1522,10 +1520,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public final void fetchUserProfile(String authToken) {
         try {
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
             ApiService api = ApiClient.getInstance().create(ApiService.class);
@@ -1533,11 +1531,11 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             try {
                 // The token is sent under the Bearer scheme; the same prefix is used for every
                 // request in this class.
-                ApiCall<ExituserData> call = api.checkUserExists("Bearer " + authToken);
-                call.enqueue(new ApiCallback<ExituserData>() {
+                Call<ExituserData> call = api.checkUserExists("Bearer " + authToken);
+                call.enqueue(new Callback<ExituserData>() {
 
                     @Override
-                    public void onResponse(ApiCall<ExituserData> call, ApiResponse2<ExituserData> response) {
+                    public void onResponse(Call<ExituserData> call, Response<ExituserData> response) {
 
                         try {
 
@@ -1578,7 +1576,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                     // A failed request is ignored, and the previously stored profile values stay
                     // in effect.
                     @Override
-                    public void onFailure(ApiCall<ExituserData> call, Throwable t) {
+                    public void onFailure(Call<ExituserData> call, Throwable t) {
                     }
                 });
 
@@ -1603,16 +1601,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             // Lenient parsing lets the converter accept responses that are not strict JSON.
             gsonBuilder.setLenient();
@@ -1620,10 +1618,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             Gson gson = gsonBuilder.create();
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -1639,16 +1637,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("city",place);
 
-                ApiCall<UpdateLocation> call = api.updateLocation(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<UpdateLocation>() {
+                Call<UpdateLocation> call = api.updateLocation(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<UpdateLocation>() {
 
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse2<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
 
                         try {
 
@@ -1677,7 +1675,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     }
 
     @Override
-    public void onConnectionFailed(ApiConnectionResult result) {
+    public void onConnectionFailed(ConnectionResult result) {
         Toast.makeText(this, "Connection Failed!", Toast.LENGTH_SHORT).show();
 
         //This will resolve Google API connection errors
@@ -1714,25 +1712,25 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
             Gson gson = gsonBuilder.create();
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -1745,11 +1743,11 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 obj.put("lVersion", currentversion);
                 obj.put("uVersion", appversion);
 
-                ApiCall<AppUpdateApi> call = api.getAppStatus(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<AppUpdateApi>() {
+                Call<AppUpdateApi> call = api.getAppStatus(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<AppUpdateApi>() {
 
                     @Override
-                    public void onResponse(ApiCall<AppUpdateApi> call, ApiResponse2<AppUpdateApi> response) {
+                    public void onResponse(Call<AppUpdateApi> call, Response<AppUpdateApi> response) {
 
                         try {
 
@@ -1773,7 +1771,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                     }
 
                     @Override
-                    public void onFailure(ApiCall<AppUpdateApi> call, Throwable t) {
+                    public void onFailure(Call<AppUpdateApi> call, Throwable t) {
 
                     }
                 });
@@ -1795,16 +1793,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
@@ -1815,10 +1813,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             // sends it the same way.
             int appNumber = preferences.getInt("appnumber");
             // This call uses the client built here, not the shared ApiClient
-            ApiService api = new RetrofitBuilder.Builder()
+            ApiService api = new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build()
                     .create(ApiService.class);
@@ -1829,16 +1827,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = api.logBlogSectionClick(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call = api.logBlogSectionClick(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<PLANClickEvent>() {
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         PLANClickEvent responsedata = response.body();
@@ -1866,16 +1864,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
@@ -1883,10 +1881,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = preferences.getInt("appnumber");
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -1898,16 +1896,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = api.logEarnSectionClick(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call = api.logEarnSectionClick(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<PLANClickEvent>() {
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         PLANClickEvent responsedata = response.body();
@@ -1934,16 +1932,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
@@ -1951,10 +1949,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = preferences.getInt("appnumber");
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -1966,16 +1964,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = api.logFocusPlanClick(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call = api.logFocusPlanClick(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<PLANClickEvent>() {
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         PLANClickEvent responsedata = response.body();
@@ -2003,26 +2001,26 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             String authToken = preferences.getString(AppUtils.authTokenKey);
             int appNumber = preferences.getInt("appnumber");
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
             Gson gson = gsonBuilder.create();
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -2034,16 +2032,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = api.reportClickEvent(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call = api.reportClickEvent(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<PLANClickEvent>() {
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         PLANClickEvent responsedata = response.body();
@@ -2071,16 +2069,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
@@ -2088,10 +2086,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = preferences.getInt("appnumber");
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -2103,16 +2101,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = api.logInviteEarnClick(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call = api.logInviteEarnClick(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<PLANClickEvent>() {
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         PLANClickEvent responsedata = response.body();
@@ -2139,16 +2137,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         try {
             String authToken = preferences.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder builder = new HttpClient.Builder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             // Log request and response bodies
-            LoggingInterceptor interceptor = new LoggingInterceptor();
-            interceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(interceptor);
 
-            HttpClient client1 = builder.build();
+            OkHttpClient client1 = builder.build();
 
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
@@ -2156,10 +2154,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = preferences.getInt("appnumber");
-            new RetrofitBuilder.Builder()
+            new Retrofit.Builder()
                     .baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
 
@@ -2171,16 +2169,16 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                 obj.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = api.logNutritionPlanClick(obj.toString(), "Bearer " + authToken);
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call = api.logNutritionPlanClick(obj.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<PLANClickEvent>() {
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         PLANClickEvent responsedata = response.body();
@@ -2286,7 +2284,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
 
-        IntentHelper.fromIntent(intent);
+        LocationSettingsStates.fromIntent(intent);
         switch (i) {
             // Request code 1000 is the location-settings prompt: OK goes on to fetch the last
             // location, and cancel only shows a toast.
@@ -2315,7 +2313,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         // Google sign-in
         if (!preferences.getBoolean(AppUtils.isLoginKey)) {
             if (i == 9001) {
-                SignInResult result = AuthApi2.signInApi.getSignInResultFromIntent(intent);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
                 handleSignInResult(result);
             }
         }
@@ -2439,7 +2437,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
 
         LinearLayout purchaseButton = (LinearLayout) findViewById(R.id.pbtn4);
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(Activity_Home.this);
         builder.addOnConnectionFailedListener(Activity_Home.this);
         builder.addApi(LocationServices.API);
@@ -3077,11 +3075,11 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         titleView.setText(defaultTabNames[AppUtils.gridSpanCount]);
         tabLayout.setTabData(languageItems);
         tabLayout.setCurrentTab(AppUtils.gridSpanCount);
-        this.discoverLayout = (LinearLayout) findViewById(R.id.laydiscover);
-        this.earnTab = (LinearLayout) findViewById(R.id.layprogress);
-        this.homeLayout = (LinearLayout) findViewById(R.id.layhome);
-        this.earnLayout = (LinearLayout) findViewById(R.id.layearn);
-        this.nativeAdContainer = (LinearLayout) findViewById(R.id.laypurchase);
+        this.discoverTab = (LinearLayout) findViewById(R.id.laydiscover);
+        this.progressTab = (LinearLayout) findViewById(R.id.layprogress);
+        this.homeTab = (LinearLayout) findViewById(R.id.layhome);
+        this.earnTab = (LinearLayout) findViewById(R.id.layearn);
+        this.purchaseTab = (LinearLayout) findViewById(R.id.laypurchase);
         RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.relativebottom1);
         RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.relativebottom2);
         RelativeLayout relativeLayout4 = (RelativeLayout) findViewById(R.id.relativebottom3);
@@ -3214,22 +3212,22 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             coinsLabel.setText(String.valueOf(count));
             EarnFragment.coinsText.setText(String.valueOf(count));
             CoinCenterFragment.pointsLabel.setText(String.valueOf(count));
-            AppServices.refreshViews();
-            AppServices.controller.refresh();
+            AppServices.refreshDates();
+            AppServices.weekgoaladapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
 
         if (this.preferences.getBoolean(AppUtils.isLoginKey)) {
             // A result that is already done is handled at once. Otherwise the callback handles it
             // later, once sign-in finishes.
-            PendingResult<SignInResult> pendingResult = AuthApi2.signInApi.silentSignIn(googleApiClient);
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
             if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
                 handleSignInResult(pendingResult.get());
             } else {
-                pendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+                pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult googleSignInResult) {
+                    public void onResult(GoogleSignInResult googleSignInResult) {
                         Activity_Home.handleResult(Activity_Home.this, googleSignInResult);
                     }
                 });
@@ -3275,7 +3273,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         }
         // Silent sign-in is attempted only when the stored login flag is true.
         if (this.preferences.getBoolean(AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> pendingResult = AuthApi2.signInApi.silentSignIn(googleApiClient);
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
             if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
                 handleSignInResult(pendingResult.get());
@@ -3283,9 +3281,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 // is still pending.
                 return;
             }
-            pendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+            pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                 @Override
-                public void onResult(SignInResult googleSignInResult) {
+                public void onResult(GoogleSignInResult googleSignInResult) {
                     Activity_Home.handleResult(Activity_Home.this, googleSignInResult);
                 }
             });
@@ -3388,7 +3386,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     }
 
     public final void logout() {
-        m.e().m();
+        LoginManager.getInstance().logOut();
         updateLoginState(false);
     }
 
@@ -3463,9 +3461,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public void fetchBlogStatus(final String token) {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies, including the bearer token header.
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(logging);
             OkHttpClient okHttpClient = builder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -3474,14 +3472,14 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             Gson gson = gsonBuilder.create();
             // The base URL comes from preferences, so it must already be stored before this call.
             String baseUrl = this.preferences.getString(AppUtils.newFemaleFitnessKey);
-            RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addFactory(CallAdapterFactories.create());
-            retrofitBuilder.addFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okHttpClient);
-            retrofitBuilder.build().create(ApiService.class).getBlogComments("Bearer " + token).enqueue(new ApiCallback<BlogCommentResponse>() {
+            retrofitBuilder.build().create(ApiService.class).getBlogComments("Bearer " + token).enqueue(new Callback<BlogCommentResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogCommentResponse> call, ApiResponse2<BlogCommentResponse> response) {
+                public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                     try {
                         Log.e("dfggf111111111", "" + response.code());
                         // A null body or null data throws here, and the catch below swallows it,
@@ -3501,7 +3499,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogCommentResponse> call, Throwable th) {
+                public void onFailure(Call<BlogCommentResponse> call, Throwable th) {
                     // A failed call only logs, so isBlogAddedFirstKey is left unchanged.
                     Log.e("blog", th.toString());
                 }
@@ -3531,12 +3529,12 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 Activity_Home.performExit(Activity_Home.this);
             }
         });
-        List<NativeAdBase.AdImage> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         // With no images, the image view keeps whatever it showed before.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        NativeAdBase.AdImage icon = nativeAd.getLogo();
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // 4 is View.INVISIBLE, so the logo slot keeps its space when the ad has no logo.
             adView.getLogoView().setVisibility(4);
@@ -3720,9 +3718,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             // A new client is built on every call. The failure callback and any exception in the
             // response handler are silently dropped.
             apiService = ApiClient.buildPrimaryClient().create(AuthApi.class);
-            apiService.getCategories().enqueue(new ApiCallback<CategoryData>() {
+            apiService.getCategories().enqueue(new Callback<CategoryData>() {
                 @Override
-                public void onResponse(ApiCall<CategoryData> call, ApiResponse2<CategoryData> response) {
+                public void onResponse(Call<CategoryData> call, Response<CategoryData> response) {
                     try {
                         // A missing body or list throws here and is swallowed, so no subcategory
                         // requests are made.
@@ -3760,7 +3758,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 }
 
                 @Override
-                public void onFailure(ApiCall<CategoryData> call, Throwable t) {
+                public void onFailure(Call<CategoryData> call, Throwable t) {
 
                 }
             });
@@ -3839,28 +3837,28 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
     public void fetchExploreData() {
         try {
-            HttpClient.Builder httpClient = new HttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(loggingInterceptor);
-            HttpClient client = httpClient.build();
-            JsonBuilder gsonBuilder = new JsonBuilder();
-            gsonBuilder.configure();
+            OkHttpClient client = httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
 
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
-            retrofitBuilder.addConverterFactory(JsonConverterFactory.create(gson));
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(client);
             retrofitBuilder.build();
 
             // The token is sent as a Bearer Authorization value. The response is only logged, and
             // failures are logged under the exploreerror tags.
-            ApiClient.buildTertiaryClient().create(ApiService.class).getAllUserCategories("Bearer " + authToken).enqueue(new ApiCallback<BlogCategoryResponse>() {
+            ApiClient.buildTertiaryClient().create(ApiService.class).getAllUserCategories("Bearer " + authToken).enqueue(new Callback<BlogCategoryResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogCategoryResponse> call, ApiResponse2<BlogCategoryResponse> response) {
+                public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                     try {
                         Log.d("TAG", "" + response.raw());
                     } catch (Exception e) {
@@ -3869,7 +3867,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogCategoryResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
                     Log.e("exploreerror2", String.valueOf(t));
                 }
             });
@@ -3942,10 +3940,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
             // The stored app number is sent as a string under the "app" key.
             int appNumber = preferences.getInt("appnumber");
-            RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
-            retrofitBuilder.addConverterFactory(JsonConverterFactory.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofitBuilder.build();
 
             ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
@@ -3964,9 +3962,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             jsonObject1.put("option5", option5);
             jsonObject1.put("comment", comment);
 
-            apiService.submitRating(jsonObject1.toString()).enqueue(new ApiCallback<RateModel>() {
+            apiService.submitRating(jsonObject1.toString()).enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel rateModel = response.body();
                     } catch (Exception ignored) {
@@ -3975,7 +3973,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
 
                 }
             });
@@ -3992,7 +3990,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
      * use it.
      */
     public void showFeedbackDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_feedback, null);
         builder.setView(inflate);
         dialog = builder.create();
@@ -4091,7 +4089,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public void loadNativeAd(final Context context, LinearLayout linearLayout, LinearLayout linearLayout2) {
         final LinearLayout linearLayout3 = linearLayout;
         final LinearLayout linearLayout4 = linearLayout2;
-        AdLoaderBuilder.Builder builder = new AdLoaderBuilder.Builder(context, AppUtils.emptyText3);
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.emptyText3);
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -4109,12 +4107,12 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 linearLayout4.setVisibility(View.GONE);
             }
         });
-        AdRequestBuilder.Builder builder2 = new AdRequestBuilder.Builder();
-        AdOptionsBuilder.Builder builder3 = new AdOptionsBuilder.Builder();
-        builder3.setRequestMultipleImages(false);
-        builder2.setAdOptions(builder3.build());
-        builder.withAdRequestConfig(builder2.build());
-        builder.withAdListener(new AdListener2() {
+        NativeAdOptions.Builder builder2 = new NativeAdOptions.Builder();
+        VideoOptions.Builder builder3 = new VideoOptions.Builder();
+        builder2.setRequestMultipleImages(false);
+        builder2.setVideoOptions(builder3.build());
+        builder.withNativeAdOptions(builder2.build());
+        builder.withAdListener(new AdListener() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 StringBuilder stringBuilder = new StringBuilder();
@@ -4456,10 +4454,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             String baseUrl = preferences.getString(PrefKeys.newFemaleFitnessKey);
 
 
-            RetrofitFactory.Builder builder = new RetrofitFactory.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            builder.addCallAdapterFactory(CallAdapterFactory.create());
-            builder.addConverterFactory(JsonConverterFactory.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
             builder.build();
             ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
@@ -4494,10 +4492,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
 
                 // The stored auth token is sent with a "Bearer " prefix.
-                ApiCall<Usertoken> userCall = service.getUser(object.toString(), "Bearer " + bearerToken);
-                userCall.enqueue(new ApiCallback<Usertoken>() {
+                Call<Usertoken> userCall = service.getUser(object.toString(), "Bearer " + bearerToken);
+                userCall.enqueue(new Callback<Usertoken>() {
                     @Override
-                    public void onSuccess(ApiCall<Usertoken> call, ApiResponse<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
 
                         Usertoken userdata = null;
 
@@ -4536,7 +4534,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
                     // Failures are ignored, so nothing is stored and no retry happens.
                     @Override
-                    public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                    public void onFailure(Call<Usertoken> call, Throwable t) {
                     }
                 });
 
@@ -4559,7 +4557,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     public final void showUpdateDialog() {
 
 
-        AlertDialogCompat.Builder alertDialogBuilder = new AlertDialogCompat.Builder(this);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage("Dr.Zio recommends that please update to latest version for a seamless and enhanced performance of the app");
         alertDialogBuilder.setPositiveButton("Update", new DialogInterface.OnClickListener() {
             @Override
@@ -4737,15 +4735,15 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             String app_id = preferences.getString(PrefKeys.appstoreAppIdKey);
             apiService = ApiClient.buildPrimaryClient().create(AuthApi.class);
 
-            MultipartForm.Builder b = new MultipartForm.Builder();
-            b.setType(MultipartForm.FORM);
-            b.addPart("cat_id", catId);
-            b.addPart("app_id", app_id);
+            MultipartBody.Builder b = new MultipartBody.Builder();
+            b.setType(MultipartBody.FORM);
+            b.addFormDataPart("cat_id", catId);
+            b.addFormDataPart("app_id", app_id);
 
-            MultipartForm bodyz = b.build();
-            apiService.fetchSubcategories(bodyz).enqueue(new ApiCallback<TestDatamodel>() {
+            MultipartBody bodyz = b.build();
+            apiService.fetchSubcategories(bodyz).enqueue(new Callback<TestDatamodel>() {
                 @Override
-                public void onSuccess(ApiCall<TestDatamodel> call, ApiResponse<TestDatamodel> response) {
+                public void onResponse(Call<TestDatamodel> call, Response<TestDatamodel> response) {
 
                     TestDatamodel datamodel = null;
                     try {
@@ -4784,7 +4782,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 }
 
                 @Override
-                public void onFailure(ApiCall<TestDatamodel> call, Throwable t) {
+                public void onFailure(Call<TestDatamodel> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -4827,7 +4825,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
     @SuppressLint("SimpleDateFormat")
     public void handleDrawerItem(Context context, int position) {
 
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
 
         switch (position) {
             case 1:
@@ -4871,7 +4869,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             case 3:
 
                 ReportsFragment SECOND_fragment = new ReportsFragment();
-                FragmentTransaction2 transaction2 = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
                 transaction2.replace(R.id.container, SECOND_fragment);
                 transaction2.commit();
 
@@ -4948,7 +4946,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
 
     public final void startSignIn() {
         // The sign-in result returns through onActivityResult with request code 9001.
-        startActivityForResult(AuthApi2.signInApi.getSignInIntent(googleApiClient), 9001);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), 9001);
     }
 
 
@@ -5013,7 +5011,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
      */
     public final void disableAutoSignIn() {
         try {
-            AuthApi2.signInApi.disableAutoSignIn(googleApiClient).setResultCallback(new StatusCallback<com.google.android.gms.common.api.Status>() {
+            Auth.CredentialsApi.disableAutoSignIn(googleApiClient).setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
                 @Override
                 public void onResult(com.google.android.gms.common.api.Status status) {
                     setLoading(Activity_Home.this, false);
@@ -5035,10 +5033,10 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         avatarImage = findViewById(R.id.profile_image);
         LoginButton loginButton = findViewById(R.id.login_button);
         actionButton = findViewById(R.id.sign_in_button);
-        GoogleSignInOptions.a gsoBuilder = new GoogleSignInOptions.a(
-                GoogleSignInOptions.t);
-        gsoBuilder.b();
-        final GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(
+                GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestEmail();
+        final GoogleSignInOptions gso = gsoBuilder.build();
         try {
             nickname = preferences.getString("nickname");
             // Any exception in this block is swallowed, so nickname keeps whatever value it held
@@ -5048,9 +5046,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             }
         } catch (Exception ignored) {
         }
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.enableAutoManage(this, this);
-        builder.addApi(AuthApi2.SIGN_IN_API, gso);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         googleApiClient = builder.build();
 
         // The account login flag is checked before the Facebook flag, so when both are set the
@@ -5079,11 +5077,11 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             // actionButton is outside the try so it always runs.
             try {
                 final String imageurl = preferences.getString(AppUtils.userFbImageKey);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(Activity_Settings.avatarView);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(Activity_Settings.avatarView);
 
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(CoinCenterFragment.profileAvatar);
                 final String nameTxt = preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userFbLastNameKey);
                 Log.e("USERFBFIRSTNAME_KEY1", preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userLastNameKey));
                 nameText.setText(nameTxt);
@@ -5100,8 +5098,8 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                 CoinCenterFragment.loginButton.setText("Login");
                 CoinCenterFragment.profileNameView.setText(nickname);
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(options).into(CoinCenterFragment.profileAvatar);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(CoinCenterFragment.profileAvatar);
             } catch (Exception ignored) {
             }
         }
@@ -5133,7 +5131,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
         });
     }
 
-    public void onCreate2(Bundle filePath) {
+    public void onConnected(Bundle filePath) {
 
     }
 
@@ -5150,7 +5148,7 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
             }
         } else {
-            FusedLocationApi api = LocationServices.fusedLocationApi;
+            FusedLocationProviderApi api = LocationServices.FusedLocationApi;
             // The last known location is read through adManager, not through googleApiClient built
             // in initViews.
             lastLocation = api.getLastLocation(adManager);
@@ -5188,9 +5186,9 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             try {
                 String imageurl = preferences.getString(AppUtils.userFbImageKey);
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(CoinCenterFragment.profileAvatar);
-                ImageLoader.with(FitnessApplication.getInstance()).load(imageurl).apply(options)
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(imageurl).apply(options)
                         .into(Activity_Settings.avatarView);
 
                 final String nameTxt = preferences.getString(AppUtils.userFbFirstNameKey) + preferences.getString(AppUtils.userFbLastNameKey);
@@ -5214,14 +5212,14 @@ public class Activity_Home extends BaseActivity implements GoogleApiHelper.Conne
             leftNavLayout.setVisibility(View.VISIBLE);
             try {
                 avatarImage.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(options).into(avatarImage);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(avatarImage);
                 actionButton.setText("Login");
                 nameText.setText(nickname);
                 CoinCenterFragment.loginButton.setText("Login");
                 CoinCenterFragment.profileNameView.setText(nickname);
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(options).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(CoinCenterFragment.profileAvatar);
 
             } catch (Exception ignored) {
             }

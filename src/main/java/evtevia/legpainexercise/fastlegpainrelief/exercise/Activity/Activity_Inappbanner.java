@@ -27,17 +27,17 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
-import unnamed.ImageLoader;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.PrefsStore;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Full-screen banner shown for ten seconds. The countdown, the close button and the back key all
  * end on the home screen.
  */
-public class Activity_Inappbanner extends BaseActivity {
+public class Activity_Inappbanner extends AppCompatActivity {
 
     public String mImglink;
     public String mDatatype;
@@ -132,10 +132,10 @@ public class Activity_Inappbanner extends BaseActivity {
         };
         countDownTimer.start();
 
-        RequestOptions options = new RequestOptions().g(CacheStrategy.ALL);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // The stored base address is prepended to the image name taken from the intent extras.
         String star = settings.getString(AppUtils.bannerApiImageKey);
-        ImageLoader.with(FitnessApplication.getInstance()).load(star + mImglink).apply(options).into(iv_add);
+        Glide.with(FitnessApplication.getInstance()).load(star + mImglink).apply(options).into(iv_add);
 
 
         btnclose.setOnClickListener(new View.OnClickListener() {

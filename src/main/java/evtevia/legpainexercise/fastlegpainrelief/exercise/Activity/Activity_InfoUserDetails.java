@@ -13,12 +13,12 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import java.util.Locale;
 
 import unnamed.AppUtils;
-import unnamed.BaseFragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.HeightWeightFragment;
 import unnamed.NicknameFragment;
 import unnamed.PrefsStore;
 
-public class Activity_InfoUserDetails extends BaseFragmentActivity {
+public class Activity_InfoUserDetails extends FragmentActivity {
 
     public Locale locale;
 

@@ -14,12 +14,12 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import java.util.ArrayList;
 
-import unnamed.FragmentTabAdapter;
-import unnamed.BaseActivity;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import unnamed.IntroFragment;
 
-public class Activity_Introscreens extends BaseActivity {
+public class Activity_Introscreens extends AppCompatActivity {
 
     public ArrayList<String> titles = new ArrayList<>();
     public ArrayList<Fragment> fragments = new ArrayList<>();
@@ -56,10 +56,10 @@ public class Activity_Introscreens extends BaseActivity {
 
         // The callback c below receives the new position, mirrors it into the indicator and
         // switches the button label on the last page.
-        viewPager.c(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 pageIndicatorView.setSelection(position);
                 viewPager.setCurrentItem(position);
                 if (position == 3) {
@@ -70,12 +70,12 @@ public class Activity_Introscreens extends BaseActivity {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -105,7 +105,7 @@ public class Activity_Introscreens extends BaseActivity {
      * size.
      */
     @SuppressLint("WrongConstant")
-    public class IntroPagerAdapter extends FragmentTabAdapter {
+    public class IntroPagerAdapter extends FragmentPagerAdapter {
         public IntroPagerAdapter(FragmentManager fm) {
 
             // The lint suppression on the class covers the plain int passed here.

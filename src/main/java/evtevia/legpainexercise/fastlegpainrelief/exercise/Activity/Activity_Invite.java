@@ -46,22 +46,22 @@ import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.cr8;
-import unnamed.jj8;
-import unnamed.jq8;
-import unnamed.kq8;
-import unnamed.pq8;
-import unnamed.qg8;
-import unnamed.r;
-import unnamed.tp8;
-import unnamed.vm6;
-import unnamed.vp8;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Call;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 
 /**
  * Invite screen: shows how many people used this user's referral code, shares that code through a
  * chooser or a chosen app, and redeems a code typed by the user.
  */
-public class Activity_Invite extends r {
+public class Activity_Invite extends AppCompatActivity {
     /**
      * Last text submitted for redeeming, stored untrimmed on each redeem tap.
      */
@@ -260,44 +260,44 @@ public class Activity_Invite extends r {
     public final void redeemCode(final String entredcode) {
 
         String token = prefs.getString(AppUtils.authTokenKey);
-        qg8.a clientBuilder = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
-        clientBuilder.a(logging);
-        qg8 client2 = clientBuilder.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(logging);
+        OkHttpClient client2 = clientBuilder.build();
 
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         // built but not used; the request goes through ApiClient below
-        kq8.b retrofitBuilder = new kq8.b();
-        retrofitBuilder.b("http://203.0.113.10:7077/");
-        retrofitBuilder.a(cr8.f());
-        retrofitBuilder.a(pq8.g(gson));
-        retrofitBuilder.f(client2);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://203.0.113.10:7077/");
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.client(client2);
+        retrofitBuilder.build();
 
-        kq8 retrofit2 = ApiClient.buildTertiaryClient();
+        Retrofit retrofit2 = ApiClient.buildTertiaryClient();
 
 
-        ApiService api = retrofit2.b(ApiService.class);
+        ApiService api = retrofit2.create(ApiService.class);
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("referral_code", entredcode);
-            tp8<Referral_codes> call = api.verifyReferralCode(jsonObject.toString(),"Bearer "+ token);
-            call.K(new vp8<Referral_codes>() {
+            Call<Referral_codes> call = api.verifyReferralCode(jsonObject.toString(),"Bearer "+ token);
+            call.enqueue(new Callback<Referral_codes>() {
                 @Override
-                public void b(tp8<Referral_codes> call, jq8<Referral_codes> response) {
+                public void onResponse(Call<Referral_codes> call, Response<Referral_codes> response) {
                     try {
                         // Any exception while reading the result, including a null getStatus(), is
                         // swallowed here and no message is shown.
-                        Referral_codes referral_codes = response.a();
-                        Log.e("getMessage",referral_codes.getStatus().booleanValue()+"");
-                        if (referral_codes.getStatus().booleanValue()) {
+                        Referral_codes referral_codes = response.body();
+                        Log.e("getMessage",referral_codes.getSuccess().booleanValue()+"");
+                        if (referral_codes.getSuccess().booleanValue()) {
                             // The server's coin figure replaces the stored value rather than being
                             // added to it.
-                            coins =referral_codes.getCoins();
+                            coins =referral_codes.getCoinDays();
                             prefs.putInt(AppUtils.appCoinsKey, coins);
                             Toast.makeText(Activity_Invite.this, "Your Promocode is successfully get rewarded", Toast.LENGTH_LONG).show();
                         }
@@ -308,7 +308,7 @@ public class Activity_Invite extends r {
                 }
 
                 @Override
-                public void a(tp8<Referral_codes> call, Throwable t) {
+                public void onFailure(Call<Referral_codes> call, Throwable t) {
 
                 }
             });

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.facebook.login.m;
-import com.facebook.login.o;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.github.abdularis.civ.AvatarImageView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -41,35 +41,35 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppUtils;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AuthApi;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
-import unnamed.CallbackManager;
-import unnamed.ConnectionResult;
-import unnamed.FacebookCallback;
-import unnamed.FacebookException;
-import unnamed.FormBody;
-import unnamed.GoogleApiHelper;
-import unnamed.GraphRequest;
-import unnamed.GraphResponse;
-import unnamed.ImageDefaults;
-import unnamed.ImageLoader;
-import unnamed.PendingResult;
+import okhttp3.MultipartBody;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
+import com.facebook.CallbackManager;
+import com.google.android.gms.common.ConnectionResult;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PrefsStore;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.SignInResult;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * The login screen offers Google sign-in, Facebook sign-in, skip and guest. Where each path leads
  * depends on the "isFrom" extra, which is kept in sourceScreen.
  */
 @SuppressWarnings("deprecation")
-public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelper.ConnectionFailedListener {
+public class Activity_LoginScreen extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * This request code is what separates the Google sign-in result from the Facebook result in
@@ -81,7 +81,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
     public String fbId, fbFirstName, fbLastName, fbEmail, fbBirthday, fbGender;
     public URL fbPictureUrl;
     public RoundCornerProgressBar progressBar;
-    public GoogleApiHelper googleApiClient;
+    public GoogleApiClient googleApiClient;
     public LinearLayout loginLayout, successLayout, skipLayout;
     public TextView profileName, logoutButton;
     public AvatarImageView profileImage;
@@ -113,20 +113,20 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
     @SuppressLint("WrongConstant")
     public void registerUser(String emails, String facebook_id, String google_id, String fcmToken) {
         try {
-            apiService = ApiClient.buildSecondaryClient().b(AuthApi.class);
-            FormBody.a multipartBuilder = new FormBody.a();
-            multipartBuilder.e(FormBody.h);
-            multipartBuilder.a("email", emails);
-            multipartBuilder.a("facebook_id", facebook_id);
-            multipartBuilder.a("google_id", google_id);
-            multipartBuilder.a("fcm_token", fcmToken);
-            FormBody requestBody = multipartBuilder.d();
-            ApiCall<LoginData> call = apiService.login(requestBody);
+            apiService = ApiClient.buildSecondaryClient().create(AuthApi.class);
+            MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+            multipartBuilder.setType(MultipartBody.FORM);
+            multipartBuilder.addFormDataPart("email", emails);
+            multipartBuilder.addFormDataPart("facebook_id", facebook_id);
+            multipartBuilder.addFormDataPart("google_id", google_id);
+            multipartBuilder.addFormDataPart("fcm_token", fcmToken);
+            MultipartBody requestBody = multipartBuilder.build();
+            Call<LoginData> call = apiService.login(requestBody);
 
-            call.K(new ApiCallback<LoginData>() {
+            call.enqueue(new Callback<LoginData>() {
 
                 @Override
-                public void a(ApiCall<LoginData> call, Throwable t) {
+                public void onFailure(Call<LoginData> call, Throwable t) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -136,12 +136,12 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
                 // locally and the screen does not navigate. Any other status stores the server's
                 // user id, email and names, then routes by sourceScreen.
                 @Override
-                public void b(ApiCall<LoginData> call, ApiResponse2<LoginData> response) {
+                public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     try {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        LoginData loginData = response.a();
+                        LoginData loginData = response.body();
                         LoginData.Datalist datalist = loginData.dataist;
                         String statuss = loginData.status;
                         Log.e("logintsttus", statuss);
@@ -176,20 +176,20 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
                             sessionManager.putString(AppUtils.googleIdKey, googleId);
                             sessionManager.putString(AppUtils.userImageKey, photoUrl);
 
-                            sessionManager.putString(AppUtils.userFirstNameKey, datalist.d());
-                            sessionManager.putString(AppUtils.userLastNameKey, datalist.h());
+                            sessionManager.putString(AppUtils.userFirstNameKey, datalist.getFirstName());
+                            sessionManager.putString(AppUtils.userLastNameKey, datalist.getLastName());
                         } else {
-                            sessionManager.putString(AppUtils.userIdKey, datalist.g());
-                            sessionManager.putString(AppUtils.userEmailKey, datalist.c());
-                            sessionManager.putString(AppUtils.userFirstNameKey, datalist.d());
-                            sessionManager.putString(AppUtils.userLastNameKey, datalist.h());
-                            String userid = datalist.g(),
-                                    gender = datalist.a(),
-                                    age = datalist.e(),
-                                    height = datalist.f(),
-                                    weight = datalist.j(),
-                                    isActivated = datalist.i(),
-                                    createdAt = datalist.b();
+                            sessionManager.putString(AppUtils.userIdKey, datalist.getUserId());
+                            sessionManager.putString(AppUtils.userEmailKey, datalist.getEmail());
+                            sessionManager.putString(AppUtils.userFirstNameKey, datalist.getFirstName());
+                            sessionManager.putString(AppUtils.userLastNameKey, datalist.getLastName());
+                            String userid = datalist.getUserId(),
+                                    gender = datalist.getGender(),
+                                    age = datalist.getAge(),
+                                    height = datalist.getHeight(),
+                                    weight = datalist.getWeight(),
+                                    isActivated = datalist.getIsActivated(),
+                                    createdAt = datalist.getCreatedAt();
 
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -288,7 +288,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
         }
         progressBar = (RoundCornerProgressBar) findViewById(R.id.bprogressbar);
         progressBar.setProgress(40);
-        callbackManager = CallbackManager.Factory.a();
+        callbackManager = CallbackManager.Factory.create();
 
         skipLayout = (LinearLayout) findViewById(R.id.txt_skip);
         logoutButton = (TextView) findViewById(R.id.btn_logout);
@@ -363,35 +363,35 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
 
         // Configure sign-in to request the user's ID, email address, and basic
         // profile. ID and basic profile are included in DEFAULT_SIGN_IN.
-        GoogleSignInOptions.a gsoBuilder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-        gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
 
         // Build a GoogleApiClient with access to the Google Sign-In API and the
         // options specified by gso.
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         // this is passed twice. The second use matches the ConnectionFailedListener this class
         // implements, whose handler below is empty.
-        builder.i(this /* FragmentActivity */,
+        builder.enableAutoManage(this /* FragmentActivity */,
                 this);
-        builder.b(AuthApi2.e, gso);
-        googleApiClient = builder.f();
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+        googleApiClient = builder.build();
 
         // Both non-success callbacks show the same "Fails" toast.
-        final FacebookCallback<o> facebookCallback = new FacebookCallback<o>() {
+        final FacebookCallback<LoginResult> facebookCallback = new FacebookCallback<LoginResult>() {
             @Override
-            public void b() {
+            public void onCancel() {
                 Toast.makeText(Activity_LoginScreen.this, "Fails", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void c(FacebookException e) {
+            public void onError(FacebookException e) {
                 e.printStackTrace();
                 Toast.makeText(Activity_LoginScreen.this, "Fails", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void a(o loginResults) {
+            public void onSuccess(LoginResult loginResults) {
 
                 // These flags are set before the Graph request returns. A logout tap in the
                 // meantime therefore signs out of Facebook.
@@ -402,9 +402,9 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
 
                 // The callback fills the fb* fields. It stores the values under the Facebook keys
                 // and marks the Facebook login before navigating.
-                GraphRequest graphRequest = GraphRequest.K(loginResults.a(), new GraphRequest.GraphCallback() {
+                GraphRequest graphRequest = GraphRequest.newMeRequest(loginResults.getAccessToken(), new GraphRequest.GraphJSONObjectCallback() {
                     @Override
-                    public void a(JSONObject object, GraphResponse response) {
+                    public void onCompleted(JSONObject object, GraphResponse response) {
 
                         Log.e(logTag, object.toString());
                         Log.e(logTag, response.toString());
@@ -459,8 +459,8 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
                 // the end.
                 Bundle params = new Bundle();
                 params.putString("fields", "id, first_name, last_name, email, birthday, gender , location");
-                graphRequest.a0(params);
-                graphRequest.i();
+                graphRequest.setParameters(params);
+                graphRequest.executeAsync();
             }
 
         };
@@ -493,7 +493,7 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
         facebookLoginButton.setReadPermissions("email", "user_birthday", "user_posts", "user_location");
         // This callback only fires when onActivityResult passes non-Google results to
         // callbackManager.
-        facebookLoginButton.A(callbackManager, facebookCallback);
+        facebookLoginButton.registerCallback(callbackManager, facebookCallback);
 
         // A missing "isFrom" extra leaves sourceScreen null, so equals throws and the empty catch
         // keeps the layout's default visibility. A value matching no branch also leaves both views
@@ -564,13 +564,13 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
      * The UI is switched back to the logged-out state immediately after the Facebook call.
      */
     public final void signOutFacebook() {
-        m.e().m();
+        LoginManager.getInstance().logOut();
         updateLoginState(false);
     }
 
     public final void startGoogleSignIn() {
         // The result comes back through onActivityResult under RC_SIGN_IN.
-        Intent signInIntent = AuthApi2.f.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -578,10 +578,10 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
 
         // The UI is reset only inside the callback, once the sign-out result arrives, not right
         // away.
-        AuthApi2.f.d(googleApiClient)
-                .f(new ResultCallback<Status>() {
+        Auth.GoogleSignInApi.signOut(googleApiClient)
+                .setResultCallback(new ResultCallback<Status>() {
                     @Override
-                    public void a(Status status) {
+                    public void onResult(Status status) {
                         updateLoginState(false);
                     }
                 });
@@ -619,8 +619,8 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
             // state 2: show the loaded image
             profileImage.setState(2);
             RequestOptions options = new RequestOptions()
-                    .g(ImageDefaults.a);
-            ImageLoader.u(FitnessApplication.getInstance()).r(R.drawable.img_profile).b(options).H0(profileImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(profileImage);
         }
     }
 
@@ -646,34 +646,34 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
             // state 2: show the loaded image
             profileImage.setState(2);
             RequestOptions options = new RequestOptions()
-                    .g(ImageDefaults.a);
-            ImageLoader.u(FitnessApplication.getInstance()).s(imageurl).b(options).H0(profileImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(FitnessApplication.getInstance()).load(imageurl).apply(options).into(profileImage);
 
         }
     }
 
-    public final void handleSignInResult(SignInResult result) {
-        Log.e(logTag, "handleSignInResult:" + result.b());
-        if (result.k().p() == 7) {
+    public final void handleSignInResult(GoogleSignInResult result) {
+        Log.e(logTag, "handleSignInResult:" + result.isSuccess());
+        if (result.getStatus().getStatusCode() == 7) {
             //network not connected.. work offline."
             updateLoginState(true);
         }
-        if (result.b()) {
+        if (result.isSuccess()) {
             // Signed in successfully, show authenticated UI.
             // initialize the GoogleSignInAccount
-            googleAccount = result.a();
+            googleAccount = result.getSignInAccount();
             // get the username
-            accountId = googleAccount.p();
+            accountId = googleAccount.getDisplayName();
 
             //get the user's email address
 
-            email = googleAccount.q();
+            email = googleAccount.getEmail();
             // get the userId
-            googleId = googleAccount.D();
+            googleId = googleAccount.getId();
             // Get the profile photo's URL
-            photoUrl = String.valueOf(googleAccount.K());
-            givenName = googleAccount.C();// To get first name
-            familyName = googleAccount.z(); // To get last name
+            photoUrl = String.valueOf(googleAccount.getPhotoUrl());
+            givenName = googleAccount.getGivenName();// To get first name
+            familyName = googleAccount.getFamilyName(); // To get last name
             Log.e("Gprofilepicurl,", photoUrl);
             sessionManager.putString(AppUtils.userEmailKey, email);
             sessionManager.putString(AppUtils.userFirstNameKey, givenName);
@@ -789,11 +789,11 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
 
         // Result returned from launching the Intent from GoogleSignInApi.getSignInIntent(...);
         if (requestCode == RC_SIGN_IN) {
-            SignInResult result = AuthApi2.f.b(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else {
             // Pass the activity result back to the Facebook SDK
-            callbackManager.f0(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -836,18 +836,18 @@ public class Activity_LoginScreen extends BaseActivity implements GoogleApiHelpe
     public void onStart() {
         super.onStart();
         // sessionManager is created in onCreate, which always runs before onStart. When the stored
-        // login flag is set, a PendingResult is obtained and handed to handleSignInResult, either
-        // immediately or through the callback, depending on pendingResult.i(). On success that
+        // login flag is set, a OptionalPendingResult is obtained and handed to handleSignInResult, either
+        // immediately or through the callback, depending on pendingResult.isDone(). On success that
         // navigates away from this screen.
         if (sessionManager.getBoolean(AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> pendingResult = AuthApi2.f.c(googleApiClient);
-            if (pendingResult.i()) {
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
+            if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                handleSignInResult(pendingResult.h());
+                handleSignInResult(pendingResult.get());
             } else {
-                pendingResult.f(new ResultCallback<SignInResult>() {
+                pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void a(SignInResult googleSignInResult) {
+                    public void onResult(GoogleSignInResult googleSignInResult) {
                         handleSignInResult(googleSignInResult);
                     }
                 });

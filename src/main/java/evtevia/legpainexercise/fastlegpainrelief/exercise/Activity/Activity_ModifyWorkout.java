@@ -24,14 +24,14 @@ import unnamed.ItemMoveCallback;
 import unnamed.ModifyWorkoutAdapter;
 import unnamed.MonthDatabase;
 import unnamed.WorkoutEditListener;
-import unnamed.ic;
-import unnamed.r;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the user reorder the exercises of one day by dragging, then hands the new id order to the
  * exercise list on save.
  */
-public class Activity_ModifyWorkout extends r implements WorkoutEditListener, ModifyWorkoutAdapter.OnItemClickListener {
+public class Activity_ModifyWorkout extends AppCompatActivity implements WorkoutEditListener, ModifyWorkoutAdapter.OnItemClickListener {
     public MonthDatabase dbHelper;
 
     /**
@@ -42,7 +42,7 @@ public class Activity_ModifyWorkout extends r implements WorkoutEditListener, Mo
     public int position, dayProgress, level;
     public String dayName;
 
-    public ic touchHelper;
+    public ItemTouchHelper touchHelper;
 
     public List<WorkoutModal> workouts = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -96,9 +96,9 @@ public class Activity_ModifyWorkout extends r implements WorkoutEditListener, Mo
         ModifyWorkoutAdapter adapter = new ModifyWorkoutAdapter(this,workouts,this,btnsave,dayName,this,level);
         ItemMoveCallback touchHelperCallback = new ItemMoveCallback(adapter);
         // touch helper driven by the callback above
-        touchHelper = new ic(touchHelperCallback);
+        touchHelper = new ItemTouchHelper(touchHelperCallback);
         // attaching the touchhelper to recycler view
-        touchHelper.m(recyclerView);
+        touchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         btnmenu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public class Activity_ModifyWorkout extends r implements WorkoutEditListener, Mo
 
     @Override
     public void requestDrag(RecyclerView.ViewHolder viewHolder) {
-        touchHelper.H(viewHolder);
+        touchHelper.startDrag(viewHolder);
     }
 
     @Override

@@ -24,12 +24,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ExerciseRepository;
 import unnamed.PlanAdapter;
 import unnamed.PrefsStore;
 
-public class Activity_MyTraining extends BaseActivity {
+public class Activity_MyTraining extends AppCompatActivity {
 
 
     public RecyclerView planRecycler;

@@ -60,53 +60,53 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AcknowledgeListener;
-import unnamed.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import unnamed.ActivityCallback;
-import unnamed.ActivityCompat;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import androidx.core.app.ActivityCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
-import unnamed.BillingConnection;
-import unnamed.BillingErrorListener;
-import unnamed.BillingFlowParams;
-import unnamed.BillingProcessor;
-import unnamed.BillingResult;
-import unnamed.BillingSetupListener;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingClientStateListener;
 import unnamed.BlogCommentResponse;
-import unnamed.CacheStrategy;
-import unnamed.CallAdapterFactories;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.CoinCenterFragment;
-import unnamed.ConnectionResult;
-import unnamed.ContextCompat;
-import unnamed.GoogleApiHelper;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.LocationServices;
-import unnamed.LocationSettingsRequest;
-import unnamed.LocationSettingsResult;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 import unnamed.PrefsStore;
-import unnamed.PurchaseListener;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import unnamed.PurchaseVerifier;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.RetrofitBuilder;
-import unnamed.SignInResult;
-import unnamed.SkuDetailsParams;
-import unnamed.SkuDetailsResponseListener;
-import unnamed.AlertDialog;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import retrofit2.Retrofit;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import androidx.appcompat.app.AlertDialog;
 
 @SuppressLint("LongLogTag")
-public class Activity_Purchase extends BaseActivity implements BillingProcessor.BillingHandler,BillingErrorListener, GoogleApiHelper.ConnectionCallbacks,
-        GoogleApiHelper.ConnectionFailedListener,ActivityCallback {
+public class Activity_Purchase extends AppCompatActivity implements BillingProcessor.IBillingHandler,PurchasesUpdatedListener, GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,ActivityCallback {
 
 
 
@@ -123,7 +123,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public String language;
     public String country = "India",yearSku,monthSku,lifetimeSku,userId;
     public PrefsStore appPreferences;
-    public BillingConnection billingClient;
+    public BillingClient billingClient;
     public int cc = 30;
     public List<Address> addresses;
 
@@ -141,7 +141,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
 
     public ApiService apiService;
     public String base64Key;
-    public GoogleApiHelper googleApiClient;
+    public GoogleApiClient googleApiClient;
     public LocationRequest locationRequest;
     public String heightUnit, weightUnit;
 
@@ -171,7 +171,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         return activityPurchase.billingProcessor;
     }
 
-    public static BillingConnection getBillingClient(Activity_Purchase activityPurchase) {
+    public static BillingClient getBillingClient(Activity_Purchase activityPurchase) {
         return activityPurchase.billingClient;
     }
     public static ArrayList getSkuList() {
@@ -210,8 +210,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public void checkUserPurchases(String token) {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
             OkHttpClient build = builder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -219,16 +219,16 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             Gson create = gsonBuilder.create();
 
             String base_url = appPreferences.getString(AppUtils.newFemaleFitnessKey);
-            RetrofitBuilder build2 = new RetrofitBuilder.Builder()
+            Retrofit build2 = new Retrofit.Builder()
                     .baseUrl(base_url)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(create))
                     .client(build)
                     .build();
 
-            ((ApiService) build2.create(ApiService.class)).getBlogFeed("Bearer " + token).enqueue(new ApiCallback<BlogCommentResponse>() {
+            ((ApiService) build2.create(ApiService.class)).getBlogFeed("Bearer " + token).enqueue(new Callback<BlogCommentResponse>() {
 
-                public void onResponse(ApiCall<BlogCommentResponse> call, ApiResponse2<BlogCommentResponse> response) {
+                public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                     try {
                         Log.e("dfggf111111111", response.isSuccessful() + "");
                         ArrayList<Object> feed = (ArrayList) response.body().data;
@@ -248,7 +248,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogCommentResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
                     Log.e("blog", t.toString());
                 }
             });
@@ -260,17 +260,17 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public final void sendPurchaseRecord(String subscription_key, String subscription_name, String price, String toString, String first_name) {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
             OkHttpClient build = builder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson create = gsonBuilder.create();
 
-            RetrofitBuilder build2 = new RetrofitBuilder.Builder()
+            Retrofit build2 = new Retrofit.Builder()
                     .baseUrl("http://203.0.113.10:7077/")
-                    .addCallAdapterFactory(CallAdapterFactories.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(create))
                     .client(build)
                     .build();
@@ -289,15 +289,15 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 orgJsonObject.put("price",price);
                 orgJsonObject.put("country",toString);
                 orgJsonObject.put("month_d",subscription_name);
-                service.addPurchase(orgJsonObject.toString(),"Bearer " + auth_token).enqueue(new ApiCallback<PurchaseDone>() {
-                    public void onResponse(ApiCall<PurchaseDone> call, ApiResponse2<PurchaseDone> response) {
+                service.addPurchase(orgJsonObject.toString(),"Bearer " + auth_token).enqueue(new Callback<PurchaseDone>() {
+                    public void onResponse(Call<PurchaseDone> call, Response<PurchaseDone> response) {
                         try {
                             boolean status = response.body().getStatus();
                         } catch (Exception e) {
                         }
                     }
 
-                    public void onFailure(ApiCall<PurchaseDone> call, Throwable t) {
+                    public void onFailure(Call<PurchaseDone> call, Throwable t) {
 
                     }
                 });
@@ -311,8 +311,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public final void sendPurchaseReason(String feedbackreason) {
         String auth_token = appPreferences.getString(AppUtils.authTokenKey);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(loggingInterceptor);
         OkHttpClient build = builder.build();
         GsonBuilder gsonBuilder = new GsonBuilder();
@@ -320,9 +320,9 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         Gson create = gsonBuilder.create();
 
         String base_url = appPreferences.getString(AppUtils.newFemaleFitnessKey);
-        RetrofitBuilder build2 = new RetrofitBuilder.Builder()
+        Retrofit build2 = new Retrofit.Builder()
                 .baseUrl(base_url)
-                .addCallAdapterFactory(CallAdapterFactories.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(create))
                 .client(build)
                 .build();
@@ -331,9 +331,9 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         try {
             JSONObject orgJsonObject = new JSONObject();
             orgJsonObject.put("reason", feedbackreason);
-            service.sendPurchaseNotification(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new ApiCallback<Purchasenotification>() {
+            service.sendPurchaseNotification(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new Callback<Purchasenotification>() {
                 @Override
-                public void onResponse(ApiCall<Purchasenotification> call, ApiResponse2<Purchasenotification> response) {
+                public void onResponse(Call<Purchasenotification> call, Response<Purchasenotification> response) {
                     try {
                         Purchasenotification data = response.body();
                         String success = String.valueOf(data.getSuccess());
@@ -347,7 +347,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
 
                 }
 
-                public void onFailure(ApiCall<Purchasenotification> call, Throwable th) {
+                public void onFailure(Call<Purchasenotification> call, Throwable th) {
                     Log.e("response1", String.valueOf(th));
                 }
             });
@@ -364,9 +364,9 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             String base_url = appPreferences.getString(AppUtils.newFemaleFitnessKey);
             final int app_number = appPreferences.getInt(("appnumber"));
 
-            RetrofitBuilder build2 = new RetrofitBuilder.Builder()
+            Retrofit build2 = new Retrofit.Builder()
                     .baseUrl(base_url)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
@@ -396,8 +396,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 orgJsonObject.put("goal", goal);
                 orgJsonObject.put("langauge", language);
                 orgJsonObject.put("app_number", app_number);
-                service.getUser(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new ApiCallback<Usertoken>() {
-                    public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                service.getUser(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new Callback<Usertoken>() {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                         try {
                             Usertoken loginres = response.body();
                             Usertoken.Docs loginDocs = loginres.getDocs();
@@ -432,7 +432,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                         }
                     }
 
-                    public void onFailure(ApiCall<Usertoken> call, Throwable th) {
+                    public void onFailure(Call<Usertoken> call, Throwable th) {
                     }
                 });
             } catch (JSONException e) {
@@ -473,7 +473,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 == PackageManager.PERMISSION_GRANTED) {
 
             currentLocation =
-                    LocationServices.fusedLocationApi.getLastLocation(googleApiClient);
+                    LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
             if (currentLocation != null) {
                 getCountryFromLocation(this, currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -486,7 +486,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                     googleApiClient.connect();
                 }
 
-                LocationServices.fusedLocationApi.requestLocationUpdates(
+                LocationServices.FusedLocationApi.requestLocationUpdates(
                         googleApiClient, locationRequest, this);
             }
 
@@ -498,8 +498,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         try {
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -511,9 +511,9 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
             // Only the token length is logged, never the token itself.
             Log.e("pricetoken", "length " + authToken.length());
-            apiService.getPriceData("Bearer " + authToken).enqueue(new ApiCallback<Pricedata>() {
+            apiService.getPriceData("Bearer " + authToken).enqueue(new Callback<Pricedata>() {
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable th) {
+                public void onFailure(Call<Pricedata> call, Throwable th) {
                     Log.e("response1", String.valueOf(th.getMessage()));
                     discountBadgeOne.setVisibility(View.GONE);
                     discountBadgeTwo.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                     getHandler(Activity_Purchase.this).postDelayed(getRetryRunnable(Activity_Purchase.this), getRetryDelay(Activity_Purchase.this) * 1000);
                 }
 
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
                         Pricedata data = response.body();
@@ -543,8 +543,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                         purchaseText.setText(purchase_text);
                         String image_title = image_key;
                         Log.e("event_name", image_title);
-                        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                        ImageLoader.with(FitnessApplication.getInstance())
+                        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        Glide.with(FitnessApplication.getInstance())
                                 .load("https://assets.example/price/" + image_key)
                                 .apply(requestOptions)
                                 .into(purchaseImage);
@@ -595,26 +595,26 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public void handlePurchases(List<Purchase> purchases) {
 
         for (Purchase purchase : purchases) {
-            if (skuList.indexOf(purchase.e()) > -1) {
-                if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
-                    if (!verifySignature(purchase.a(), purchase.d())) {
+            if (skuList.indexOf(purchase.getSku()) > -1) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                    if (!verifySignature(purchase.getOriginalJson(), purchase.getSignature())) {
                         Toast.makeText(getApplicationContext(), "Error : Invalid Purchase", Toast.LENGTH_SHORT).show();
                         continue;
                     }
-                    if (!purchase.f()) {
-                        AcknowledgeParams acknowledgeParams = AcknowledgeParams.newBuilder()
-                                .setPurchaseToken(purchase.c())
+                    if (!purchase.isAcknowledged()) {
+                        AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
                                 .build();
-                        billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgeListener() {
+                        billingClient.acknowledgePurchase(acknowledgeParams, new AcknowledgePurchaseResponseListener() {
                             @Override
                             public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
                                 int responseCode = billingResult.getResponseCode();
                             }
                         });
                     }
-                } else if (purchase.b() == Purchase.PurchaseState.PENDING) {
+                } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
 
-                } else if (purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
+                } else if (purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
 
                 }
 
@@ -622,16 +622,16 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         }
     }
 
-    public final void handleSignInResult(SignInResult signInResult) {
+    public final void handleSignInResult(GoogleSignInResult signInResult) {
         Log.e(logTag, "handleSignInResult:" + signInResult.isSuccess());
         if (signInResult.isSuccess()) {
             signInAccount = signInResult.getSignInAccount();
-            userId = signInAccount.p();
-            userEmail = signInAccount.q();
-            googleId = signInAccount.D();
-            profileImageUrl = String.valueOf(signInAccount.K());
-            firstName = signInAccount.C();
-            lastName = signInAccount.z();
+            userId = signInAccount.getDisplayName();
+            userEmail = signInAccount.getEmail();
+            googleId = signInAccount.getId();
+            profileImageUrl = String.valueOf(signInAccount.getPhotoUrl());
+            firstName = signInAccount.getGivenName();
+            lastName = signInAccount.getFamilyName();
             boolean first_login = appPreferences.getBoolean(AppUtils.isLoginKey);
             appPreferences.putString(AppUtils.userEmailKey, userEmail);
             appPreferences.putString(AppUtils.userFirstNameKey, firstName);
@@ -710,8 +710,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                             if (billingResult.getResponseCode() == 0) {
                                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                                     for (SkuDetails skuDetails : skuDetailsList) {
-                                        String sku = skuDetails.c();
-                                        String price = skuDetails.b();
+                                        String sku = skuDetails.getSku();
+                                        String price = skuDetails.getPrice();
                                         Toast.makeText(getApplicationContext(), "price" + price + "Found", Toast.LENGTH_SHORT).show();
                                     }
 
@@ -738,14 +738,14 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public void requestLocationUpdates() {
 
         locationRequest = new LocationRequest();
-        locationRequest.z(10000);
-        locationRequest.q(1000);
-        locationRequest.C(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
 
-        LocationServices.settingsApi.checkLocationSettings(googleApiClient, builder.build())
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
                 .setResultCallback(new ResultCallback<LocationSettingsResult>() {
 
                                             @Override
@@ -753,7 +753,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                                                 final Status status = result.getStatus();
                                                 result.getLocationSettingsStates();
 
-                                                switch (status.p()) {
+                                                switch (status.getStatusCode()) {
 
                                                     // success
                                                     case 0:
@@ -763,7 +763,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                                                     // resolution required
                                                     case 6:
                                                         try {
-                                                            status.D(Activity_Purchase.this, 1000);
+                                                            status.startResolutionForResult(Activity_Purchase.this, 1000);
 
                                                         } catch (IntentSender.SendIntentException e) {
                                                         }
@@ -828,7 +828,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     }
 
     public final void startGoogleSignIn() {
-        Intent signInIntent = AuthApi2.signInApi.getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, 9001);
     }
     @Override
@@ -849,13 +849,13 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                     String avatarurl = appPreferences.getString(AppUtils.userFbImageKey);
                     CoinCenterFragment.profileAvatar.setState(2);
 
-                    RequestOptions requestOptions3 = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                    ImageLoader.with(FitnessApplication.getInstance())
+                    RequestOptions requestOptions3 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(FitnessApplication.getInstance())
                             .load(avatarurl)
                             .apply(requestOptions3)
                             .into(CoinCenterFragment.profileAvatar);
 
-                    ImageLoader.with(FitnessApplication.getInstance())
+                    Glide.with(FitnessApplication.getInstance())
                             .load(avatarurl)
                             .apply(requestOptions3)
                             .into(Activity_Settings.avatarView);
@@ -894,14 +894,14 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             try {
                 Activity_Home.avatarImage.setState(2);
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide
                         .with(FitnessApplication.getInstance())
                         .load(avatarUrl)
                         .apply(requestOptions)
                         .into(Activity_Home.avatarImage);
 
-                ImageLoader
+                Glide
                         .with(FitnessApplication.getInstance())
                         .load(avatarUrl).apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -932,17 +932,17 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
 
             } else {
                 if (selectedPlan == 1) {
-                    if (billingProcessor.isSubscriptionSupported()) {
+                    if (billingProcessor.isSubscriptionUpdateSupported()) {
                         String monthkey = appPreferences.getString("sku_month");
                         billingProcessor.subscribe(Activity_Purchase.this, monthkey);
                     }
                 } else if (selectedPlan == 2) {
-                    if (billingProcessor.isSubscriptionSupported()) {
+                    if (billingProcessor.isSubscriptionUpdateSupported()) {
                         String twokey = appPreferences.getString("sku_year");
                         billingProcessor.subscribe(Activity_Purchase.this, twokey);
                     }
                 } else if (selectedPlan == 3) {
-                    if (billingProcessor.isOneTimeProductSupported()) {
+                    if (billingProcessor.isOneTimePurchaseSupported()) {
                         String threekey = appPreferences.getString("sku_lifetime");
                         billingProcessor.purchase(Activity_Purchase.this, threekey);
                     }
@@ -972,7 +972,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
 
     }
     public void showFeedbackDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(Activity_Purchase.this);
         final View view = inflater.inflate(R.layout.dialog_purchasefeedback, null);
         builder.setView(view);
@@ -1071,7 +1071,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         }
         if (i == 9001) {
 
-            handleSignInResult(AuthApi2.signInApi.getSignInResultFromIntent(intent));
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(intent));
         }
         if (i == 1000) {
             switch (i2) {
@@ -1140,7 +1140,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         if (params != null) {
             params.getBoolean("proceed");
         }
-        if (!BillingProcessor.isBillingServiceAvailable(this)) {
+        if (!BillingProcessor.isIabServiceAvailable(this)) {
             showToast("In-app billing service is unavailable, please upgrade Android Market/Play to version >= 3.9.16");
         }
         purchaseImage = findViewById(R.id.purchase_image);
@@ -1201,10 +1201,10 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 onBackPressed();
             }
         });
-        expandableLayout2.setOnExpansionUpdateListener(new net.cachapa.expandablelayout.ExpandableLayout.c() {
+        expandableLayout2.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
 
             @Override
-            public void a(float fraction, int state) {
+            public void onExpansionUpdate(float fraction, int state) {
                 arrow1.setRotation(180 * fraction);
             }
         });
@@ -1212,20 +1212,20 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         rlone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expandableLayout2.g()) {
-                    expandableLayout2.c();
+                if (expandableLayout2.isExpanded()) {
+                    expandableLayout2.collapse();
                     question1.setTextColor(getResources().getColor(R.color.premiumusselect));
                 } else {
 
-                    expandableLayout2.e();
+                    expandableLayout2.expand();
                     question1.setTextColor(getResources().getColor(R.color.tbtncolor));
                 }
             }
         });
-        expandableLayout3.setOnExpansionUpdateListener(new net.cachapa.expandablelayout.ExpandableLayout.c() {
+        expandableLayout3.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
 
             @Override
-            public void a(float fraction, int state) {
+            public void onExpansionUpdate(float fraction, int state) {
                 arrow2.setRotation(180 * fraction);
             }
         });
@@ -1233,20 +1233,20 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         rltwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expandableLayout3.g()) {
-                    expandableLayout3.c();
+                if (expandableLayout3.isExpanded()) {
+                    expandableLayout3.collapse();
                     question2.setTextColor(getResources().getColor(R.color.premiumusselect));
                 } else {
 
-                    expandableLayout3.e();
+                    expandableLayout3.expand();
                     question2.setTextColor(getResources().getColor(R.color.tbtncolor));
                 }
             }
         });
-        expandableLayout4.setOnExpansionUpdateListener(new net.cachapa.expandablelayout.ExpandableLayout.c() {
+        expandableLayout4.setOnExpansionUpdateListener(new ExpandableLayout.OnExpansionUpdateListener() {
 
             @Override
-            public void a(float fraction, int state) {
+            public void onExpansionUpdate(float fraction, int state) {
                 arrow3.setRotation(180 * fraction);
             }
         });
@@ -1254,11 +1254,11 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         rlthree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expandableLayout4.g()) {
-                    expandableLayout4.c();
+                if (expandableLayout4.isExpanded()) {
+                    expandableLayout4.collapse();
                 } else {
 
-                    expandableLayout4.e();
+                    expandableLayout4.expand();
                 }
             }
         });
@@ -1271,13 +1271,13 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 if (billingClient.isReady()) {
                     querySubscriptionDetails(skuList.get(mSkuIndex));
                 } else {
-                    BillingConnection.Builder myBuilder = BillingConnection.newBuilder(this);
+                    BillingClient.Builder myBuilder = BillingClient.newBuilder(this);
                     myBuilder.enablePendingPurchases();
                     myBuilder.setListener(this);
 
                     final int finalMSkuIndex = mSkuIndex;
                     billingClient = myBuilder.build();
-                    billingClient.startConnection(new BillingSetupListener() {
+                    billingClient.startConnection(new BillingClientStateListener() {
                         public void onBillingSetupFinished(BillingResult billingResult) {
 
                             if (billingResult.getResponseCode() == 0) {
@@ -1302,11 +1302,11 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
 
         try {
             if (skuList.size() != 0) {
-                BillingConnection.Builder builder2 = BillingConnection.newBuilder(this);
+                BillingClient.Builder builder2 = BillingClient.newBuilder(this);
                 builder2.enablePendingPurchases();
                 builder2.setListener(this);
                 billingClient = builder2.build();
-                billingClient.startConnection(new BillingSetupListener() {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
                     public void onBillingServiceDisconnected() {
                     }
@@ -1323,8 +1323,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                                 public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
                                     if (billingResult.getResponseCode() == 0 && list != null) {
                                         for (SkuDetails skuDetails : list) {
-                                            String sku = skuDetails.c();
-                                            String price = skuDetails.b();
+                                            String sku = skuDetails.getSku();
+                                            String price = skuDetails.getPrice();
                                             Log.e("item price", price);
                                             try {
 
@@ -1362,8 +1362,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                                     if (billingResult.getResponseCode() == 0 && list2 != null) {
                                         String price = "";
                                         for (SkuDetails skuDetails : list2) {
-                                            String sku = skuDetails.c();
-                                            price = skuDetails.b();
+                                            String sku = skuDetails.getSku();
+                                            price = skuDetails.getPrice();
 
                                             Log.e("item price", price);
                                             try {
@@ -1446,18 +1446,18 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             e3.printStackTrace();
         }
         base64Key = getString(R.string.base64key);
-        GoogleSignInOptions.a optionsBuilder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-        optionsBuilder.b();
-        GoogleSignInOptions signInOptions = optionsBuilder.a();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestEmail();
+        GoogleSignInOptions signInOptions = optionsBuilder.build();
 
-        GoogleApiHelper.Builder apiClientBuilder = new GoogleApiHelper.Builder(this);
-        apiClientBuilder.addConnectionCallbacks((GoogleApiHelper.ConnectionCallbacks) this, (GoogleApiHelper.ConnectionFailedListener) this);
-        apiClientBuilder.addApi(AuthApi2.GOOGLE_SIGN_IN_API, signInOptions);
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
+        apiClientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this).addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiClientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions);
         apiClientBuilder.addApi(LocationServices.API);
         googleApiClient = apiClientBuilder.build();
 
         this.billingProcessor = new BillingProcessor(this, base64Key, this);
-        billingProcessor.connect();
+        billingProcessor.initialize();
 
         planButton1.setOnClickListener(new View.OnClickListener() {
 
@@ -1686,8 +1686,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             String auth_token = appPreferences.getString(AppUtils.authTokenKey);
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
             OkHttpClient build = builder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1695,9 +1695,9 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             Gson create = gsonBuilder.create();
 
             String base_url = appPreferences.getString(AppUtils.newFemaleFitnessKey);
-            RetrofitBuilder build2 = new RetrofitBuilder.Builder()
+            Retrofit build2 = new Retrofit.Builder()
                     .baseUrl(base_url)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(create))
                     .client(build)
                     .build();
@@ -1708,8 +1708,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                 orgJsonObject.put("country", country);
                 orgJsonObject.put("state", state);
                 orgJsonObject.put("city", city);
-                service.updateLocation(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new ApiCallback<UpdateLocation>() {
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse2<UpdateLocation> response) {
+                service.updateLocation(orgJsonObject.toString(), "Bearer " + auth_token).enqueue(new Callback<UpdateLocation>() {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
                         try {
                             UpdateLocation data = response.body();
                             String status = String.valueOf(data.getStatus());
@@ -1723,7 +1723,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
                         }
                     }
 
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable th) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable th) {
                         Log.e("response1", String.valueOf(th));
                     }
                 });
@@ -1768,7 +1768,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     public void onBillingInitialized() {
 
         Log.d("iabv3", "onBillingInitialized: Sucess");
-        this.billingProcessor.loadOwnedPurchases();
+        this.billingProcessor.loadOwnedPurchasesFromGoogle();
         if (this.billingProcessor.isPurchased(lifetimeSku)) {
             appPreferences.putBoolean(AppUtils.isPurchasedKey, true);
             clearSessionKeys();
@@ -1789,8 +1789,8 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
 
             Log.d("iabv3", "Owned Subscription: 1 Month");
 
-            if (this.billingProcessor.loadOwnedPurchases()) {
-                Log.d("iabv3", "update2: " + this.billingProcessor.loadOwnedPurchases());
+            if (this.billingProcessor.loadOwnedPurchasesFromGoogle()) {
+                Log.d("iabv3", "update2: " + this.billingProcessor.loadOwnedPurchasesFromGoogle());
 
             }
         } else if (this.billingProcessor.isSubscribed(yearSku)) {
@@ -1802,7 +1802,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
             sendPurchaseRecord(yearSku, "1year", six_price2, country, first_n);
 
             Log.d("iabv3", "Owned Subscription: 6 Month");
-            if (this.billingProcessor.loadOwnedPurchases()) {
+            if (this.billingProcessor.loadOwnedPurchasesFromGoogle()) {
                 Log.d("iabv3", "Owned Subscription: 6 Month Subscriptions updated.");
             }
         } else {
@@ -1815,7 +1815,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
     }
 
     @Override
-    public void onProductPurchased(String productId, PurchaseListener details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
 
         Log.d("iabv3", productId);
         clearSessionKeys();
@@ -1840,7 +1840,7 @@ public class Activity_Purchase extends BaseActivity implements BillingProcessor.
         if (billingResult.getResponseCode() == 0 && purchases != null) {
             handlePurchases(purchases);
         } else if (billingResult.getResponseCode() == 7) {
-            List<Purchase> alreadyPurchases = billingClient.queryPurchases("subs").a();
+            List<Purchase> alreadyPurchases = billingClient.queryPurchases("subs").getPurchasesList();
             if (alreadyPurchases != null) {
                 handlePurchases(alreadyPurchases);
             }

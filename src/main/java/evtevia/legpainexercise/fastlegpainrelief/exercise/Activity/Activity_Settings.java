@@ -64,52 +64,52 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import unnamed.AdListener2;
-import unnamed.AdLoaderBuilder;
-import unnamed.AdOptionsBuilder;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AdSize;
-import unnamed.AdView;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.ActivityHelper;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CoinCenterFragment;
-import unnamed.ConnectionResult;
-import unnamed.DataReadResult;
-import unnamed.DataSource;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.fitness.result.DailyTotalResult;
+import com.google.android.gms.fitness.data.DataSource;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.ExerciseRepository;
-import unnamed.FitnessApi;
-import unnamed.Fields;
-import unnamed.GoogleApiHelper;
-import unnamed.ImageLoader;
-import unnamed.NativeAd;
-import unnamed.NativeAdImage;
-import unnamed.PendingResult;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressDataHelper;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.SignInResult;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * Settings screen. It shows the profile kept in prefs, switches Google Fit on and off, and handles
  * voice and language choices, rating and feedback, sharing, progress reset and one ad slot. Its
  * own connection callbacks only set the Fit switch and the stored flag.
  */
-public class Activity_Settings extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks,
-        GoogleApiHelper.ConnectionFailedListener {
+public class Activity_Settings extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
     public LinearLayout soundOptionLayout, reminderLayout, testVoiceLayout, voiceLanguageLayout, downloadTtsLayout,
             deviceTtsLayout, languageLayout, resetLayout, rateLayout, shareLayout, privacyLayout, feedbackLayout,
             removeAdsLayout;
@@ -130,12 +130,12 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
      * Static. Every onCreate replaces it with the client of the newest settings screen, and
      * onResume and revokeFitAccess read it from here.
      */
-    public static GoogleApiHelper fitClient;
+    public static GoogleApiClient fitClient;
     /**
      * Null until connectGoogleFit first runs on this screen. getFitApiClient returns it as is, and
      * disconnectGoogleFit checks for null.
      */
-    public GoogleApiHelper fitApiClient;
+    public GoogleApiClient fitApiClient;
     public PrefsStore prefs;
     public static AvatarImageView avatarView;
     public LinearLayout profileLayout, logoutLayout;
@@ -224,12 +224,12 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         // The sign-in client is built here and bound to this activity with enableAutoManage, with
         // this activity as the failure listener. It must exist before onResume, which passes it to
         // silentSignIn.
-        GoogleSignInOptions.Builder signInBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
-        signInBuilder.b();
+        GoogleSignInOptions.Builder signInBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        signInBuilder.requestEmail();
         GoogleSignInOptions googleOptions = signInBuilder.build();
-        GoogleApiHelper.ApiClientBuilder fitnessBuilder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder fitnessBuilder = new GoogleApiClient.Builder(this);
         fitnessBuilder.enableAutoManage(this, this);
-        fitnessBuilder.addApiWithOptions(AuthApi2.googleSignInApi, googleOptions);
+        fitnessBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, googleOptions);
         fitClient = fitnessBuilder.build();
 
         profileNameText = findViewById(R.id.profilename);
@@ -240,8 +240,8 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
             String mImageUrls = prefs.getString(AppUtils.userFbImageKey);
             profileLayout.setVisibility(View.VISIBLE);
             avatarView.setState(2);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-            ImageLoader.with(app).load(mImageUrls).apply(options).into(avatarView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(app).load(mImageUrls).apply(options).into(avatarView);
             String fullName = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
             Log.e("coinUSERFBFIRSTNAME", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey));
             // profileNameText is set first. Any exception from the Activity_Home or
@@ -490,7 +490,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         // When a Google login is recorded, sign in again silently. Both the immediate result and
         // the async result end in handleSignIn.
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> pendingResult = AuthApi2.signInApi.silentSignIn(fitClient);
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(fitClient);
 
             if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
@@ -498,9 +498,9 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                 handleSignIn(pendingResult.get());
             } else {
                 // No immediate result; wait for the async callback.
-                pendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+                pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         applySignInResult(Activity_Settings.this, result);
                     }
                 });
@@ -546,7 +546,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
 
     public final void revokeFitAccess() {
         try {
-            AuthApi2.signInApi.signOut(fitClient).setResultCallback(
+            Auth.GoogleSignInApi.signOut(fitClient).setResultCallback(
                     new ResultCallback<Status>() {
                         @Override
                         public void onResult(Status status) {
@@ -570,22 +570,22 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         settings.setFitConnected(connected);
     }
 
-    public static void applySignInResult(Activity_Settings settings, SignInResult signInResult) {
+    public static void applySignInResult(Activity_Settings settings, GoogleSignInResult signInResult) {
         settings.handleSignIn(signInResult);
     }
 
 
-    public final void handleSignIn(SignInResult result) {
+    public final void handleSignIn(GoogleSignInResult result) {
         if (result.isSuccess()) {
             googleAccount = result.getSignInAccount();
             Objects.requireNonNull(googleAccount);
-            accountId = googleAccount.p();
-            accountEmail = googleAccount.q();
-            googleAccount.D();
-            accountCode = String.valueOf(googleAccount.K());
-            firstName = googleAccount.C();
+            accountId = googleAccount.getDisplayName();
+            accountEmail = googleAccount.getEmail();
+            googleAccount.getId();
+            accountCode = String.valueOf(googleAccount.getPhotoUrl());
+            firstName = googleAccount.getGivenName();
             Log.e("GFirstname", firstName);
-            googleAccount.z();
+            googleAccount.getFamilyName();
             if (!(prefs.getBoolean(AppUtils.isLoginKey)) && accountEmail != null) {
                 prefs.getString(AppUtils.fcmTokenKey);
             }
@@ -606,8 +606,8 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         if (location != null && !location.equals("null")) {
             String mImageUrlx = location;
             avatarView.setState(2);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-            ImageLoader.with(app).load(mImageUrlx).apply(options).into(avatarView);
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+            Glide.with(app).load(mImageUrlx).apply(options).into(avatarView);
         } else {
             try {
                 avatarView.setState(1);
@@ -641,8 +641,8 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                 String mImageUrl = prefs.getString(AppUtils.userFbImageKey);
                 profileLayout.setVisibility(View.VISIBLE);
                 avatarView.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(app).load(mImageUrl).apply(options).into(avatarView);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(app).load(mImageUrl).apply(options).into(avatarView);
                 String fullName = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
                 Log.e("coinUSERFBFIRSTNAME", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey));
 
@@ -669,8 +669,8 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                     Activity_Home.leftNavLayout.setVisibility(View.VISIBLE);
 
                     Activity_Home.avatarImage.setState(2);
-                    RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                    ImageLoader.with(app).loadResource(R.drawable.img_profile).apply(options).into(Activity_Home.avatarImage);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(app).load(R.drawable.img_profile).apply(options).into(Activity_Home.avatarImage);
                     Activity_Home.actionButton.setText("Log in");
                     Activity_Home.actionButton.setVisibility(View.VISIBLE);
                     CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
@@ -678,7 +678,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                     CoinCenterFragment.loginButton.setText("Log in");
                     CoinCenterFragment.profileNameView.setText(Activity_Home.nickname);
                     avatarView.setState(2);
-                    ImageLoader.with(app).loadResource(R.drawable.img_profile).apply(options).into(avatarView);
+                    Glide.with(app).load(R.drawable.img_profile).apply(options).into(avatarView);
 
                 } catch (Exception e) {
 
@@ -697,12 +697,12 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         @Override
         public Long doInBackground(Object... params) {
             long total = 0;
-            DataReadResult totalResult = (DataReadResult) FitnessApi.HistoryApi.readDailyTotal(
-                    getFitApiClient(Activity_Settings.this), DataType.h).await(30L, TimeUnit.SECONDS);
-            if (totalResult.getStatus().C()) {
-                DataSet totalSet = totalResult.getDataSet();
+            DailyTotalResult totalResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(
+                    getFitApiClient(Activity_Settings.this), DataType.TYPE_STEP_COUNT_DELTA).await(30L, TimeUnit.SECONDS);
+            if (totalResult.getStatus().isSuccess()) {
+                DataSet totalSet = totalResult.getTotal();
                 if (totalSet != null && !totalSet.isEmpty()) {
-                    total = totalSet.D().get(0).P(Fields.STEPS).q();
+                    total = totalSet.getDataPoints().get(0).getValue(Field.FIELD_STEPS).asInt();
                 }
             } else {
                 Log.w("TAG", "There was a problem getting the step count.");
@@ -724,12 +724,12 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         @Override
         public Float doInBackground(Object... params) {
             float total = 0;
-            DataReadResult totalResult = (DataReadResult) FitnessApi.HistoryApi.readDailyTotal(
-                    getFitApiClient(Activity_Settings.this), DataType.m).await(30L, TimeUnit.SECONDS);
-            if (totalResult.getStatus().C()) {
-                DataSet totalSet = totalResult.getDataSet();
+            DailyTotalResult totalResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(
+                    getFitApiClient(Activity_Settings.this), DataType.TYPE_DISTANCE_DELTA).await(30L, TimeUnit.SECONDS);
+            if (totalResult.getStatus().isSuccess()) {
+                DataSet totalSet = totalResult.getTotal();
                 if (totalSet != null && !totalSet.isEmpty()) {
-                    total = totalSet.D().get(0).P(Fields.DISTANCE).p();
+                    total = totalSet.getDataPoints().get(0).getValue(Field.FIELD_DISTANCE).asFloat();
                 }
             } else {
                 Log.w("TAG", "There was a problem getting the step count.");
@@ -773,29 +773,29 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         Log.e("endTime", String.valueOf(endTime));
 
         DataSource.Builder dataSourceBuilder = new DataSource.Builder();
-        dataSourceBuilder.setContext(this);
-        dataSourceBuilder.setDataType(DataType.n);
+        dataSourceBuilder.setAppPackageName(this);
+        dataSourceBuilder.setDataType(DataType.TYPE_DISTANCE_DELTA);
         dataSourceBuilder.setStreamName("TAG - step count");
         dataSourceBuilder.setType(0);
         DataSource dataSource = dataSourceBuilder.build();
 
         float mStepCount = 0.1f;
-        DataSet dataSet = DataSet.z(dataSource);
-        DataPoint dataPoint = dataSet.C();
-        dataPoint.W(startTime, endTime, TimeUnit.MILLISECONDS);
+        DataSet dataSet = DataSet.create(dataSource);
+        DataPoint dataPoint = dataSet.createDataPoint();
+        dataPoint.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
         // 0.1 is the only value written, under Fields.DISTANCE.
-        dataPoint.P(Fields.DISTANCE).D(mStepCount);
-        dataSet.p(dataPoint);
+        dataPoint.getValue(Field.FIELD_DISTANCE).setFloat(mStepCount);
+        dataSet.add(dataPoint);
 
         // Then, invoke the History API to insert the data.
         Log.i("TAG", "Inserting the dataset in the History API.");
         Status insertStatus =
-                (Status) FitnessApi.HistoryApi.insertData(fitApiClient, dataSet)
+                (Status) Fitness.HistoryApi.insertData(fitApiClient, dataSet)
                         .await(1000L, TimeUnit.MINUTES);
 
         // On failure, return without reading anything back. On success, DistanceTask reads the
         // day's total.
-        if (!insertStatus.C()) {
+        if (!insertStatus.isSuccess()) {
             Log.i("TAG", "There was a problem inserting the dataset.");
             return;
         }
@@ -822,13 +822,13 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
 
     // Connection to GoogleFit
     public final void connectGoogleFit() {
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
-        builder.addApi(FitnessApi.recordingApi);
-        builder.addApi(FitnessApi.historyDataApi);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Fitness.RECORDING_API);
+        builder.addApi(Fitness.HISTORY_API);
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read"));
         builder.useDefaultAccount();
         builder.addConnectionCallbacks(
-                new GoogleApiHelper.ConnectionCallbacks() {
+                new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnectionSuspended(int i) {
                         // 2: network lost, 1: service disconnected
@@ -853,7 +853,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                     }
                 }
         );
-        builder.enableAutoManageWithId(this, 1, new GoogleApiHelper.ConnectionFailedListener() {
+        builder.enableAutoManage(this, 1, new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(ConnectionResult result) {
                 // On failure: show a toast, start a fresh settings screen, finish this one and
@@ -881,12 +881,12 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         // Only request code 9001 counts as a sign-in result, and only while no Google login is
         // stored.
         if (!(prefs.getBoolean(AppUtils.isLoginKey)) && requestCode == 9001) {
-            handleSignIn(AuthApi2.signInApi.getSignInResultFromIntent(data));
+            handleSignIn(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 
     // Client used to sync data to Google Fit
-    public static GoogleApiHelper getFitApiClient(Activity_Settings activity_settings) {
+    public static GoogleApiClient getFitApiClient(Activity_Settings activity_settings) {
         return activity_settings.fitApiClient;
     }
 
@@ -897,10 +897,10 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                 Log.e("TAG", "Google Fit wasn't connected");
                 return;
             }
-            FitnessApi.ConfigApi.disableFit(fitApiClient).setResultCallback(new ResultCallback<Status>() {
+            Fitness.ConfigApi.disableFit(fitApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
-                    if (status.C()) {
+                    if (status.isSuccess()) {
                         Log.e("TAG", "Google Fit disabled");
                         prefs.putBoolean(AppUtils.googleFitKey, false);
                         Toast.makeText(Activity_Settings.this, "Google Fit is Successfully Disconnected", Toast.LENGTH_LONG).show();
@@ -1154,7 +1154,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
      * label and is not stored, so a new screen shows "Default" again.
      */
     public void showLanguageDialog() {
-        AlertDialog.AlertDialogBuilder dialogBuilder = new AlertDialog.AlertDialogBuilder(this, R.style.MaterialThemeDialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.MaterialThemeDialog);
         dialogBuilder.setSingleChoiceItems(appLanguages, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, final int selectedIndex) {
@@ -1204,9 +1204,9 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
             jsonParams.put("option5", options4);
             jsonParams.put("comment", comment);
 
-            apiService.submitRating(jsonParams.toString()).enqueue(new ApiCallback<RateModel>() {
+            apiService.submitRating(jsonParams.toString()).enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel mUserResponse = response.body();
 
@@ -1216,7 +1216,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
                 }
             });
 
@@ -1226,8 +1226,8 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
     }
 
     public void showFeedbackDialog() {
-        AlertDialog.AlertDialogBuilder dialogbuilder;
-        dialogbuilder = new AlertDialog.AlertDialogBuilder(Activity_Settings.this);
+        AlertDialog.Builder dialogbuilder;
+        dialogbuilder = new AlertDialog.Builder(Activity_Settings.this);
         View dialogView = LayoutInflater.from(Activity_Settings.this).inflate(R.layout.dialog_feedback, null);
         dialogbuilder.setView(dialogView);
 
@@ -1449,7 +1449,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
     }
 
     public void showVoiceDialog() {
-        AlertDialog.AlertDialogBuilder dialogBuilder = new AlertDialog.AlertDialogBuilder(this, R.style.MaterialThemeDialog);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.MaterialThemeDialog);
         dialogBuilder.setSingleChoiceItems(voiceLanguages, 0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, final int selectedIndex) {
@@ -1597,7 +1597,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
      * failure there still lets the dialog close.
      */
     public void showLogoutDialog() {
-        AlertDialog.AlertDialogBuilder builder1 = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         builder1.setMessage("Are you sure ?");
         builder1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -1614,8 +1614,8 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                 Activity_Home.leftNavLayout.setVisibility(View.VISIBLE);
                 try {
                     Activity_Home.avatarImage.setState(2);
-                    RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                    ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(options).into(Activity_Home.avatarImage);
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(Activity_Home.avatarImage);
                     Activity_Home.actionButton.setText("Log in");
                     Activity_Home.actionButton.setVisibility(View.VISIBLE);
                     CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
@@ -1623,7 +1623,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
                     CoinCenterFragment.loginButton.setText("Log in");
                     CoinCenterFragment.profileNameView.setText(Activity_Home.nickname);
                     avatarView.setState(2);
-                    ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(options).into(avatarView);
+                    Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options).into(avatarView);
                 } catch (Exception e) {
 
                 }
@@ -1654,7 +1654,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
      * entry. The resulting exception is swallowed after the data is already cleared.
      */
     public void showRestartDialog() {
-        AlertDialog.AlertDialogBuilder builder1 = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         builder1.setMessage("Restart Progress ?");
 
         builder1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -1705,7 +1705,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
             app.speak("Did you hear the test voice?");
         }
 
-        AlertDialog.AlertDialogBuilder builder1 = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         builder1.setMessage("Did you hear the test voice?");
 
         builder1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
@@ -1733,7 +1733,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
     }
 
     public void showLogoutConfirm() {
-        AlertDialog.AlertDialogBuilder builder1 = new AlertDialog.AlertDialogBuilder(this);
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         builder1.setMessage("Are you sure ?");
         builder1.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -1775,7 +1775,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
             final AdView adView = new AdView(context);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(AppUtils.emptyText1);
-            adView.setAdListener(new AdListener2() {
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     shimmerFrameLayout.setVisibility(View.GONE);
@@ -1814,7 +1814,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
      */
     public static void loadNativeAd(final Context context, final LinearLayout nativeAdLayout, final ShimmerFrameLayout shimmerFrameLayout) {
 
-        AdLoaderBuilder.Builder builder = new AdLoaderBuilder.Builder(context, AppUtils.emptyText3);
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.emptyText3);
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
             @Override
@@ -1835,17 +1835,17 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
             }
         });
 
-        AdRequestBuilder.Builder adRequest = new AdRequestBuilder.Builder();
-        AdOptionsBuilder.Builder adOptions = new AdOptionsBuilder.Builder();
+        NativeAdOptions.Builder adRequest = new NativeAdOptions.Builder();
+        VideoOptions.Builder adOptions = new VideoOptions.Builder();
         boolean startMuted = false;
         adOptions.setStartMuted(startMuted);
-        adRequest.setAdOptions(adOptions.build());
+        adRequest.setVideoOptions(adOptions.build());
         builder.withNativeAdOptions(adRequest.build());
 
         final NativeAddeventListener adeventListener = new NativeAddeventListener(shimmerFrameLayout);
         builder.withAdListener(adeventListener);
 
-        AdLoaderBuilder adLoader = builder.build();
+        AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -1868,7 +1868,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // The logo may be missing, so check before showing it.
-        NativeAdImage.Image logoImage = nativeAd.getImage();
+        NativeAd.Image logoImage = nativeAd.getIcon();
 
         // INVISIBLE rather than GONE keeps the logo's space, so the layout doesn't shift.
         if (logoImage == null) {
@@ -1886,7 +1886,7 @@ public class Activity_Settings extends BaseActivity implements GoogleApiHelper.C
      * error code under a fixed label. loadBannerNext stays false, so the next visit tries native
      * again.
      */
-    private static class NativeAddeventListener extends AdListener2 {
+    private static class NativeAddeventListener extends AdListener {
         ShimmerFrameLayout shimmerFrameLayout;
 
         public NativeAddeventListener(ShimmerFrameLayout shimmerFrameLayout) {

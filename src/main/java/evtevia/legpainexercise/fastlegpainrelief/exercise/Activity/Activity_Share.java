@@ -56,13 +56,13 @@ import java.util.List;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import unnamed.StickerItem14;
 import unnamed.StickerItem15;
-import unnamed.FlipIconHandler;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import unnamed.StickerItem16;
 import unnamed.StickerItem17;
 import unnamed.ImageCropCallback;
-import unnamed.ScaleIconHandler;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 import unnamed.ThumbnailInfo;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils;
 import unnamed.StickerView;
 import unnamed.StickerControls;
@@ -73,7 +73,7 @@ import unnamed.StickerItem03;
 import unnamed.StickerItem04;
 import unnamed.StickerItem05;
 import unnamed.StickerItem06;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.StickerItem18;
 import unnamed.StickerItem07;
 import unnamed.FilterHelper;
@@ -83,18 +83,18 @@ import unnamed.StickerItem10;
 import unnamed.StickerItem11;
 import unnamed.StickerBase;
 import unnamed.StickerItem12;
-import unnamed.StickerIcon;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import unnamed.StickerItem13;
-import unnamed.DeleteIconHandler;
-import unnamed.ActivityCompat;
-import unnamed.CropImage;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import androidx.core.app.ActivityCompat;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Share screen that shows the workout summary from the intent extras over a background image, lets
  * the user change the image, apply filters and add stickers from assets, then captures sharelayout
  * as a JPEG and sends it.
  */
-public class Activity_Share extends BaseActivity implements ImageCropCallback {
+public class Activity_Share extends AppCompatActivity implements ImageCropCallback {
     public HorizontalScrollView h;
     public static int selectedIndex = -1;
     public int cc;
@@ -518,7 +518,7 @@ public class Activity_Share extends BaseActivity implements ImageCropCallback {
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                Uri resultUri = result.k();
+                Uri resultUri = result.getUri();
                 ImageView mImage = (ImageView) findViewById(R.id.ivmain);
                 mImage.setImageURI(resultUri);
                 try {
@@ -539,18 +539,18 @@ public class Activity_Share extends BaseActivity implements ImageCropCallback {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Toast.makeText(this, "Cropping successful, Sample: " + result.j(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping successful, Sample: " + result.getSampleSize(), Toast.LENGTH_LONG).show();
 
             } else if (resultCode == 204) {
-                Toast.makeText(this, "Cropping failed: " + result.e(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a3(0);
-        layoutManager.S1(0);
+        layoutManager.setOrientation(0);
+        layoutManager.scrollToPosition(0);
         rc.setLayoutManager(layoutManager);
         rc.setHasFixedSize(true);
 
@@ -669,14 +669,14 @@ public class Activity_Share extends BaseActivity implements ImageCropCallback {
      * in the media store, and sends it with the same text. Some are limited to one target package.
      */
     public void setUpViews() {
-        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        deleteIcon.setHandler(new DeleteIconHandler());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        scaleIcon.setHandler(new ScaleIconHandler());
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        scaleIcon.setIconEvent(new ZoomIconEvent());
 
-        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
-        flipIcon.setHandler(new FlipIconHandler());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip_white_18dp), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
         ImageView sharewhatsapp = (ImageView) findViewById(R.id.ivwhatsapp);
         ImageView shareinsta = (ImageView) findViewById(R.id.ivinsta);

@@ -12,10 +12,10 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PrefsStore;
 
-public class Activity_Thankyouscreen extends BaseActivity {
+public class Activity_Thankyouscreen extends AppCompatActivity {
     public RoundCornerProgressBar progressBar;
     public TextView userNameView;
     public TextView customizeButton;

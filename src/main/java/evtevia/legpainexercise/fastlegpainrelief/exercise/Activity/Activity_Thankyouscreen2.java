@@ -23,29 +23,29 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.BillingProcessor;
+import androidx.appcompat.app.AppCompatActivity;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import unnamed.BlogCategoryResponse;
 import unnamed.BlogFollowResponse;
-import unnamed.ImageLoader;
-import unnamed.LoggingInterceptor;
-import unnamed.GsonBuilder;
-import unnamed.OkHttpClient;
+import com.bumptech.glide.Glide;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
 import unnamed.PrefsStore;
-import unnamed.PurchaseListener;
-import unnamed.StreamUtils;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.android.gms.common.util.IOUtils;
 
 /**
  * Shows the personalizing animation, then moves to the home screen after 3000 ms. Meanwhile it
  * fetches the blog categories and refreshes the stored purchase flag through billing.
  */
-public class Activity_Thankyouscreen2 extends BaseActivity {
+public class Activity_Thankyouscreen2 extends AppCompatActivity {
     public ImageView personalizingView;
     public TextView cosButton;
     public String screenName;
@@ -59,17 +59,17 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
      */
     public void setupBilling() {
         String getKey = getString(R.string.base64key);
-        billingProcessor = new BillingProcessor(this, getKey, null, new BillingProcessor.BillingHandler() {
+        billingProcessor = new BillingProcessor(this, getKey, null, new BillingProcessor.IBillingHandler() {
             @Override
-            public void onProductPurchased(String productId, PurchaseListener details) {
+            public void onProductPurchased(String productId, TransactionDetails details) {
             }
 
             @Override
             public void onPurchaseHistoryRestored() {
                 Log.d("activitysplesh11", "onPurchaseHistoryRestored");
-                for (String sku : getBillingProcessor(Activity_Thankyouscreen2.this).getOwnedProducts())
+                for (String sku : getBillingProcessor(Activity_Thankyouscreen2.this).listOwnedProducts())
                     Log.d("activitysplesh11", "Owned Managed Product: " + sku);
-                for (String sku : getBillingProcessor(Activity_Thankyouscreen2.this).getOwnedSubscriptions())
+                for (String sku : getBillingProcessor(Activity_Thankyouscreen2.this).listOwnedSubscriptions())
                     Log.d("activitysplesh11", "Owned Subscription: " + sku);
             }
 
@@ -87,27 +87,27 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
                 // owned branch stores the flag as true and blanks the ad ids. If none is owned,
                 // the flag is stored as false, the ad ids are filled and the lifetime product is
                 // consumed.
-                getBillingProcessor(Activity_Thankyouscreen2.this).loadPurchaseHistory();
+                getBillingProcessor(Activity_Thankyouscreen2.this).loadOwnedPurchasesFromGoogle();
                 String sku_lifetime = preferences.getString("sku_lifetime");
                 String sku_year = preferences.getString("sku_year");
                 String sku_month = preferences.getString("sku_month");
 
-                if (getBillingProcessor(Activity_Thankyouscreen2.this).isProductOwned(sku_lifetime)) {
+                if (getBillingProcessor(Activity_Thankyouscreen2.this).isPurchased(sku_lifetime)) {
                     preferences.putBoolean(AppUtils.isPurchasedKey, true);
                     resetAdIds();
-                    if (getBillingProcessor(Activity_Thankyouscreen2.this).loadPurchaseHistory())
-                        Log.d("activitysplesh11", "update1: " + getBillingProcessor(Activity_Thankyouscreen2.this).loadPurchaseHistory());
+                    if (getBillingProcessor(Activity_Thankyouscreen2.this).loadOwnedPurchasesFromGoogle())
+                        Log.d("activitysplesh11", "update1: " + getBillingProcessor(Activity_Thankyouscreen2.this).loadOwnedPurchasesFromGoogle());
                     Log.d("activitysplesh11", "Owned Subscription: onetime");
-                } else if (getBillingProcessor(Activity_Thankyouscreen2.this).isSubscriptionOwned(sku_month)) {
+                } else if (getBillingProcessor(Activity_Thankyouscreen2.this).isSubscribed(sku_month)) {
                     preferences.putBoolean(AppUtils.isPurchasedKey, true);
                     resetAdIds();
                     Log.d("activitysplesh11", "Owned Subscription: 1 Month");
-                    if (getBillingProcessor(Activity_Thankyouscreen2.this).loadPurchaseHistory())
-                        Log.d("activitysplesh11", "update2: " + getBillingProcessor(Activity_Thankyouscreen2.this).loadPurchaseHistory());
-                } else if (getBillingProcessor(Activity_Thankyouscreen2.this).isSubscriptionOwned(sku_year)) {
+                    if (getBillingProcessor(Activity_Thankyouscreen2.this).loadOwnedPurchasesFromGoogle())
+                        Log.d("activitysplesh11", "update2: " + getBillingProcessor(Activity_Thankyouscreen2.this).loadOwnedPurchasesFromGoogle());
+                } else if (getBillingProcessor(Activity_Thankyouscreen2.this).isSubscribed(sku_year)) {
                     preferences.putBoolean(AppUtils.isPurchasedKey, true);
                     resetAdIds();
-                    if (getBillingProcessor(Activity_Thankyouscreen2.this).loadPurchaseHistory())
+                    if (getBillingProcessor(Activity_Thankyouscreen2.this).loadOwnedPurchasesFromGoogle())
                         Log.d("activitysplesh11", "Owned Subscription: Oneyear Subscriptions updated.");
                 } else {
                     preferences.putBoolean(AppUtils.isPurchasedKey, false);
@@ -140,7 +140,7 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
      * activity last stored. The Facebook ids come from string resources.
      */
     public void loadAdIds() {
-        AppUtils.adsOptionKey = getResources().getString(R.string.admob_openapp);
+        AppUtils.adOpenAppId = getResources().getString(R.string.admob_openapp);
         AppUtils.emptyText1 = Appstart_Activity.admobBannerId;
         AppUtils.emptyText2 = Appstart_Activity.admobInterstitialId;
         AppUtils.emptyText3 = Appstart_Activity.admobNativeId;
@@ -162,8 +162,8 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
         try {
             String auth_token = preferences.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
             OkHttpClient client = builder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -174,14 +174,14 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 // The body is a single field, for example "Legs" gives {"cat":"Legs"}.
                 jsonObject.put("cat", xyz);
-                ApiCall<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonObject.toString(), "Bearer " + auth_token);
-                call.enqueue(new ApiCallback<List<BlogFollowResponse>>() {
+                Call<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonObject.toString(), "Bearer " + auth_token);
+                call.enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
-                    public void onResponse(ApiCall<List<BlogFollowResponse>> call, ApiResponse2<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                         preferences.putBoolean(AppUtils.isBlogAddedFirstKey, true);
                     }
                     @Override
-                    public void onFailure(ApiCall<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
                     }
                 });
             } catch (JSONException e) {
@@ -200,17 +200,17 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
         String auth_token = preferences.getString(AppUtils.authTokenKey);
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             builder.addInterceptor(loggingInterceptor);
             OkHttpClient client = builder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             gsonBuilder.create();
-            ApiCall<BlogCategoryResponse> call = ApiClient.buildTertiaryClient().create(ApiService.class).getAllUserCategories("Bearer " + auth_token);
-            call.enqueue(new ApiCallback<BlogCategoryResponse>() {
+            Call<BlogCategoryResponse> call = ApiClient.buildTertiaryClient().create(ApiService.class).getAllUserCategories("Bearer " + auth_token);
+            call.enqueue(new Callback<BlogCategoryResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogCategoryResponse> call, ApiResponse2<BlogCategoryResponse> response) {
+                public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                     try {
                         // A missing body or category list throws into the empty catch, so no names
                         // are added.
@@ -230,7 +230,7 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFailure(ApiCall<BlogCategoryResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -299,9 +299,9 @@ public class Activity_Thankyouscreen2 extends BaseActivity {
             String[] file_names_arr = assetManager.list("anims/personalizingplan");
             for (String file_name : file_names_arr) {
                 InputStream is = assetManager.open("anims/personalizingplan/" + file_name);
-                byte[] bytes = StreamUtils.readBytes(is);
+                byte[] bytes = IOUtils.readInputStreamFully(is);
                 BitmapFactory.decodeStream(is);
-                ImageLoader.with(this).asGif().load(bytes).into(personalizingView);
+                Glide.with(this).asGif().load(bytes).into(personalizingView);
             }
         } catch (Exception e) {
             e.printStackTrace();

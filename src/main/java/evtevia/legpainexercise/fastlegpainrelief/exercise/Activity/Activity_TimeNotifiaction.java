@@ -14,13 +14,13 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import java.util.Calendar;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PrefsStore;
 
 /**
  * Time step of the user setup flow. The progress bar is set to full.
  */
-public class Activity_TimeNotifiaction extends BaseActivity {
+public class Activity_TimeNotifiaction extends AppCompatActivity {
     public TimePicker timePicker;
     public TextView timeButton;
     public String amPm;
@@ -85,7 +85,7 @@ public class Activity_TimeNotifiaction extends BaseActivity {
                 } else {
                     amPm = "AM";
                 }
-                timeText = String.format("%02d:%02d:%02d", hour, minute-hour, second-minute);
+                timeText = String.format("%02d:%02d:%02d", hour, minute, second);
                 Log.e("usertime",timeText);
                 // These are read again from the picker, so they start unshifted even though hour
                 // was changed above.

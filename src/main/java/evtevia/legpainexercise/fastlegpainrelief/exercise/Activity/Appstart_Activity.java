@@ -33,38 +33,38 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.GsonBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
 import unnamed.ApiService;
-import unnamed.AppContainer;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.BillingManager;
-import unnamed.CallAdapterFactories;
-import unnamed.ConfigCallback;
-import unnamed.ConfigError;
-import unnamed.ConfigNode;
-import unnamed.GsonConfig;
-import unnamed.JsonConverterFactory;
-import unnamed.LoggingInterceptor;
-import unnamed.NetworkClient;
 import unnamed.PrefsStore;
-import unnamed.PurchaseListener;
-import unnamed.ServiceFactory;
 import unnamed.TextAnimator;
 
 /**
  * Splash screen. It stores a device id, picks the app locale, pulls remote config, prices, ad
  * status and in-app banners, and checks purchases. After 3000 ms it opens one of four screens.
  */
-public class Appstart_Activity extends BaseActivity {
+public class Appstart_Activity extends AppCompatActivity {
     TextAnimator textAnimator;
     private PrefsStore prefs;
     public ArrayList<String> arrItems = new ArrayList<>();
     public String apiBaseUrl = "";
-    private BillingManager billingProcessor;
+    private BillingProcessor billingProcessor;
     public ArrayList<String> storedItems = new ArrayList<>();
     /**
      * Sent to the server as the app number and wrapped around ANDROID_ID to build the device id.
@@ -280,13 +280,13 @@ public class Appstart_Activity extends BaseActivity {
         // This try only covers registering the listener. Exceptions thrown later inside onSuccess
         // are not caught here.
         try {
-            AppContainer.getInstance().getRoot().child("ApiNames").addSingleListener(new ConfigCallback() {
+            FirebaseDatabase.getInstance().getReference().child("ApiNames").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onSuccess(ConfigNode configNode) {
+                public void onDataChange(DataSnapshot configNode) {
                     // Keys are matched by exact name, and unknown keys are ignored. Each value is
                     // cast to String and then logged, so a non-string or null value ends the loop
                     // at that child.
-                    for (ConfigNode config : configNode.getChildren()) {
+                    for (DataSnapshot config : configNode.getChildren()) {
                         String name = config.getKey().toString();
                         if (name.equals("AppstoreApi")) {
                             String string = (String) config.getValue();
@@ -403,7 +403,7 @@ public class Appstart_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(ConfigError configError) {
+                public void onCancelled(DatabaseError configError) {
 
                 }
             });
@@ -452,10 +452,10 @@ public class Appstart_Activity extends BaseActivity {
 
         // Replaces any earlier manager. initBilling can run twice per launch, once here and again
         // when the admob_banner config key arrives.
-        billingProcessor = new BillingManager(this, getBase64Key, null, new BillingManager.BillingHandler() {
+        billingProcessor = new BillingProcessor(this, getBase64Key, null, new BillingProcessor.IBillingHandler() {
 
             @Override
-            public void onProductPurchased(String productId, PurchaseListener details) {
+            public void onProductPurchased(String productId, TransactionDetails details) {
             }
 
             @Override
@@ -473,7 +473,7 @@ public class Appstart_Activity extends BaseActivity {
             @Override
             public void onBillingInitialized() {
 
-                billingProcessor.refreshPurchases();
+                billingProcessor.loadOwnedPurchasesFromGoogle();
                 // These SKUs come from prefs written by the asynchronous price request, so they
                 // can be the values stored by an earlier launch.
                 String Skumonth = prefs.getString("sku_month");
@@ -487,8 +487,8 @@ public class Appstart_Activity extends BaseActivity {
                     prefs.putBoolean(AppUtils.isPurchasedKey, true);
                     clearAdIds();
                     // onetime purchase
-                    if (billingProcessor.refreshPurchases()) {
-                        Log.d("activitysplesh", "update1: " + billingProcessor.refreshPurchases());
+                    if (billingProcessor.loadOwnedPurchasesFromGoogle()) {
+                        Log.d("activitysplesh", "update1: " + billingProcessor.loadOwnedPurchasesFromGoogle());
 
                     }
                     Log.d("activitysplesh", "Owned Subscription: " + "onetime");
@@ -500,8 +500,8 @@ public class Appstart_Activity extends BaseActivity {
                     Log.d("activitysplesh", "Owned Subscription: " + "1 Month");
 
                     // Month Subscriptions
-                    if (billingProcessor.refreshPurchases()) {
-                        Log.d("activitysplesh", "update2: " + billingProcessor.refreshPurchases());
+                    if (billingProcessor.loadOwnedPurchasesFromGoogle()) {
+                        Log.d("activitysplesh", "update2: " + billingProcessor.loadOwnedPurchasesFromGoogle());
                     }
 
 
@@ -509,7 +509,7 @@ public class Appstart_Activity extends BaseActivity {
                     prefs.putBoolean(AppUtils.isPurchasedKey, true);
                     clearAdIds();
                     // Year Subscriptions
-                    if (billingProcessor.refreshPurchases()) {
+                    if (billingProcessor.loadOwnedPurchasesFromGoogle()) {
                         Log.d("activitysplesh", "Owned Subscription: " + "Oneyear Subscriptions updated.");
                     }
                 } else {
@@ -517,7 +517,7 @@ public class Appstart_Activity extends BaseActivity {
                     // the lifetime SKU is consumed.
                     prefs.putBoolean(AppUtils.isPurchasedKey, false);
                     loadAdIds();
-                    billingProcessor.consume(Skulifetime);
+                    billingProcessor.consumePurchase(Skulifetime);
                     Log.d("activitysplesh", "Owned Subscription: " + "No Subscripytions");
                 }
 
@@ -526,9 +526,9 @@ public class Appstart_Activity extends BaseActivity {
             @Override
             public void onPurchaseHistoryRestored() {
                 Log.d("activitysplesh", "onPurchaseHistoryRestored");
-                for (String sku : billingProcessor.getOwnedManagedProducts())
+                for (String sku : billingProcessor.listOwnedProducts())
                     Log.d("activitysplesh", "Owned Managed Product: " + sku);
-                for (String sku : billingProcessor.getOwnedSubscriptions())
+                for (String sku : billingProcessor.listOwnedSubscriptions())
                     Log.d("activitysplesh", "Owned Subscription: " + sku);
 
             }
@@ -596,29 +596,29 @@ public class Appstart_Activity extends BaseActivity {
 
         try {
 
-            NetworkClient.Builder httpClient = new NetworkClient.Builder();
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(loggingInterceptor);
-            GsonConfig gsonBuilder = new GsonConfig();
+            GsonBuilder gsonBuilder = new GsonBuilder();
 
             gsonBuilder.setLenient();
 
             Gson mGson = gsonBuilder.create();
-            NetworkClient client = httpClient.build();
-            ServiceFactory.Builder builder = new ServiceFactory.Builder();
+            OkHttpClient client = httpClient.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(apiBaseUrl);
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
-            builder.addConverterFactory(JsonConverterFactory.create(mGson));
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(mGson));
             builder.client(client);
-            ServiceFactory serviceFactory = builder.build();
+            Retrofit serviceFactory = builder.build();
             ApiService mApiService = serviceFactory.create(ApiService.class);
             String mAuthToken = prefs.getString(AppUtils.authTokenKey);
             // The stored auth token is sent as a Bearer header.
-            ApiCall<Pricedata> mCall = mApiService.getPriceData("Bearer " + mAuthToken);
-            mCall.enqueue(new ApiCallback<Pricedata>() {
+            Call<Pricedata> mCall = mApiService.getPriceData("Bearer " + mAuthToken);
+            mCall.enqueue(new Callback<Pricedata>() {
                 @Override
-                public void onResponse(ApiCall<Pricedata> mCall2, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> mCall2, Response<Pricedata> response) {
 
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
@@ -673,7 +673,7 @@ public class Appstart_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<Pricedata> mCall2, Throwable th) {
+                public void onFailure(Call<Pricedata> mCall2, Throwable th) {
 
                     Log.e("response1", String.valueOf(th.getMessage()));
 
@@ -698,10 +698,10 @@ public class Appstart_Activity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app_no", anum);
 
-            mApi.getAdStatus(jsonObject.toString()).enqueue(new ApiCallback<AdsStatus>() {
+            mApi.getAdStatus(jsonObject.toString()).enqueue(new Callback<AdsStatus>() {
 
                 @Override
-                public void onResponse(ApiCall<AdsStatus> call, ApiResponse2<AdsStatus> response) {
+                public void onResponse(Call<AdsStatus> call, Response<AdsStatus> response) {
                     try {
                         // A null body or missing status leaves the previously stored adsOptionKey
                         // unchanged.
@@ -714,7 +714,7 @@ public class Appstart_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsStatus> call, Throwable t) {
+                public void onFailure(Call<AdsStatus> call, Throwable t) {
 
                 }
             });
@@ -765,11 +765,11 @@ public class Appstart_Activity extends BaseActivity {
             jsonObject.put("mode", "in_app_popup");
             jsonObject.put("user_type", "Veg");
 
-            mApi.getInappBanners(jsonObject.toString()).enqueue(new ApiCallback<List<InappBannerModal>>() {
+            mApi.getInappBanners(jsonObject.toString()).enqueue(new Callback<List<InappBannerModal>>() {
 
 
                 @Override
-                public void onResponse(ApiCall<List<InappBannerModal>> call, ApiResponse2<List<InappBannerModal>> response) {
+                public void onResponse(Call<List<InappBannerModal>> call, Response<List<InappBannerModal>> response) {
                     try {
 
                         inappBanners = response.body();
@@ -796,7 +796,7 @@ public class Appstart_Activity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<List<InappBannerModal>> call, Throwable t) {
+                public void onFailure(Call<List<InappBannerModal>> call, Throwable t) {
 
                 }
             });

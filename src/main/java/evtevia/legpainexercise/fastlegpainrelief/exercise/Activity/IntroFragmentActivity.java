@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates activity_intro_fragment; this class itself wires no views or listeners.
  */
-public class IntroFragmentActivity extends BaseActivity {
+public class IntroFragmentActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.abdularis.civ.AvatarImageView;
@@ -94,49 +94,48 @@ import java.util.concurrent.TimeUnit;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import unnamed.AdListener2;
-import unnamed.AdLoaderBuilder;
-import unnamed.AdOptionsBuilder;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import unnamed.ActivityHelper;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.AppUtils;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AuthApi;
 import unnamed.BannerSliderAdapter;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlogRepository;
 import unnamed.BlogResponse;
-import unnamed.CacheStrategy;
-import unnamed.ConnectionResult;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.common.ConnectionResult;
 import unnamed.DatabaseHelper;
 import unnamed.DateCursor;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.ExerciseRepository;
-import unnamed.FormBody;
+import okhttp3.FormBody;
 import unnamed.GoalAdapter;
-import unnamed.GoogleApiHelper;
-import unnamed.GoogleAuth;
-import unnamed.ImageLoader;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.Auth;
+import com.bumptech.glide.Glide;
 import unnamed.MonthDataHelper;
-import unnamed.NativeAd;
-import unnamed.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.NavigationAdapter;
 import unnamed.NotificationHelper;
-import unnamed.PendingResult;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressDataHelper;
-import unnamed.ResultCallback;
-import unnamed.RequestOptions;
-import unnamed.SignInResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
-public class MainActivity extends BaseActivity implements NavigationView.b,GoogleApiHelper.ConnectionCallbacks {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener,GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public NavigationView navigationView;
 
     public AuthApi apiService;
@@ -160,7 +159,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     public String googleId;
     public ProgressDataHelper discountPrefs;
 
-    public GoogleApiHelper googleApiClient;
+    public GoogleApiClient googleApiClient;
     public GoogleSignInAccount googleAccount;
     public ImageView signInButton;
     public ImageView logoutButton;
@@ -229,11 +228,11 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         ((TextView) adView.getCallToActionView()).setBackgroundResource(R.drawable.gradbtn2);
-        List<NativeAdImage.Image> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        NativeAdImage.Image logo = nativeAd.getLogo();
+        NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
@@ -346,7 +345,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
             @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
-                drawer.H(GravityCompat.START);
+                drawer.openDrawer(GravityCompat.START);
             }
         });
 
@@ -804,14 +803,13 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
         try {
             apiService = ApiClient.buildSecondaryClient().create(AuthApi.class);
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-            formBuilder.setType(FormBody.MEDIA_TYPE);
+            FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("blog_id", "");
 
             FormBody postData = formBuilder.build();
-            apiService.fetchBlogs(postData).enqueue(new ApiCallback<BlogResponse>() {
+            apiService.fetchBlogs(postData).enqueue(new Callback<BlogResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogResponse> call, ApiResponse2<BlogResponse> response) {
+                public void onResponse(Call<BlogResponse> call, Response<BlogResponse> response) {
                     BlogResponse postResponse = response.body();
                     BlogResponse res = postResponse;
                     ArrayList<BlogResponse.BlogItem> mList = res.blogs;
@@ -843,7 +841,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
                 }
                 @Override
-                public void onFailure(ApiCall<BlogResponse> call, Throwable t) {
+                public void onFailure(Call<BlogResponse> call, Throwable t) {
 
                 }
             });
@@ -973,17 +971,17 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     }
 
 
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
 
         Log.e(logTag, "handleSignInResult:" + result.isSuccess());
         if(result.isSuccess()) {
             googleAccount = result.getSignInAccount();
-            googleId = googleAccount.p();
-            email = googleAccount.q();
-            socialId = googleAccount.D();
-            userId = String.valueOf(googleAccount.K());
-            displayName = googleAccount.C();
-            idToken=googleAccount.z();
+            googleId = googleAccount.getDisplayName();
+            email = googleAccount.getEmail();
+            socialId = googleAccount.getId();
+            userId = String.valueOf(googleAccount.getPhotoUrl());
+            displayName = googleAccount.getGivenName();
+            idToken=googleAccount.getFamilyName();
 
             if(!prefs.getBoolean(AppUtils.isLoginKey)){
 
@@ -1003,7 +1001,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     }
 
     public final void facebookLogout() {
-        m.e().m();
+        LoginManager.getInstance().logOut();
         updateLoginUi(false);
     }
 
@@ -1024,9 +1022,9 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
             loginLayout.setVisibility(View.VISIBLE);
 
             profileImage.setState(2);
-            RequestOptions diskCacheStrategyOption = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance())
-                    .loadResource(R.drawable.img_profile)
+            RequestOptions diskCacheStrategyOption = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance())
+                    .load(R.drawable.img_profile)
                     .apply(diskCacheStrategyOption)
                     .into(profileImage);
 
@@ -1043,13 +1041,13 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
         LoginButton loginButton = (LoginButton) findViewById(R.id.login_button);
         signInButton = (ImageView) findViewById(R.id.sign_in_button);
 
-        GoogleSignInOptions.a optionsBuilder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-        optionsBuilder.b();
-        GoogleSignInOptions options = optionsBuilder.a();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        optionsBuilder.requestEmail();
+        GoogleSignInOptions options = optionsBuilder.build();
 
-        GoogleApiHelper.Builder clientBuilder = new GoogleApiHelper.Builder(this);
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
         clientBuilder.enableAutoManage(this, this);
-        clientBuilder.addApi(GoogleAuth.signInApi, options);
+        clientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, options);
         googleApiClient = clientBuilder.build();
 
         signInButton.setOnClickListener(new View.OnClickListener() {
@@ -1074,12 +1072,12 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     }
 
     public final void signIn() {
-        startActivityForResult(GoogleAuth.signInClient.getSignInIntent(googleApiClient), RC_SIGN_IN);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), RC_SIGN_IN);
     }
 
     public final void googleSignOut() {
         try {
-            GoogleAuth.signInClient.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     updateLoginUi(false);
@@ -1094,7 +1092,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            handleSignInResult(GoogleAuth.signInClient.getSignInResultFromIntent(data));
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 
@@ -1102,14 +1100,14 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     public void onStart() {
         started = false;
         super.onStart();
-        PendingResult<SignInResult> pendingResult = GoogleAuth.signInClient.silentSignIn(googleApiClient);
+        OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
         if (pendingResult.isDone()) {
             Log.e(logTag, "Yayy!");
             handleSignInResult(pendingResult.get());
         } else {
-            pendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+            pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                 @Override
-                public void onResult(SignInResult result) {
+                public void onResult(GoogleSignInResult result) {
                     handleSignInResult(result);
                 }
             });
@@ -1126,8 +1124,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     public void loginUser(String userEmail, String facebookId, String googleUserId, String fcmToken) {
         try {
             apiService = ApiClient.buildSecondaryClient().create(AuthApi.class);
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-            formBuilder.setType(FormBody.MEDIA_TYPE);
+            FormBody.Builder formBuilder = new FormBody.Builder();
 
             formBuilder.add("email", userEmail);
             formBuilder.add("facebook_id", facebookId);
@@ -1135,9 +1132,9 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
             formBuilder.add("fcm_token", fcmToken);
 
             FormBody postData = formBuilder.build();
-            apiService.login(postData).enqueue(new ApiCallback<LoginData>() {
+            apiService.login(postData).enqueue(new Callback<LoginData>() {
                 @Override
-                public void onResponse(ApiCall<LoginData> call, ApiResponse2<LoginData> response) {
+                public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     LoginData loginData = response.body();
                     LoginData.Datalist datalist = loginData.dataist;
                     if (loginData.status.equals("false")) {
@@ -1167,7 +1164,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
                     }
                 }
                 @Override
-                public void onFailure(ApiCall<LoginData> call, Throwable t) {
+                public void onFailure(Call<LoginData> call, Throwable t) {
 
                 }
             });
@@ -1183,8 +1180,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
             String stateId, String cityId, String fcmToken, String facebook, String google, String userImage) {
         try {
             apiService = ApiClient.buildSecondaryClient().create(AuthApi.class);
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-            formBuilder.setType(FormBody.MEDIA_TYPE);
+            FormBody.Builder formBuilder = new FormBody.Builder();
 
             formBuilder.add("first_name", firstName);
             formBuilder.add("last_name", lastName);
@@ -1205,9 +1201,9 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
             formBuilder.add("user_image", userImage);
 
             FormBody postData = formBuilder.build();
-            apiService.register(postData).enqueue(new ApiCallback<RegisterData>() {
+            apiService.register(postData).enqueue(new Callback<RegisterData>() {
                 @Override
-                public void onResponse(ApiCall<RegisterData> call, ApiResponse2<RegisterData> response) {
+                public void onResponse(Call<RegisterData> call, Response<RegisterData> response) {
                     RegisterData registerData = response.body();
                     RegisterData.Datalist datalist = registerData.dataist;
                     if (registerData.status.equals("true")) {
@@ -1220,7 +1216,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
                     }
                 }
                 @Override
-                public void onFailure(ApiCall<RegisterData> call, Throwable t) {
+                public void onFailure(Call<RegisterData> call, Throwable t) {
 
                 }
             });
@@ -1417,8 +1413,8 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
         if(photo!=null&&!photo.equals("null")){
             profileImage.setState(2);
-            RequestOptions diskCacheStrategyOption = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance())
+            RequestOptions diskCacheStrategyOption = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance())
                     .load(photo)
                     .apply(diskCacheStrategyOption)
                     .into(profileImage);
@@ -1437,7 +1433,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         return false;
     }
 
@@ -1454,10 +1450,18 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     public void onConnectionFailed(ConnectionResult e) {
     }
 
+    @Override
+    public void onConnected(Bundle bundle) {
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+    }
+
     public void showRestartDialog() {
 
 
-        final AlertDialog.AlertDialogBuilder dialogBuilder = new AlertDialog.AlertDialogBuilder(this);
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setMessage("Restart Progress ?");
         dialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -1690,8 +1694,8 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
     @Override
     public void onBackPressed() {
-        if (drawer.A(Gravity.LEFT)) {
-            drawer.f();
+        if (drawer.isDrawerOpen(Gravity.LEFT)) {
+            drawer.closeDrawers();
         } else {
             exitDialog.show();
 
@@ -1829,7 +1833,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
 
     public void showFeedbackDialog() {
-        final AlertDialog.AlertDialogBuilder feedbackDialogBuilder = new AlertDialog.AlertDialogBuilder(this, R.style.MaterialThemeDialog);
+        final AlertDialog.Builder feedbackDialogBuilder = new AlertDialog.Builder(this, R.style.MaterialThemeDialog);
         final View feedView = LayoutInflater.from(this).inflate(R.layout.content_feedbox, null);
         feedbackDialogBuilder.setView(feedView);
         final TextView txt = (TextView) feedView.findViewById(R.id.txtothers);
@@ -1933,7 +1937,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
     public void loadNativeAd(final Context context, final LinearLayout container){
 
-        AdLoaderBuilder.Builder adBuilder = new AdLoaderBuilder.Builder(context, AppUtils.emptyText3);
+        AdLoader.Builder adBuilder = new AdLoader.Builder(context, AppUtils.emptyText3);
 
         NativeAd.OnNativeAdLoadedListener nativeAdListener=new NativeAd.OnNativeAdLoadedListener() {
             @Override
@@ -1951,14 +1955,14 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
         adBuilder.forNativeAd(nativeAdListener);
 
-        AdRequestBuilder.Builder reqBuilder= new AdRequestBuilder.Builder();
-        AdOptionsBuilder.Builder optionsBuilder = new AdOptionsBuilder.Builder();
-        optionsBuilder.setReturnUrls(false);
-        reqBuilder.withOptions(optionsBuilder.build());
+        NativeAdOptions.Builder reqBuilder= new NativeAdOptions.Builder();
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        reqBuilder.setReturnUrlsForImageAssets(false);
+        reqBuilder.setVideoOptions(optionsBuilder.build());
 
-        adBuilder.withRequestConfig(reqBuilder.build());
+        adBuilder.withNativeAdOptions(reqBuilder.build());
 
-        AdListener2 adListener = new AdListener2() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("error", "Failed to load native ad:: "+errorCode);
@@ -1972,8 +1976,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
     public void submitFeedback(String mOption1, String mOption2,String mOption3,String mOption4,String mOption5,String mcomment,String muser) {
         try {
             apiService = ApiClient.buildSecondaryClient().create(AuthApi.class);
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-            formBuilder.setType(FormBody.MEDIA_TYPE);
+            FormBody.Builder formBuilder = new FormBody.Builder();
 
             formBuilder.add("option1", mOption1);
             formBuilder.add("option2", mOption2);
@@ -1984,9 +1987,9 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
             formBuilder.add("user_id", muser);
 
             FormBody postData = formBuilder.build();
-            apiService.sendFeedback(postData).enqueue(new ApiCallback<String>() {
+            apiService.sendFeedback(postData).enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse2<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     String postResponse = response.body();
 
                     prefs.putBoolean(AppUtils.rateDialogKey, true);
@@ -1994,7 +1997,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
                 }
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
 
                 }
             });
@@ -2121,9 +2124,9 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
 
     public final void subscribeToNews() {
-        FirebaseMessaging.a().f("news");
+        FirebaseMessaging.getInstance().subscribeToTopic("news");
         Log.d("AndroidBash", "Subscribed");
-        String token = FirebaseInstanceId.l().q();
+        String token = FirebaseInstanceId.getInstance().getToken();
         if(token!=null){
             if(!AppUtils.deviceTokenSent){
                 registerDeviceToken(token);
@@ -2148,24 +2151,23 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
                     + "1.0.3";
 
 
-            FormBody.FormBodyBuilder formBuilder = new FormBody.FormBodyBuilder();
-            formBuilder.setType(FormBody.MEDIA_TYPE);
+            FormBody.Builder formBuilder = new FormBody.Builder();
             formBuilder.add("device_token",token);
             formBuilder.add("device_id",mdevice);
             formBuilder.add("device_info",mdetails);
 
             FormBody postData = formBuilder.build();
             Log.e("Deviceid",mdevice);
-            apiService.registerDevice(postData).enqueue(new ApiCallback<String>() {
+            apiService.registerDevice(postData).enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(ApiCall<String> call, ApiResponse2<String> response) {
+                public void onResponse(Call<String> call, Response<String> response) {
                     String postResponse = response.body();
 
                     AppUtils.deviceTokenSent=true;
 
                 }
                 @Override
-                public void onFailure(ApiCall<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
 
                 }
             });
@@ -2209,7 +2211,7 @@ public class MainActivity extends BaseActivity implements NavigationView.b,Googl
 
             }
             try {
-                dayGridAdapter.k();
+                dayGridAdapter.notifyDataSetChanged();
 
             } catch (Exception e) {
                 e.printStackTrace();

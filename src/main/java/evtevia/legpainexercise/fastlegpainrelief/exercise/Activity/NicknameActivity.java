@@ -14,11 +14,11 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
-import unnamed.BaseActivity;
-import unnamed.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import unnamed.PrefsStore;
 
-public class NicknameActivity extends BaseActivity {
+public class NicknameActivity extends AppCompatActivity {
 
     public RoundCornerProgressBar progressBar;
     public PrefsStore prefsStore;

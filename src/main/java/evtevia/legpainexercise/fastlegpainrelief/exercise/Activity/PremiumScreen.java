@@ -34,22 +34,22 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.BillingProcessor;
-import unnamed.ConnectionResult;
-import unnamed.ContextCompat;
-import unnamed.GoogleApiHelper;
-import unnamed.IntentHelper;
-import unnamed.LocationListener;
-import unnamed.LocationServices;
-import unnamed.PermissionRequester;
+import androidx.appcompat.app.AppCompatActivity;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import androidx.core.app.ActivityCompat;
 import unnamed.PrefsStore;
-import unnamed.PurchaseListener;
-import unnamed.ResultCallback;
-import unnamed.SettingsRequest;
-import unnamed.SettingsResult;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
-public class PremiumScreen extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.OnConnectionFailedListener, LocationListener, BillingProcessor.BillingHandler
+public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, BillingProcessor.IBillingHandler
 {
     public BillingProcessor billingProcessor;
     public RelativeLayout noInternetLayout, contentLayout;
@@ -58,7 +58,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
     public Location currentLocation;
     public List<Address> addresses;
     public Geocoder geocoder;
-    public GoogleApiHelper googleApiClient;
+    public GoogleApiClient googleApiClient;
     public LocationRequest locationRequest;
     public Location location;
     public boolean loginChecked;
@@ -88,16 +88,16 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
         Toast.makeText(this, "Connection Failed!", Toast.LENGTH_SHORT).show();
 
 
-        if(result.C())
+        if(result.hasResolution())
         {
             try{
-                result.F(this, 90000);
+                result.startResolutionForResult(this, 90000);
             }catch(IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         }
         else {
-            Log.i("Current Location", "Location services connection failed with code " + result.p());
+            Log.i("Current Location", "Location services connection failed with code " + result.getErrorCode());
         }
     }
 
@@ -131,16 +131,16 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
 
             if (prefs.getBoolean(AppUtils.isLoginKey) || loginChecked) {
                 if (selectedPlan == 1) {
-                    if (billingProcessor.C()) {
-                        billingProcessor.O(this, "");
+                    if (billingProcessor.isSubscriptionUpdateSupported()) {
+                        billingProcessor.subscribe(this, "");
                     }
                 } else if (selectedPlan == 2) {
-                    if (billingProcessor.C()) {
-                        billingProcessor.O(this, "");
+                    if (billingProcessor.isSubscriptionUpdateSupported()) {
+                        billingProcessor.subscribe(this, "");
                     }
                 }else if (selectedPlan == 3) {
-                    if (billingProcessor.y()) {
-                        billingProcessor.H(this, "femalefitness_lifetime");
+                    if (billingProcessor.isOneTimePurchaseSupported()) {
+                        billingProcessor.purchase(this, "femalefitness_lifetime");
                     }
                 }
             }
@@ -158,7 +158,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
         }
     }
     @Override
-    public void onProductPurchased(String productId, PurchaseListener details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         Log.d("iabv3",productId);
         clearStoredValues();
         try {
@@ -177,9 +177,9 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
     public void onPurchaseHistoryRestored() {
         showToast("onPurchaseHistoryRestored");
 
-        for(String sku : billingProcessor.D())
+        for(String sku : billingProcessor.listOwnedProducts())
             Log.d("iabv3", "Owned Managed Product: " + sku);
-        for(String sku : billingProcessor.E())
+        for(String sku : billingProcessor.listOwnedSubscriptions())
             Log.d("iabv3", "Owned Subscription: " + sku);
     }
     public final void showToast(String message) {
@@ -229,13 +229,13 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
     @SuppressWarnings("MissingPermission")
     public void requestLocation()
     {
-        if(ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
         {
             return;
         }
 
-        location = LocationServices.d.a(googleApiClient);
+        location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
         if(location == null)
         {
@@ -246,7 +246,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
                 googleApiClient.connect();
             }
 
-            LocationServices.d.b(googleApiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
         else
         {
@@ -258,22 +258,22 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
     public void checkLocationSettings()
     {
         locationRequest = new LocationRequest();
-        locationRequest.z(10 * 1000);
-        locationRequest.q(1 * 1000);
+        locationRequest.setInterval(10 * 1000);
+        locationRequest.setFastestInterval(1 * 1000);
         // high accuracy priority
-        locationRequest.C(100);
+        locationRequest.setPriority(100);
 
-        SettingsRequest.Builder builder = new SettingsRequest.Builder();
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
 
-        LocationServices.e.a(googleApiClient, builder.build()).f(new ResultCallback<SettingsResult>() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(SettingsResult result)
+            public void onResult(LocationSettingsResult result)
             {
                 Status status = result.getStatus();
-                result.getSettingsStates();
+                result.getLocationSettingsStates();
 
-                switch(status.p())
+                switch(status.getStatusCode())
                 {
                     // settings satisfied
                     case 0:
@@ -284,7 +284,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
                     case 6:
                         try
                         {
-                            status.D(PremiumScreen.this, 1000);
+                            status.startResolutionForResult(PremiumScreen.this, 1000);
                         }
                         catch(IntentSender.SendIntentException ex)
                         {
@@ -301,10 +301,10 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
 
         AppUtils.gridSpanCount = 2;
 
-        if (!billingProcessor.u(requestCode, resultCode, intent)) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, intent)) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
-        IntentHelper.fromIntent(intent);
+        LocationSettingsStates.fromIntent(intent);
 
         if(requestCode == 1000)
         {
@@ -396,12 +396,12 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
             noInternetLayout.setVisibility(View.VISIBLE);
         }
 
-        final GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        final GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
 
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
 
-        builder.addApi(LocationServices.c);
+        builder.addApi(LocationServices.API);
 
 
         googleApiClient = builder.build();
@@ -417,7 +417,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
 
 
         billingProcessor = new BillingProcessor(this, base64Key, this);
-        billingProcessor.v();
+        billingProcessor.initialize();
 
         planOneLayout = (LinearLayout) findViewById(R.id.pbtn1);
         planTwoLayout = (LinearLayout) findViewById(R.id.pbtn2);
@@ -452,9 +452,9 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
         prefs.getString(AppUtils.countryIdKey);
 
        try {
-           if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                   && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-               PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+           if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                   && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+               ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
            } else {
                addresses = geocoder.getFromLocation(currentLocation.getLatitude(), currentLocation.getLongitude(), 10);
                Address returnedAddress = addresses.get(0);
@@ -507,7 +507,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
 
 
                     selectedPlan = 1;
-                    billingProcessor.O(PremiumScreen.this, "");
+                    billingProcessor.subscribe(PremiumScreen.this, "");
 
                 } else {
                     Intent iLogin = new Intent(PremiumScreen.this, Activity_LoginScreen.class);
@@ -540,7 +540,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
 
                     planThreeLayout.setBackgroundResource(R.drawable.purchase_gradbtn);
                     selectedPlan = 3;
-                    billingProcessor.H(PremiumScreen.this, "femalefitness_lifetime");
+                    billingProcessor.purchase(PremiumScreen.this, "femalefitness_lifetime");
 
                     tvthreetxt.setTextColor(Color.WHITE);
                     threePriceView.setTextColor(Color.WHITE);
@@ -577,7 +577,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
                     planThreeLayout.setBackgroundResource(R.drawable.purchase_unselectbtn);
 
                     selectedPlan = 2;
-                    billingProcessor.O(PremiumScreen.this, "");
+                    billingProcessor.subscribe(PremiumScreen.this, "");
                     tvonetxt.setTextColor(getResources().getColor(R.color.btitlecolor));
                     onePriceView.setTextColor(getResources().getColor(R.color.btitlecolor));
 
@@ -597,7 +597,7 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
     public void onDestroy()
     {
         if (billingProcessor != null) {
-            billingProcessor.K();
+            billingProcessor.release();
         }
         super.onDestroy();
     }
@@ -616,8 +616,8 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
         if (requestCode == 101) {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 try {
@@ -637,8 +637,8 @@ public class PremiumScreen extends BaseActivity implements GoogleApiHelper.Conne
     public void onResume() {
         super.onResume();
 
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         try {

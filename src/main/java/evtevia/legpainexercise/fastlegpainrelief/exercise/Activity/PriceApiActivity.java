@@ -8,9 +8,9 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import java.util.Currency;
 import java.util.Locale;
 
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PriceApiActivity extends BaseActivity {
+public class PriceApiActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

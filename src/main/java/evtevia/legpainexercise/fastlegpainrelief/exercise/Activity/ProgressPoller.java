@@ -29,7 +29,7 @@ public class ProgressPoller implements Runnable{
             int duration = Activity_MyPlanExercisestart.getPlayer(activity).getDuration();
             // Both values are read once, before the loop; each posted update reads the live
             // position itself.
-            while (currentPosition < duration) {
+            while (Activity_MyPlanExercisestart.getPlayer(activity).getCurrentPosition() < duration && !activity.isDestroyed()) {
                 this.handler.post(new ProgressUiUpdate(ProgressPoller.this));
                 try {
                     // An interrupt is printed and the loop keeps going.

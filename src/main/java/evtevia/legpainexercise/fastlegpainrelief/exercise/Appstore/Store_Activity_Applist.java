@@ -27,11 +27,11 @@ import java.util.Objects;
 
 import unnamed.AppListAdapter;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.PrefsStore;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-public class Store_Activity_Applist extends BaseActivity {
+public class Store_Activity_Applist extends AppCompatActivity {
 
     public ArrayList<Appdata.Datalist> appList = new ArrayList<>();
     public BroadcastReceiver receiver;

@@ -41,31 +41,32 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.ApiService;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlogCommentListResponse;
 import unnamed.BlogCommentResponse;
 import unnamed.BlogLikeResponse;
 import unnamed.BlogModel;
 import unnamed.BlogTimeResponse;
 import unnamed.CommentAdapter;
-import unnamed.CustomDialog;
-import unnamed.HttpClient;
-import unnamed.HttpLogInterceptor;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.AppUtils;
 import unnamed.Session;
-import unnamed.GsonBuilder;
+import com.google.gson.GsonBuilder;
 import unnamed.PrefsStore;
+import retrofit2.Response;
 
 /**
  * Screen that shows one blog post in a WebView. It lets the user like, comment on and share the
  * post, and reports how many seconds the screen stayed open.
  */
-public class Activity_ShowBlogWebview extends BaseActivity {
+public class Activity_ShowBlogWebview extends AppCompatActivity {
     public ProgressBar progressBar;
     public boolean liked;
     public Timer timeSpentTimer;
@@ -185,7 +186,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
 
             link = bundle.getString("link");
             Log.e("link", link + "link");
-            blogId = bundle.getString("blog_ids");
+            blogId = bundle.getString("blog_ids", bundle.getString("id"));
             Log.e("blog_id", blogId + "id");
             String id = bundle.getString("id");
             Log.e("idofvlog", id + "idofvlog");
@@ -196,7 +197,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             blogLink = bundle.getString("bloglink");
             imageUrl = bundle.getString("image");
             int likeCount = bundle.getInt("bloglike");
-            source = bundle.getString("explorefragment");
+            source = bundle.getString("explorefragment", "");
             Log.e("Main", " URL: " + imageUrl);
 
         }
@@ -275,7 +276,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                     // Example: Set a heart-filled image to indicate like
                     likeCheckBox.setBackgroundResource(R.drawable.heartlike);
                     // selectedPosition was just set to position, so this branch always runs.
-                    if ((selectedPosition == position)) {
+                    if ((selectedPosition == position) && blogModel != null) {
                         blogModel.setLiked(true);
                     }
                     // The server call, the local favorites store and blogModel are all updated on
@@ -291,7 +292,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                     // Example: Set a heart-outline image to indicate unliked state
                     likeCheckBox.setBackground(getResources().getDrawable(R.drawable.ic_baseline_favorite_border_24));
                     // Update the liked state of the blog model
-                    if (selectedPosition == position) {
+                    if (selectedPosition == position && blogModel != null) {
                         // The unlike call uses the same endpoint as like, with "update" set to
                         // "false".
                         blogModel.setLiked(false);
@@ -324,10 +325,10 @@ public class Activity_ShowBlogWebview extends BaseActivity {
      * bumps the local comment count by one.
      */
     public final void postComment(String comment) {
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        HttpLogInterceptor interceptor = new HttpLogInterceptor();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        interceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(interceptor);
 
         httpClientBuilder.build();
@@ -343,14 +344,14 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             paramObject.put("comment", comment);
 
 
-            ApiCall<BlogCommentResponse> call = mApiService.addBlogComment(blogId, paramObject.toString(), "Bearer " + authToken);
+            Call<BlogCommentResponse> call = mApiService.addBlogComment(blogId, paramObject.toString(), "Bearer " + authToken);
 
-            call.enqueue(new ApiCallback<BlogCommentResponse>() {
+            call.enqueue(new Callback<BlogCommentResponse>() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
-                public void onResponse(ApiCall<BlogCommentResponse> call, ApiResponse<BlogCommentResponse> response) {
-                    Log.e("TAG1", String.valueOf(response.getCode()));
-                    Log.e("commentcount", String.valueOf(blogModel.getCommentCount() + 1));
+                public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                    Log.e("TAG1", String.valueOf(response.code()));
+                    Log.e("commentcount", String.valueOf(blogModel == null ? 1 : blogModel.getCommentCount() + 1));
 
                     try {
                         // commentInput belongs to the most recently opened comment dialog.
@@ -373,7 +374,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogCommentResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
                     // handle the error
                     Toast.makeText(Activity_ShowBlogWebview.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -389,10 +390,10 @@ public class Activity_ShowBlogWebview extends BaseActivity {
      * dialog.
      */
     public void loadComments() {
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        HttpLogInterceptor interceptor = new HttpLogInterceptor();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        interceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(interceptor);
         httpClientBuilder.build();
         GsonBuilder gson = new GsonBuilder();
@@ -402,17 +403,17 @@ public class Activity_ShowBlogWebview extends BaseActivity {
         ApiService mApiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
 
-        ApiCall<BlogCommentListResponse> call = mApiService.getBlogComments(
+        Call<BlogCommentListResponse> call = mApiService.getBlogComments(
                 blogId, "Bearer " + authToken
         );
 
-        call.enqueue(new ApiCallback<BlogCommentListResponse>() {
+        call.enqueue(new Callback<BlogCommentListResponse>() {
             @Override
-            public void onResponse(ApiCall<BlogCommentListResponse> call, ApiResponse<BlogCommentListResponse> response) {
-                Log.d("TAG1", "" + response.getCode());
+            public void onResponse(Call<BlogCommentListResponse> call, Response<BlogCommentListResponse> response) {
+                Log.d("TAG1", "" + response.code());
 
                 try {
-                    BlogCommentListResponse apiResponse = response.getBody();
+                    BlogCommentListResponse apiResponse = response.body();
                     // A null body or missing list throws and is swallowed, so the previously shown
                     // list stays.
                     ArrayList<BlogCommentListResponse.BlogComment> imagesArrayList = (ArrayList<BlogCommentListResponse.BlogComment>) apiResponse.comments;
@@ -437,7 +438,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<BlogCommentListResponse> call, Throwable t) {
+            public void onFailure(Call<BlogCommentListResponse> call, Throwable t) {
 
             }
 
@@ -455,10 +456,10 @@ public class Activity_ShowBlogWebview extends BaseActivity {
 
         // The token is read fresh here rather than taken from authToken.
         String token = prefs.getString(AppUtils.authTokenKey);
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        HttpLogInterceptor interceptor = new HttpLogInterceptor();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        interceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(interceptor);
         httpClientBuilder.build();
         GsonBuilder gson = new GsonBuilder();
@@ -472,18 +473,18 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             paramObject.put("id", blogId);
             paramObject.put("timeSpent", timeSpent * 1000);
 
-            ApiCall<BlogTimeResponse> call = mApiService.getBlogTime(
+            Call<BlogTimeResponse> call = mApiService.getBlogTime(
 
                     paramObject.toString(), "Bearer " + token
             );
 
             // The response is only logged. This runs after the screen has begun finishing, so no
             // UI is touched.
-            call.enqueue(new ApiCallback<BlogTimeResponse>() {
+            call.enqueue(new Callback<BlogTimeResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogTimeResponse> call, ApiResponse<BlogTimeResponse> response) {
+                public void onResponse(Call<BlogTimeResponse> call, Response<BlogTimeResponse> response) {
                     try {
-                        Log.e("response", String.valueOf(response.getBody().toString()));
+                        Log.e("response", String.valueOf(response.body().toString()));
 
                     } catch (Exception e) {
 
@@ -492,7 +493,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogTimeResponse> call, Throwable t) {
+                public void onFailure(Call<BlogTimeResponse> call, Throwable t) {
                     Log.e("erooraddtime", t.toString());
 
                 }
@@ -528,10 +529,10 @@ public class Activity_ShowBlogWebview extends BaseActivity {
      * Marks blogId as liked by sending {"update": "true"}. The returned like count is only logged.
      */
     public final void likeBlog(String blogId) {
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        HttpLogInterceptor interceptor = new HttpLogInterceptor();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        interceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(interceptor);
         httpClientBuilder.build();
         GsonBuilder gson = new GsonBuilder();
@@ -544,16 +545,16 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             JSONObject paramObject = new JSONObject();
             paramObject.put("update", "true");
 
-            ApiCall<BlogLikeResponse> call = mApiService.likeBlog(
+            Call<BlogLikeResponse> call = mApiService.likeBlog(
                     blogId, paramObject.toString(), "Bearer " + authToken
             );
 
-            call.enqueue(new ApiCallback<BlogLikeResponse>() {
+            call.enqueue(new Callback<BlogLikeResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogLikeResponse> call, ApiResponse<BlogLikeResponse> response) {
+                public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                     try {
-                        Log.e("response", String.valueOf(response.getCode()));
-                        BlogLikeResponse apiResponse = response.getBody();
+                        Log.e("response", String.valueOf(response.code()));
+                        BlogLikeResponse apiResponse = response.body();
                         Log.e("likes", String.valueOf(apiResponse.getLikes()));
                         Log.e("like", String.valueOf(String.valueOf(apiResponse.getLikes())));
 
@@ -564,7 +565,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogLikeResponse> call, Throwable t) {
+                public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                     Log.e("eroor", t.toString());
 
 
@@ -582,10 +583,10 @@ public class Activity_ShowBlogWebview extends BaseActivity {
      * count is only logged.
      */
     public final void unlikeBlog(String blogId) {
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        HttpLogInterceptor interceptor = new HttpLogInterceptor();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-        interceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(interceptor);
         httpClientBuilder.build();
         GsonBuilder gson = new GsonBuilder();
@@ -598,16 +599,16 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             JSONObject paramObject = new JSONObject();
             paramObject.put("update", "false");
 
-            ApiCall<BlogLikeResponse> call = mApiService.likeBlog(
+            Call<BlogLikeResponse> call = mApiService.likeBlog(
                     blogId, paramObject.toString(), "Bearer " + authToken
             );
 
-            call.enqueue(new ApiCallback<BlogLikeResponse>() {
+            call.enqueue(new Callback<BlogLikeResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogLikeResponse> call, ApiResponse<BlogLikeResponse> response) {
+                public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                     try {
-                        Log.e("response", String.valueOf(response.getBody().toString()));
-                        BlogLikeResponse apiResponse = response.getBody();
+                        Log.e("response", String.valueOf(response.body().toString()));
+                        BlogLikeResponse apiResponse = response.body();
                         Log.e("likes", String.valueOf(apiResponse.getLikes()));// like count
                         String like = String.valueOf(apiResponse.getLikes());
 
@@ -618,7 +619,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogLikeResponse> call, Throwable t) {
+                public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                     Log.e("eroor", t.toString());
 
 
@@ -660,7 +661,7 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             }
         });
 
-        CustomDialog.Builder customAlert = new CustomDialog.Builder(this);
+        AlertDialog.Builder customAlert = new AlertDialog.Builder(this);
         customAlert.setTitle("Comments");
         customAlert.setView(popupView);
         customAlert.show();
@@ -686,8 +687,8 @@ public class Activity_ShowBlogWebview extends BaseActivity {
             txttitle_dialog.setText("Loading...");
             // The animation is loaded by name from the app assets.
             lotti2.setAnimation("loader.json");
-            lotti2.j();
-            lotti2.i(true);
+            lotti2.playAnimation();
+            lotti2.loop(true);
 
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.copyFrom(loadingDialog.getWindow().getAttributes());

@@ -41,32 +41,33 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
-import unnamed.a40;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BlogCommentListResponse;
 import unnamed.PrefsStore;
 import unnamed.Session;
 import unnamed.AppUtils;
 import unnamed.ApiService;
-import unnamed.jj8;
-import unnamed.jq8;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
 import unnamed.ApiClient;
 import unnamed.BlogCommentAdapter;
-import unnamed.qg8;
-import unnamed.BaseActivity;
-import unnamed.tp8;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Call;
 import unnamed.BlogLikeResponse;
-import unnamed.vm6;
-import unnamed.vp8;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 import unnamed.BlogTimeResponse;
 import unnamed.BlogCommentResponse;
 import unnamed.BlogListResponse;
+import unnamed.CategoryItem;
 
 /**
  * Shows one blog page in a WebView and counts the seconds spent on it, which are sent to the
  * server when the user leaves. It also lets the user like, comment on and share the blog.
  * Everything it shows comes from the intent extras read in onCreate.
  */
-public class AllCatagoreyWebview extends BaseActivity {
+public class AllCatagoreyWebview extends AppCompatActivity {
     public WebView webView ;
     public Dialog loadingDialog;
     public String link;
@@ -94,21 +95,21 @@ public class AllCatagoreyWebview extends BaseActivity {
     public int commentPosition;
     public boolean isLiked;
 
-    public BlogListResponse categoryList;
+    public CategoryItem categoryList;
 
     public final void postComment(String comment) {
-        qg8.a httpClient = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient.a(logging);
-        httpClient.b();
+        httpClient.addInterceptor(logging);
+        httpClient.build();
 
-        vm6 gsonBuilder1 = new vm6();
-        gsonBuilder1.c();
-        gsonBuilder1.b();
+        GsonBuilder gsonBuilder1 = new GsonBuilder();
+        gsonBuilder1.setLenient();
+        gsonBuilder1.create();
 
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
         try {
             // JSON body with the comment text
@@ -117,10 +118,10 @@ public class AllCatagoreyWebview extends BaseActivity {
 
             // Posts the comment for the current blogId. The token is the one cached in onCreate,
             // not a fresh read from prefs.
-            tp8<BlogCommentResponse> call = apiService.addBlogComment(blogId, jsonObject.toString() ,"Bearer " + authToken);
-            call.K(new vp8<BlogCommentResponse>() {
+            Call<BlogCommentResponse> call = apiService.addBlogComment(blogId, jsonObject.toString() ,"Bearer " + authToken);
+            call.enqueue(new Callback<BlogCommentResponse>() {
                 @Override
-                public void a(tp8<BlogCommentResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
                     Toast.makeText(AllCatagoreyWebview.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -128,8 +129,8 @@ public class AllCatagoreyWebview extends BaseActivity {
 
                 @Override
                 @SuppressLint("NotifyDataSetChanged")
-                public void b(tp8<BlogCommentResponse> call, jq8<BlogCommentResponse> response) {
-                    Log.e("TAG1", String.valueOf(response.b()));
+                public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                    Log.e("TAG1", String.valueOf(response.raw()));
                     try {
                         // Once the server answers, the input box is cleared and the list is
                         // fetched again so the new comment appears. Any exception here is
@@ -150,29 +151,29 @@ public class AllCatagoreyWebview extends BaseActivity {
 
 
     public void loadComments() {
-        qg8.a httpClient = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient.a(logging);
-        httpClient.b();
+        httpClient.addInterceptor(logging);
+        httpClient.build();
 
-        vm6 gsonBuilder1 = new vm6();
-        gsonBuilder1.c();
-        gsonBuilder1.b();
+        GsonBuilder gsonBuilder1 = new GsonBuilder();
+        gsonBuilder1.setLenient();
+        gsonBuilder1.create();
 
-        ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
-        tp8<BlogCommentListResponse> call = service.getBlogComments(blogId,"Bearer " + authToken);
-        call.K(new vp8<BlogCommentListResponse>() {
+        Call<BlogCommentListResponse> call = service.getBlogComments(blogId,"Bearer " + authToken);
+        call.enqueue(new Callback<BlogCommentListResponse>() {
             @Override
-            public void b(tp8<BlogCommentListResponse> call, jq8<BlogCommentListResponse> response) {
-                Log.d("TAG1", "" + response.b());
+            public void onResponse(Call<BlogCommentListResponse> call, Response<BlogCommentListResponse> response) {
+                Log.d("TAG1", "" + response.raw());
                     try {
                         // The cast needs the parsed list to be an ArrayList. Any other List type
                         // throws ClassCastException, which the empty catch swallows, so the shown
                         // comments stay as they were.
-                        ArrayList<BlogCommentListResponse.Comment> arrayList = (ArrayList<BlogCommentListResponse.Comment>) response.a().comments;
+                        ArrayList<BlogCommentListResponse.Comment> arrayList = (ArrayList<BlogCommentListResponse.Comment>) response.body().comments;
 
                         // A null list or an empty list sets no adapter, so whatever the
                         // RecyclerView showed before stays on screen.
@@ -199,7 +200,7 @@ public class AllCatagoreyWebview extends BaseActivity {
             }
 
             @Override
-            public void a(tp8<BlogCommentListResponse> call, Throwable t) {
+            public void onFailure(Call<BlogCommentListResponse> call, Throwable t) {
             }
         });
     }
@@ -208,16 +209,16 @@ public class AllCatagoreyWebview extends BaseActivity {
         // This local token shadows the field and is re-read from prefs each time the time is sent.
         String authToken =  prefs.getString(AppUtils.authTokenKey);
 
-        qg8.a httpClient = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
-        httpClient.a(logging);
-        httpClient.b();
-        vm6 gsonBuilder1 = new vm6();
-        gsonBuilder1.c();
-        gsonBuilder1.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(logging);
+        httpClient.build();
+        GsonBuilder gsonBuilder1 = new GsonBuilder();
+        gsonBuilder1.setLenient();
+        gsonBuilder1.create();
         prefs.getString(AppUtils.newFemaleFitnessKey);
-       ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+       ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
        try {
            // JSON body with the blog id and the time spent in milliseconds
            JSONObject jsonObject = new JSONObject();
@@ -226,18 +227,18 @@ public class AllCatagoreyWebview extends BaseActivity {
            // overflows once secondsSpent passes 2147483, which is about 24.8 days.
            jsonObject.put("timeSpent", secondsSpent *1000);
 
-           tp8<BlogTimeResponse> call = apiService.getBlogTime(jsonObject.toString(),"Bearer " + authToken);
-           call.K(new vp8<BlogTimeResponse>() {
+           Call<BlogTimeResponse> call = apiService.getBlogTime(jsonObject.toString(),"Bearer " + authToken);
+           call.enqueue(new Callback<BlogTimeResponse>() {
                @Override
-               public void a(tp8<BlogTimeResponse> call, Throwable t) {
+               public void onFailure(Call<BlogTimeResponse> call, Throwable t) {
                    Log.e("erooraddtime", t.toString());
                }
 
 
                @Override
-               public void b(tp8<BlogTimeResponse> call, jq8<BlogTimeResponse> response) {
+               public void onResponse(Call<BlogTimeResponse> call, Response<BlogTimeResponse> response) {
                    try {
-                       Log.e("response", String.valueOf(response.a().toString()));
+                       Log.e("response", String.valueOf(response.body().toString()));
                    } catch (Exception e) {
                    }
                }
@@ -247,37 +248,37 @@ public class AllCatagoreyWebview extends BaseActivity {
        }
     }
     public final void likeBlog(String blogId) {
-        qg8.a httpClient = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
-        httpClient.a(logging);
-        httpClient.b();
-        vm6 gsonBuilder1 = new vm6();
-        gsonBuilder1.c();
-        gsonBuilder1.b();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(logging);
+        httpClient.build();
+        GsonBuilder gsonBuilder1 = new GsonBuilder();
+        gsonBuilder1.setLenient();
+        gsonBuilder1.create();
         prefs.getString(AppUtils.newFemaleFitnessKey);
 
 
 
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
        try {
            JSONObject jsonObject = new JSONObject();
            // The like state goes out as the string "true", not a JSON boolean. unlikeBlog uses the
            // same endpoint with "false".
            jsonObject.put("update", "true");
-           tp8<BlogLikeResponse> call = apiService.likeBlog(blogId, jsonObject.toString(),"Bearer " + authToken);
-           call.K(new vp8<BlogLikeResponse>() {
+           Call<BlogLikeResponse> call = apiService.likeBlog(blogId, jsonObject.toString(),"Bearer " + authToken);
+           call.enqueue(new Callback<BlogLikeResponse>() {
                @Override
-               public void a(tp8<BlogLikeResponse> call, Throwable t) {
+               public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                    Log.e("eroor", t.toString());
                }
 
 
                @Override
-               public void b(tp8<BlogLikeResponse> call, jq8<BlogLikeResponse> response) {
+               public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                    try {
-                       Log.e("response", String.valueOf(response.b()));
-                       BlogLikeResponse blogLikeResponse = response.a();
+                       Log.e("response", String.valueOf(response.raw()));
+                       BlogLikeResponse blogLikeResponse = response.body();
                        Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                        Log.e("like", String.valueOf(String.valueOf(blogLikeResponse.getLikes())));
                    } catch (Exception e) {
@@ -289,35 +290,35 @@ public class AllCatagoreyWebview extends BaseActivity {
        }
     }
     public final void unlikeBlog( String blogId) {
-        qg8.a httpClient = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient.a(logging);
-        httpClient.b();
-        vm6 gsonBuilder1 = new vm6();
-        gsonBuilder1.c();
-        gsonBuilder1.b();
+        httpClient.addInterceptor(logging);
+        httpClient.build();
+        GsonBuilder gsonBuilder1 = new GsonBuilder();
+        gsonBuilder1.setLenient();
+        gsonBuilder1.create();
         prefs.getString(AppUtils.newFemaleFitnessKey);
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
        try {
            JSONObject jsonObject = new JSONObject();
            // Same request as likeBlog; only the "update" value differs.
            jsonObject.put("update", "false");
-           tp8<BlogLikeResponse> call = apiService.likeBlog(blogId, jsonObject.toString(),"Bearer " + authToken);
-           call.K(new vp8<BlogLikeResponse>() {
+           Call<BlogLikeResponse> call = apiService.likeBlog(blogId, jsonObject.toString(),"Bearer " + authToken);
+           call.enqueue(new Callback<BlogLikeResponse>() {
                @Override
-               public void a(tp8<BlogLikeResponse> call, Throwable t) {
+               public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                    Log.e("eroor", t.toString());
                }
 
                @Override
-               public void b(tp8<BlogLikeResponse> call, jq8<BlogLikeResponse> response) {
+               public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                    try {
-                       Log.e("response", String.valueOf(response.a().toString()));
+                       Log.e("response", String.valueOf(response.body().toString()));
 
-                       BlogLikeResponse blogLikeResponse = response.a();
+                       BlogLikeResponse blogLikeResponse = response.body();
                        Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                        String.valueOf(blogLikeResponse.getLikes());
                    } catch (Exception e) {
@@ -353,10 +354,10 @@ public class AllCatagoreyWebview extends BaseActivity {
                     }
                 }
             });
-            a40.c builder = new a40.c(this);
-            builder.c("Comments");
-            builder.b(view);
-            builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Comments");
+            builder.setView(view);
+            builder.show();
 
 
     }
@@ -386,8 +387,8 @@ public class AllCatagoreyWebview extends BaseActivity {
 
             txttitle.setText(("Loading..."));
             lotti2.setAnimation("loader.json");
-            lotti2.j();
-            lotti2.i(true);
+            lotti2.playAnimation();
+            lotti2.loop(true);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             lp.copyFrom(loadingDialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.WRAP_CONTENT;

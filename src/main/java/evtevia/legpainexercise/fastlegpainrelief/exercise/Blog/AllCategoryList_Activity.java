@@ -36,34 +36,34 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlogCategoryResponse;
 import unnamed.BlogFeedFragment;
 import unnamed.BlogFollowResponse;
-import unnamed.CallAdapterFactories;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.CategoryItem;
 import unnamed.ExploreFragment;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 import unnamed.PrefsStore;
-import unnamed.RetrofitBuilder;
+import retrofit2.Retrofit;
 import unnamed.Session;
 
 /**
  * Shows blog categories as a two-column grid, loaded ten at a time as the user scrolls, and lets
  * the user follow or unfollow each one.
  */
-public class AllCategoryList_Activity extends BaseActivity {
+public class AllCategoryList_Activity extends AppCompatActivity {
 
     private RecyclerView recyclerView;
     private CategoryAdapter adapter;
@@ -205,8 +205,8 @@ public class AllCategoryList_Activity extends BaseActivity {
      */
     private void loadCategories(int page, int pageSize) {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-        httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
 
         OkHttpClient client = okHttpClientBuilder.build();
@@ -216,19 +216,19 @@ public class AllCategoryList_Activity extends BaseActivity {
         builder.setLenient();
         Gson gson = builder.create();
         String allblogsUrl = prefs.getString(AppUtils.NEW_FEMALE_FITNESS_KEY);
-        RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(allblogsUrl);
-        retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.client(client);
         retrofitBuilder.build();
         ApiService apiService =   ApiClient.buildTertiaryClient().create(ApiService.class);
 
         // The token is sent as a Bearer Authorization value.
-        ApiCall<BlogCategoryResponse> call1 = apiService.getAllUserCategoriesPaged("Bearer " + authToken, page, pageSize);
-        call1.enqueue(new ApiCallback<BlogCategoryResponse>() {
+        Call<BlogCategoryResponse> call1 = apiService.getAllUserCategoriesPaged("Bearer " + authToken, page, pageSize);
+        call1.enqueue(new Callback<BlogCategoryResponse>() {
             @Override
-            public void onFailure(ApiCall<BlogCategoryResponse> call, Throwable t) {
+            public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
                 Log.e("fails",t.getMessage());
                 handler.removeCallbacks(retryRunnable);
                 // 30 seconds * 1000 = 30000 ms. The retry reads the page field when it runs, so it
@@ -244,7 +244,7 @@ public class AllCategoryList_Activity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ApiCall<BlogCategoryResponse> call, ApiResponse2<BlogCategoryResponse> response) {
+            public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                 try {
                     Log.d("TAG", "" + response.code());
                     contentLayout.setVisibility(View.VISIBLE);
@@ -372,7 +372,7 @@ public class AllCategoryList_Activity extends BaseActivity {
             // The image URL is the stored base string with the item's image path appended
             // directly, with no separator added.
             String imageBaseUrl = prefs.getString(AppUtils.BLOG_API_IMAGE_KEY);
-            ImageLoader.with(holder.itemView)
+            Glide.with(holder.itemView)
                     .load(imageBaseUrl+categories.get(position).getImage())
                     .into(holder.categoryImage);
             // A status of true shows the following image. Any other status shows the add-follow
@@ -404,10 +404,10 @@ public class AllCategoryList_Activity extends BaseActivity {
                             = layoutInflater
                             .inflate(R.layout.alert_unfollowdialog, null);
                     // Declaring AlertDialog.Builder
-                    AlertDialog.AlertDialogBuilder
+                    AlertDialog.Builder
                             builder
                             = new AlertDialog
-                            .AlertDialogBuilder(context);
+                            .Builder(context);
 
                     // Set the custom layout as alert dialog view
                     builder.setView(dialogView);
@@ -473,8 +473,8 @@ public class AllCategoryList_Activity extends BaseActivity {
          */
         private void follow(int position) {
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-            LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-            httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
             OkHttpClient client = okHttpClientBuilder.build();
 
@@ -483,9 +483,9 @@ public class AllCategoryList_Activity extends BaseActivity {
             builder.setLenient();
             Gson gson = builder.create();
             String allblogsUrl = prefs.getString(AppUtils.NEW_FEMALE_FITNESS_KEY);
-            RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(allblogsUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(client);
             retrofitBuilder.build();
@@ -500,11 +500,11 @@ public class AllCategoryList_Activity extends BaseActivity {
                 JSONObject jsonBody = new JSONObject();
                 jsonBody.put("cat", catagory);
 
-                ApiCall<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonBody.toString(),"Bearer " + authToken);
-                call.enqueue(new ApiCallback<List<BlogFollowResponse>>() {
+                Call<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonBody.toString(),"Bearer " + authToken);
+                call.enqueue(new Callback<List<BlogFollowResponse>>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onResponse(ApiCall<List<BlogFollowResponse>> call, ApiResponse2<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                         Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                         List<BlogFollowResponse> responseBody = response.body();
                         // followedNames is rebuilt from each response and holds the category names
@@ -518,7 +518,7 @@ public class AllCategoryList_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
                         Log.e("eroor",t.toString());
                         // Puts the row back to the not-following look after a failed request.
                         holder.addFollowText.setVisibility(View.VISIBLE);
@@ -538,8 +538,8 @@ public class AllCategoryList_Activity extends BaseActivity {
          */
         private void unfollow(int position) {
             OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-            LoggingInterceptor httpLoggingInterceptor = new LoggingInterceptor();
-            httpLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
             OkHttpClient client = okHttpClientBuilder.build();
 
@@ -548,9 +548,9 @@ public class AllCategoryList_Activity extends BaseActivity {
             builder.setLenient();
             Gson gson = builder.create();
             String allblogsUrl = prefs.getString(AppUtils.NEW_FEMALE_FITNESS_KEY);
-            RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(allblogsUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(client);
             retrofitBuilder.build();
@@ -565,11 +565,11 @@ public class AllCategoryList_Activity extends BaseActivity {
                 JSONObject jsonBody = new JSONObject();
                 jsonBody.put("cat", catagory);
 
-                ApiCall<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonBody.toString(),"Bearer " + authToken);
-                call.enqueue(new ApiCallback<List<BlogFollowResponse>>() {
+                Call<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonBody.toString(),"Bearer " + authToken);
+                call.enqueue(new Callback<List<BlogFollowResponse>>() {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
-                    public void onResponse(ApiCall<List<BlogFollowResponse>> call, ApiResponse2<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                         Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                         List<BlogFollowResponse> responseBody = response.body();
                         followedNames = new String[responseBody.size()];
@@ -581,7 +581,7 @@ public class AllCategoryList_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
                         Log.e("eroor",t.toString());
                         holder.addFollowText.setVisibility(View.VISIBLE);
                         holder.addFollowImage.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import unnamed.a40;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BlogCommentListResponse;
 import unnamed.BlogCommentResponse;
 import unnamed.BlogLikeResponse;
@@ -69,25 +69,25 @@ import unnamed.AppUtils;
 import unnamed.PrefsStore;
 import unnamed.Session;
 import unnamed.TimeFormatter;
-import unnamed.cp;
-import unnamed.cr8;
-import unnamed.iw6;
-import unnamed.jj8;
-import unnamed.jq8;
-import unnamed.kq8;
-import unnamed.pq8;
-import unnamed.q;
-import unnamed.qg8;
-import unnamed.r;
-import unnamed.tp8;
-import unnamed.vm6;
-import unnamed.vp8;
+import com.bumptech.glide.Glide;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Call;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 
 /**
  * Screen listing the blogs of the category named in the launching intent, with like, follow,
  * comment and share actions for each blog.
  */
-public class All_catinsideActivity extends r {
+public class All_catinsideActivity extends AppCompatActivity {
     public String category;
     public TextView categoryName;
     public RecyclerView recyclerView;
@@ -115,8 +115,8 @@ public class All_catinsideActivity extends r {
             lottie2.setVisibility(View.VISIBLE);
             mText.setText("Loading...");
             lottie2.setAnimation("loader.json");
-            lottie2.j();
-            lottie2.i(true);
+            lottie2.playAnimation();
+            lottie2.loop(true);
             mainLay.setBackground(null);
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
             Window window = loadingDialog.getWindow();
@@ -175,31 +175,31 @@ public class All_catinsideActivity extends r {
 
 
     public final void loadCategories(String category) {
-        qg8.a clientBuilder = new qg8.a();
-        jj8 logging = new jj8();
-        logging.d(jj8.a.BODY);
-        clientBuilder.a(logging);
-        qg8 client = clientBuilder.b();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(logging);
+        OkHttpClient client = clientBuilder.build();
 
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
-        kq8.b retrofit = new kq8.b();
-        retrofit.b(baseUrl);
-        retrofit.a(cr8.f());
-        retrofit.a(pq8.g(gson));
-        retrofit.f(client);
-        retrofit.d();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(baseUrl);
+        retrofit.addConverterFactory(ScalarsConverterFactory.create());
+        retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofit.client(client);
+        retrofit.build();
 
-        ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
-        tp8<List<CategoryItem>> call = service.getCategoryItems(category,"Bearer " + prefs.getString(AppUtils.authTokenKey));
-        call.K(new vp8<List<CategoryItem>>() {
+        Call<List<CategoryItem>> call = service.getCategoryItems(category,"Bearer " + prefs.getString(AppUtils.authTokenKey));
+        call.enqueue(new Callback<List<CategoryItem>>() {
             @Override
-            public void a(tp8<List<CategoryItem>> call, Throwable t) {
+            public void onFailure(Call<List<CategoryItem>> call, Throwable t) {
                 Log.e("errorr", t.toString());
                 // On failure the progress bar is made visible, and only when the dialog was still
                 // showing; otherwise neither view changes.
@@ -211,12 +211,12 @@ public class All_catinsideActivity extends r {
             }
 
             @Override
-            public void b(tp8<List<CategoryItem>> call, jq8<List<CategoryItem>> response) {
+            public void onResponse(Call<List<CategoryItem>> call, Response<List<CategoryItem>> response) {
                 try {
-                    Log.e("response_categorywose", String.valueOf(response.a()));
+                    Log.e("response_categorywose", String.valueOf(response.body()));
                     loadingDialog.dismiss();
                     progressBar.setVisibility(View.GONE);
-                    final List<CategoryItem> categoryListResponse = response.a();
+                    final List<CategoryItem> categoryListResponse = response.body();
 
 
                     // Initialize the adapter with the category list
@@ -273,26 +273,26 @@ public class All_catinsideActivity extends r {
          */
         public final void sendLike(String blogId, int position) {
             String api_token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 client = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
-            kq8.b retrofit = new kq8.b();
-            retrofit.b(baseUrl);
-            retrofit.a(cr8.f());
-            retrofit.a(pq8.g(gson));
-            retrofit.f(client);
-            retrofit.d();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(baseUrl);
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit.client(client);
+            retrofit.build();
 
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
 
             try {
@@ -302,18 +302,18 @@ public class All_catinsideActivity extends r {
                 jsonObject.put("update", "true");
 
 
-                tp8<BlogLikeResponse> call = service.likeBlog(blogId, jsonObject.toString(), "Bearer " + api_token);
-                call.K(new vp8<BlogLikeResponse>() {
+                Call<BlogLikeResponse> call = service.likeBlog(blogId, jsonObject.toString(), "Bearer " + api_token);
+                call.enqueue(new Callback<BlogLikeResponse>() {
                     @Override
-                    public void a(tp8<BlogLikeResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                         Log.e("eroor", t.toString());
                     }
 
                     @Override
-                    public void b(tp8<BlogLikeResponse> call, jq8<BlogLikeResponse> response) {
+                    public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                         try {
-                            Log.e("response", String.valueOf(response.b()));
-                            BlogLikeResponse jsonObject2 = response.a();
+                            Log.e("response", String.valueOf(response.raw()));
+                            BlogLikeResponse jsonObject2 = response.body();
                             Log.e("likes", String.valueOf(jsonObject2.getLikes()));
                             String like = String.valueOf(jsonObject2.getLikes());
                             Log.e("like", String.valueOf(like));
@@ -332,26 +332,26 @@ public class All_catinsideActivity extends r {
          */
         public final void sendUnlike(String blogId, int position) {
             String api_token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 client = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
-            kq8.b retrofit = new kq8.b();
-            retrofit.b(baseUrl);
-            retrofit.a(cr8.f());
-            retrofit.a(pq8.g(gson));
-            retrofit.f(client);
-            retrofit.d();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(baseUrl);
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit.client(client);
+            retrofit.build();
 
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
 
             try {
@@ -359,19 +359,19 @@ public class All_catinsideActivity extends r {
                 jsonObject.put("update", "false");
 
 
-                tp8<BlogLikeResponse> call = service.likeBlog(blogId, jsonObject.toString(), "Bearer " + api_token);
-                call.K(new vp8<BlogLikeResponse>() {
+                Call<BlogLikeResponse> call = service.likeBlog(blogId, jsonObject.toString(), "Bearer " + api_token);
+                call.enqueue(new Callback<BlogLikeResponse>() {
                     @Override
-                    public void a(tp8<BlogLikeResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                         Log.e("eroor", t.toString());
 
                     }
 
                     @Override
-                    public void b(tp8<BlogLikeResponse> call, jq8<BlogLikeResponse> response) {
+                    public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                         try {
-                            Log.e("response", String.valueOf(response.a().toString()));
-                            BlogLikeResponse blogLikeResponse = response.a();
+                            Log.e("response", String.valueOf(response.body().toString()));
+                            BlogLikeResponse blogLikeResponse = response.body();
                             Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                             String blogLikeResponse1 = String.valueOf(blogLikeResponse.getLikes());
                         } catch (Exception e) {
@@ -390,26 +390,26 @@ public class All_catinsideActivity extends r {
          */
         public final void PostFollow(String cat) {
             String api_token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 client = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
-            kq8.b retrofit = new kq8.b();
-            retrofit.b(baseUrl);
-            retrofit.a(cr8.f());
-            retrofit.a(pq8.g(gson));
-            retrofit.f(client);
-            retrofit.d();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(baseUrl);
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit.client(client);
+            retrofit.build();
 
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
 
 
             try {
@@ -417,20 +417,20 @@ public class All_catinsideActivity extends r {
                 jsonObject.put("cat", cat);
 
                 // The JSON goes out as an already serialized string, not as an object.
-                tp8<List<BlogFollowResponse>> call = service.addBlogFollow(jsonObject.toString(), "Bearer " + api_token);
-                call.K(new vp8<List<BlogFollowResponse>>() {
+                Call<List<BlogFollowResponse>> call = service.addBlogFollow(jsonObject.toString(), "Bearer " + api_token);
+                call.enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
-                    public void b(tp8<List<BlogFollowResponse>> call, jq8<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                         try {
-                            Log.e("responseaddfollow", String.valueOf(response.a().toString()));
-                            List<BlogFollowResponse> followResponseItem = response.a();
+                            Log.e("responseaddfollow", String.valueOf(response.body().toString()));
+                            List<BlogFollowResponse> followResponseItem = response.body();
 
                         } catch (Exception e) {
                         }
                     }
 
                     @Override
-                    public void a(tp8<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
                         Log.e("eroor", t.toString());
                     }
                 });
@@ -442,26 +442,26 @@ public class All_catinsideActivity extends r {
 
         public final void sendComment(String commentText) {
             String api_token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 client = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
 
-            kq8.b retrofit = new kq8.b();
-            retrofit.b(baseUrl);
-            retrofit.a(cr8.f());
-            retrofit.a(pq8.g(gson));
-            retrofit.f(client);
-            retrofit.d();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(baseUrl);
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit.client(client);
+            retrofit.build();
 
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
             JSONObject jsonObject = null;
             // The blog is picked by currentPosition at send time, and the comment button sets that
             // field before opening the dialog. A click on another row's comment button in between
@@ -473,18 +473,18 @@ public class All_catinsideActivity extends r {
                 jsonObject.put("comment", commentText);
 
 
-                tp8<BlogCommentResponse> call = service.addBlogComment(blogId, jsonObject.toString(), "Bearer " + api_token);
-                call.K(new vp8<BlogCommentResponse>() {
+                Call<BlogCommentResponse> call = service.addBlogComment(blogId, jsonObject.toString(), "Bearer " + api_token);
+                call.enqueue(new Callback<BlogCommentResponse>() {
                     @Override
-                    public void a(tp8<BlogCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
                     }
 
                     @Override
-                    public void b(tp8<BlogCommentResponse> call, jq8<BlogCommentResponse> response) {
+                    public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                         // Only a successful reply clears the input and reloads the list. On
                         // failure nothing happens and the typed text stays.
                         try {
-                            Log.e("TAG1", String.valueOf(response.b()));
+                            Log.e("TAG1", String.valueOf(response.raw()));
                             commentEditText.setText("");
                             // Reload comments after a successful response
                             loadComments();
@@ -505,46 +505,46 @@ public class All_catinsideActivity extends r {
          */
         public final void shareBlog() {
             String api_token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 client = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseUrl = "http://203.0.113.10:7077/";
 
-            kq8.b retrofit = new kq8.b();
-            retrofit.b(baseUrl);
-            retrofit.a(cr8.f());
-            retrofit.a(pq8.g(gson));
-            retrofit.f(client);
-            retrofit.d();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(baseUrl);
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit.client(client);
+            retrofit.build();
 
             String blogId = categories.get(sharePosition).getId();
 
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject();
                 jsonObject.put("id", blogId);
 
 
-                tp8<BlogCommentResponse> call = service.shareBlog(blogId, jsonObject.toString(), "Bearer " + api_token);
-                call.K(new vp8<BlogCommentResponse>() {
+                Call<BlogCommentResponse> call = service.shareBlog(blogId, jsonObject.toString(), "Bearer " + api_token);
+                call.enqueue(new Callback<BlogCommentResponse>() {
                     @Override
-                    public void a(tp8<BlogCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
                         // Handle failure
                         Log.e("response", "response");
                     }
 
                     @Override
-                    public void b(tp8<BlogCommentResponse> call, jq8<BlogCommentResponse> response) {
-                        Log.e("response", String.valueOf(response.a()));
-                        BlogCommentResponse blogCommentResponse = response.a();
+                    public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                        Log.e("response", String.valueOf(response.body()));
+                        BlogCommentResponse blogCommentResponse = response.body();
                     }
                 });
             } catch (JSONException e) {
@@ -561,34 +561,34 @@ public class All_catinsideActivity extends r {
         @SuppressLint("WrongConstant")
         public void loadComments() {
             String api_token = prefs.getString(AppUtils.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 client = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient client = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            kq8.b retrofit = new kq8.b();
-            retrofit.b(baseUrl);
-            retrofit.a(cr8.f());
-            retrofit.a(pq8.g(gson));
-            retrofit.f(client);
-            retrofit.d();
-            ApiService service = ApiClient.buildTertiaryClient().b(ApiService.class);
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(baseUrl);
+            retrofit.addConverterFactory(ScalarsConverterFactory.create());
+            retrofit.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofit.client(client);
+            retrofit.build();
+            ApiService service = ApiClient.buildTertiaryClient().create(ApiService.class);
             // The request targets the blog at currentPosition as it stands when the call is made.
-            tp8<BlogCommentListResponse> call = service.getBlogComments(categories.get(currentPosition).getId(), "Bearer " + api_token);
-            call.K(new vp8<BlogCommentListResponse>() {
+            Call<BlogCommentListResponse> call = service.getBlogComments(categories.get(currentPosition).getId(), "Bearer " + api_token);
+            call.enqueue(new Callback<BlogCommentListResponse>() {
                 @Override
-                public void a(tp8<BlogCommentListResponse> call1, Throwable t) {
+                public void onFailure(Call<BlogCommentListResponse> call1, Throwable t) {
                 }
 
                 @Override
-                public void b(tp8<BlogCommentListResponse> call, jq8<BlogCommentListResponse> response) {
+                public void onResponse(Call<BlogCommentListResponse> call, Response<BlogCommentListResponse> response) {
                     try {
-                        Log.d("TAG1", "" + response.b());
-                        BlogCommentListResponse blogCommentListResponse = response.a();
+                        Log.d("TAG1", "" + response.raw());
+                        BlogCommentListResponse blogCommentListResponse = response.body();
                         List<BlogCommentListResponse.Comment> comments1 = blogCommentListResponse.comments;
 
                         // The cast requires an ArrayList. If it or anything below throws, the
@@ -692,10 +692,10 @@ public class All_catinsideActivity extends r {
                         // The adapter-wide follow state decides, not the item's own flag
                         if (isFollowing) {
                             View dialogView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_unfollowdialog, null);
-                            q.a builder = new q.a(All_catinsideActivity.this);
-                            builder.q(dialogView);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(All_catinsideActivity.this);
+                            builder.setView(dialogView);
                             // Get references to UI elements in the dialog
-                            final q dialog = builder.a();
+                            final AlertDialog dialog = builder.create();
                             TextView unfollow_Cancel = dialogView.findViewById(R.id.cancelcatagory);
                             TextView btnUnfollow = dialogView.findViewById(R.id.unfollowcatagory);
 
@@ -860,7 +860,7 @@ public class All_catinsideActivity extends r {
                 holder.imageSlider.setSliderAdapter(adapter);
                 holder.imageSlider.setScrollTimeInSec(7);
                 holder.imageSlider.setAutoCycle(true);
-                holder.imageSlider.l();
+                holder.imageSlider.startAutoCycle();
                 holder.blogName.setText(categories.get(position).getTitle());
                 holder.views.setText(String.valueOf(categories.get(position).getViews()));
 
@@ -1071,7 +1071,7 @@ public class All_catinsideActivity extends r {
         /**
          * Pages through one blog's images. The context argument is not kept.
          */
-        public class SliderAdapter extends iw6<SliderAdapter.SliderHolder> {
+        public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderHolder> {
 
             public final List<String> images;
 
@@ -1081,7 +1081,7 @@ public class All_catinsideActivity extends r {
             }
 
             @Override
-            public SliderHolder x(ViewGroup parent) {
+            public SliderHolder onCreateViewHolder(ViewGroup parent) {
                 // Inflating with a null parent drops the layout parameters of the layout's root
                 // view.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_layout, null);
@@ -1089,22 +1089,22 @@ public class All_catinsideActivity extends r {
             }
 
             @Override
-            public void w(SliderHolder holder, int position) {
+            public void onBindViewHolder(SliderHolder holder, int position) {
                 // Each image URL is the prefix stored under blogApiImageKey followed by the image
                 // name from the list.
                 String imagelink = prefs.getString(AppUtils.blogApiImageKey);
                 String imageUrl1 = imagelink + images.get(position);
-                cp.v(holder.itemView)
-                        .s(imageUrl1)
-                        .H0(holder.imageView);
+                Glide.with(holder.itemView)
+                        .load(imageUrl1)
+                        .into(holder.imageView);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return images.size();
             }
 
-            public class SliderHolder extends iw6.b {
+            public class SliderHolder extends SliderViewAdapter.ViewHolder {
                 public ImageView imageView;
                 public View itemView;
 
@@ -1138,10 +1138,10 @@ public class All_catinsideActivity extends r {
                     }
                 }
             });
-            a40.c builder = new a40.c(context);
-            builder.c("Comments");
-            builder.b(view);
-            builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("Comments");
+            builder.setView(view);
+            builder.show();
         }
 
         /**
@@ -1198,7 +1198,7 @@ public class All_catinsideActivity extends r {
                 }
 
                 // Share the saved PNG file using the FileProvider
-                Uri contentUri = FileProvider.e(context, context.getPackageName() + ".provider", imageFile);
+                Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);

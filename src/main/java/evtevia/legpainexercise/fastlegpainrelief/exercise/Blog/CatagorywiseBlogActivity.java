@@ -48,7 +48,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import unnamed.a40;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.AppUtils;
@@ -58,25 +58,25 @@ import unnamed.BlogFollowResponse;
 import unnamed.BlogLikeResponse;
 import unnamed.BlogListResponse;
 import unnamed.CommentAdapter;
-import unnamed.cp;
-import unnamed.iw6;
-import unnamed.jj8;
-import unnamed.jq8;
+import com.bumptech.glide.Glide;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
 import unnamed.PrefsStore;
-import unnamed.q;
-import unnamed.qg8;
-import unnamed.r;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.Session;
 import unnamed.TimeFormatter;
-import unnamed.tp8;
-import unnamed.vm6;
-import unnamed.vp8;
+import retrofit2.Call;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 
 /**
  * Lists the blogs of one category. The "catagory" extra is both the screen title and the query
  * key. The "statuss_cat" extra decides whether follow buttons start as "Following".
  */
-public class CatagorywiseBlogActivity extends r {
+public class CatagorywiseBlogActivity extends AppCompatActivity {
     ImageView backButton;
     private RecyclerView blogRecycler;
     BlogAdapter blogAdapter;
@@ -91,20 +91,20 @@ public class CatagorywiseBlogActivity extends r {
      * Bearer header. A failure is only logged, after progressDialog is dismissed if it is showing.
      */
     private void loadCategoryBlogs(String fetchableName){
-        qg8.a httpClient = new qg8.a();
-        jj8 loggingInterceptor = new jj8();
-        loggingInterceptor.d(jj8.a.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient.a(loggingInterceptor);
-        httpClient.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        gsonBuilder.b();
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        gsonBuilder.create();
         String bearerToken = sessionHelper.getString(AppUtils.newFemaleFitnessKey);
-        ApiService apiService = ApiClient.getInstance().b(ApiService.class);
-        apiService.getBlogsByCategoryName(fetchableName,"Bearer "+sessionHelper.getString(AppUtils.authTokenKey)).K(new vp8<List<BlogListResponse>>() {
+        ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+        apiService.getBlogsByCategoryName(fetchableName,"Bearer "+sessionHelper.getString(AppUtils.authTokenKey)).enqueue(new Callback<List<BlogListResponse>>() {
             @Override
-            public void a(tp8<List<BlogListResponse>> call, Throwable t) {
+            public void onFailure(Call<List<BlogListResponse>> call, Throwable t) {
                 Log.e("errorr",t.toString());
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -112,16 +112,16 @@ public class CatagorywiseBlogActivity extends r {
             }
 
             @Override
-            public void b(tp8<List<BlogListResponse>> call, jq8<List<BlogListResponse>> response) {
+            public void onResponse(Call<List<BlogListResponse>> call, Response<List<BlogListResponse>> response) {
                 // Exceptions thrown before setAdapter are caught and dropped, which leaves the
                 // recycler empty.
                 try{
-                Log.e("response_categorywose",String.valueOf(response.a()));
+                Log.e("response_categorywose",String.valueOf(response.body()));
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
 
-                List<BlogListResponse> blogList = response.a();
+                List<BlogListResponse> blogList = response.body();
 
                 // Each successful response installs a new layout manager and a new adapter.
                 blogRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
@@ -208,7 +208,7 @@ public class CatagorywiseBlogActivity extends r {
          * AppUtils.blogApiImageKey. Prefix "base/img/" and name "a.jpg" load "base/img/a.jpg". An
          * empty list gives no slides.
          */
-        public class SliderAdapter extends iw6<SliderAdapter.SliderViewHolder> {
+        public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHolder> {
             private final List<String> slideImages;
 
             public SliderAdapter(Context context, List<String> drawables) {
@@ -216,25 +216,25 @@ public class CatagorywiseBlogActivity extends r {
             }
 
             @Override
-            public SliderViewHolder x(ViewGroup viewGroup) {
+            public SliderViewHolder onCreateViewHolder(ViewGroup viewGroup) {
                 // Inflated with no parent, so the layout parameters on the layout's root are not
                 // applied.
                 return new SliderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.slider_layout, (ViewGroup) null));
             }
 
             @Override
-            public void w(SliderViewHolder sliderViewHolder, int i) {
+            public void onBindViewHolder(SliderViewHolder sliderViewHolder, int i) {
                 String blogImage =sessionStore.getString(AppUtils.blogApiImageKey);
 
-                cp.v(sliderViewHolder.rootView).s(blogImage + this.slideImages.get(i)).H0(sliderViewHolder.imageView);
+                Glide.with(sliderViewHolder.rootView).load(blogImage + this.slideImages.get(i)).into(sliderViewHolder.imageView);
             }
 
             @Override
-            public int e() {
+            public int getCount() {
                 return this.slideImages.size();
             }
 
-            public class SliderViewHolder extends iw6.b {
+            public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
                 ImageView imageView;
                 View rootView;
 
@@ -361,9 +361,9 @@ public class CatagorywiseBlogActivity extends r {
                         if (followersList.get(j).isFollowed()) {
                             LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             @SuppressLint("InflateParams") View dialogView = li.inflate(R.layout.alert_unfollowdialog, null);
-                            q.a alertDialogBuilder = new q.a(CatagorywiseBlogActivity.this);
-                            alertDialogBuilder.q(dialogView);
-                            final q alertDialog = alertDialogBuilder.a();
+                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(CatagorywiseBlogActivity.this);
+                            alertDialogBuilder.setView(dialogView);
+                            final AlertDialog alertDialog = alertDialogBuilder.create();
 
                             TextView cancel_textview = dialogView.findViewById(R.id.cancelcatagory);
                             TextView unfollow_textview = dialogView.findViewById(R.id.unfollowcatagory);
@@ -521,7 +521,7 @@ public class CatagorywiseBlogActivity extends r {
             blogViewHolder.imageSlider.setSliderAdapter(sliderAdapter123);
             blogViewHolder.imageSlider.setScrollTimeInSec(7);
             blogViewHolder.imageSlider.setAutoCycle(true);
-            blogViewHolder.imageSlider.l();
+            blogViewHolder.imageSlider.startAutoCycle();
 
             blogViewHolder.blogTitleView.setText(this.blogs.get(i).getTitle());
             blogViewHolder.viewsView.setText(String.valueOf(this.blogs.get(i).getViews()));
@@ -747,27 +747,27 @@ public class CatagorywiseBlogActivity extends r {
         private void addFollow(String follow){
             String bearerToken = sessionStore.getString(AppUtils.authTokenKey);
 
-            qg8.a httpClient = new qg8.a();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(loggingInterceptor);
-            httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            gsonBuilder.b();
+            httpClient.addInterceptor(loggingInterceptor);
+            httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.create();
             String fetchableName = sessionStore.getString(AppUtils.newFemaleFitnessKey);
-            final ApiService apiService = ApiClient.getInstance().b(ApiService.class);
+            final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("cat", follow);
 
-                apiService.addBlogFollow(jsonObject.toString(), "Bearer " + bearerToken).K(new vp8<List<BlogFollowResponse>>() {
+                apiService.addBlogFollow(jsonObject.toString(), "Bearer " + bearerToken).enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
-                    public void b(tp8<List<BlogFollowResponse>> call, jq8<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                         try{
-                            Log.e("responseaddfollow",String.valueOf(response.a().toString()));
-                            List<BlogFollowResponse> blogFollowResponloftblogs = response.a();
+                            Log.e("responseaddfollow",String.valueOf(response.body().toString()));
+                            List<BlogFollowResponse> blogFollowResponloftblogs = response.body();
                         }catch (Exception error){
 
                         }
@@ -778,7 +778,7 @@ public class CatagorywiseBlogActivity extends r {
                     }
 
                     @Override
-                    public void a(tp8<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
                         Log.e("eroor",t.toString());
 
 
@@ -794,32 +794,32 @@ public class CatagorywiseBlogActivity extends r {
          */
         private void sendBlogId() {
             String bearerToken = sessionStore.getString(AppUtils.authTokenKey);
-            qg8.a httpClient = new qg8.a();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(loggingInterceptor);
-            httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            gsonBuilder.b();
+            httpClient.addInterceptor(loggingInterceptor);
+            httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.create();
             String fetchableName = blogs.get(sharePosition).getId();
-            final ApiService apiService = ApiClient.getInstance().b(ApiService.class);
+            final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
             try {
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", fetchableName);
 
-                apiService.shareBlog(fetchableName, jsonObject.toString(), "Bearer " + bearerToken).K(new vp8<BlogCommentResponse>() {
+                apiService.shareBlog(fetchableName, jsonObject.toString(), "Bearer " + bearerToken).enqueue(new Callback<BlogCommentResponse>() {
                     @Override
-                    public void b(tp8<BlogCommentResponse> call, jq8<BlogCommentResponse> response) {
-                        Log.e("response", String.valueOf(response.a()));
-                        BlogCommentResponse blogCommentResponse = response.a();
+                    public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                        Log.e("response", String.valueOf(response.body()));
+                        BlogCommentResponse blogCommentResponse = response.body();
 
                     }
 
                     @Override
-                    public void a(tp8<BlogCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
                         Log.e("response", "response");
 
                     }
@@ -835,28 +835,28 @@ public class CatagorywiseBlogActivity extends r {
         private void addComment(String comment123) {
 
             String bearerToken = sessionStore.getString(AppUtils.authTokenKey);
-            qg8.a httpClient = new qg8.a();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(loggingInterceptor);
-            httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            gsonBuilder.b();
+            httpClient.addInterceptor(loggingInterceptor);
+            httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.create();
             String fetchableName = sessionStore.getString(AppUtils.newFemaleFitnessKey);
-            final ApiService apiService = ApiClient.getInstance().b(ApiService.class);
+            final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
             String blogId = blogs.get(likePosition).getId();
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("uId", userId);
                 jsonObject.put("comment", comment123);
 
-                apiService.addBlogComment(blogId, jsonObject.toString(), "Bearer " + bearerToken).K(new vp8<BlogCommentResponse>() {
+                apiService.addBlogComment(blogId, jsonObject.toString(), "Bearer " + bearerToken).enqueue(new Callback<BlogCommentResponse>() {
                     @Override
-                    public void b(tp8<BlogCommentResponse> call, jq8<BlogCommentResponse> response) {
+                    public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                         try {
-                            Log.e("TAG1", String.valueOf(response.b()));
+                            Log.e("TAG1", String.valueOf(response.raw()));
                             commentInput.setText("");
                             loadComments();
                         } catch (Exception e) {
@@ -867,7 +867,7 @@ public class CatagorywiseBlogActivity extends r {
                     }
 
                     @Override
-                    public void a(tp8<BlogCommentResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogCommentResponse> call, Throwable t) {
 
 
                     }
@@ -885,23 +885,23 @@ public class CatagorywiseBlogActivity extends r {
         public void loadComments() {
 
             String bearerToken = sessionStore.getString(AppUtils.authTokenKey);
-            qg8.a httpClient = new qg8.a();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(loggingInterceptor);
-            httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            gsonBuilder.b();
+            httpClient.addInterceptor(loggingInterceptor);
+            httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.create();
             String fetchableName = sessionStore.getString(AppUtils.newFemaleFitnessKey);
-            ApiService apiService = ApiClient.getInstance().b(ApiService.class);
-            apiService.getBlogComments(blogs.get(likePosition).getId(), "Bearer " + bearerToken).K(new vp8<BlogCommentListResponse>() {
+            ApiService apiService = ApiClient.getInstance().create(ApiService.class);
+            apiService.getBlogComments(blogs.get(likePosition).getId(), "Bearer " + bearerToken).enqueue(new Callback<BlogCommentListResponse>() {
                 @Override
-                public void b(tp8<BlogCommentListResponse> call, jq8<BlogCommentListResponse> response) {
+                public void onResponse(Call<BlogCommentListResponse> call, Response<BlogCommentListResponse> response) {
                     try {
-                        Log.d("TAG1", "" + response.b());
-                        BlogCommentListResponse blogCommentListResponse = response.a();
+                        Log.d("TAG1", "" + response.raw());
+                        BlogCommentListResponse blogCommentListResponse = response.body();
                         String[] arr = new String[blogCommentListResponse.comments.size()];
 
                         ArrayList<BlogCommentListResponse.Comment> arrayList = (ArrayList<BlogCommentListResponse.Comment>) blogCommentListResponse.comments;
@@ -920,7 +920,7 @@ public class CatagorywiseBlogActivity extends r {
                 }
 
                 @Override
-                public void a(tp8<BlogCommentListResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCommentListResponse> call, Throwable t) {
 
                 }
 
@@ -949,10 +949,10 @@ public class CatagorywiseBlogActivity extends r {
                 }
 
             });
-            a40.c builder = new a40.c(this.context);
-            builder.c("Comments");
-            builder.b(view);
-            builder.d();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+            builder.setTitle("Comments");
+            builder.setView(view);
+            builder.show();
 
         }
 
@@ -968,28 +968,28 @@ public class CatagorywiseBlogActivity extends r {
          */
         private void likeBlog(String blogId, int position) {
             String bearerToken = sessionStore.getString(AppUtils.authTokenKey);
-            qg8.a httpClient = new qg8.a();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(loggingInterceptor);
-            httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            gsonBuilder.b();
+            httpClient.addInterceptor(loggingInterceptor);
+            httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.create();
             String fetchableName = sessionStore.getString(AppUtils.newFemaleFitnessKey);
-            final ApiService apiService = ApiClient.getInstance().b(ApiService.class);
+            final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("update", "true");
 
-                apiService.likeBlog(blogId, jsonObject.toString(), "Bearer " + bearerToken).K(new vp8<BlogLikeResponse>() {
+                apiService.likeBlog(blogId, jsonObject.toString(), "Bearer " + bearerToken).enqueue(new Callback<BlogLikeResponse>() {
                     @Override
-                    public void b(tp8<BlogLikeResponse> call, jq8<BlogLikeResponse> response) {
+                    public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                         try {
 
-                            Log.e("response", String.valueOf(response.b()));
-                            BlogLikeResponse blogLikeResponse = response.a();
+                            Log.e("response", String.valueOf(response.raw()));
+                            BlogLikeResponse blogLikeResponse = response.body();
                             Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                             Log.e("like", String.valueOf(String.valueOf(blogLikeResponse.getLikes())));
 
@@ -1000,7 +1000,7 @@ public class CatagorywiseBlogActivity extends r {
                     }
 
                     @Override
-                    public void a(tp8<BlogLikeResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                         Log.e("eroor", t.toString());
 
 
@@ -1013,28 +1013,28 @@ public class CatagorywiseBlogActivity extends r {
 
         private void unlikeBlog(String blogId, int position) {
             String bearerToken = sessionStore.getString(AppUtils.authTokenKey);
-            qg8.a httpClient = new qg8.a();
-            jj8 loggingInterceptor = new jj8();
-            loggingInterceptor.d(jj8.a.BODY);
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(loggingInterceptor);
-            httpClient.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            gsonBuilder.b();
+            httpClient.addInterceptor(loggingInterceptor);
+            httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            gsonBuilder.create();
             String fetchableName = sessionStore.getString(AppUtils.newFemaleFitnessKey);
-            final ApiService apiService = ApiClient.getInstance().b(ApiService.class);
+            final ApiService apiService = ApiClient.getInstance().create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("update", "false");
 
-                apiService.likeBlog(blogId, jsonObject.toString(), "Bearer " + bearerToken).K(new vp8<BlogLikeResponse>() {
+                apiService.likeBlog(blogId, jsonObject.toString(), "Bearer " + bearerToken).enqueue(new Callback<BlogLikeResponse>() {
                     @Override
-                    public void b(tp8<BlogLikeResponse> call, jq8<BlogLikeResponse> response) {
+                    public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
                         try {
 
-                            Log.e("response", String.valueOf(response.a().toString()));
-                            BlogLikeResponse blogLikeResponse = response.a();
+                            Log.e("response", String.valueOf(response.body().toString()));
+                            BlogLikeResponse blogLikeResponse = response.body();
                             Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                             String likes = String.valueOf((blogLikeResponse.getLikes()));
                         } catch (Exception error) {
@@ -1044,7 +1044,7 @@ public class CatagorywiseBlogActivity extends r {
                     }
 
                     @Override
-                    public void a(tp8<BlogLikeResponse> call, Throwable t) {
+                    public void onFailure(Call<BlogLikeResponse> call, Throwable t) {
                         Log.e("eroor", t.toString());
 
 

@@ -93,58 +93,59 @@ import org.json.JSONObject;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
-import unnamed.AlertDialog;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiDefinition;
+import com.google.android.gms.common.api.Api;
 import unnamed.ApiResponse;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlogFeedFragment;
-import unnamed.CacheStrategy;
-import unnamed.CallAdapterFactories;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.CoinCenterFragment;
-import unnamed.ConnectionResult;
-import unnamed.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.core.content.ContextCompat;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.EarnFragment;
 import unnamed.ExerciseRepository;
 import unnamed.ExploreFragment;
 import unnamed.FollowingFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTabAdapter;
-import unnamed.FragmentTransaction2;
-import unnamed.FusedLocationApi;
-import unnamed.GoogleApiHelper;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.IntentHelper;
-import unnamed.LocationServices;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
-import unnamed.PendingResult;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.LocationServices;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressDataHelper;
 import unnamed.PurchaseFragment;
-import unnamed.ReportFragment;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.Retrofit;
-import unnamed.SignInResult;
+import unnamed.AppServices;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import retrofit2.Retrofit;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import retrofit2.Response;
 
 /**
  * Blog screen of the bottom bar, holding three tabs of blog fragments, the side drawer menu, login
  * state, coin counters and location lookup. The static fields are reachable without an instance
  * and are reassigned each time onCreate or setupLogin runs.
  */
-public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks,
-        GoogleApiHelper.OnConnectionFailedListener,
+public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
         ActivityCallback {
 
     /**
@@ -159,13 +160,13 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
     public static TextView earnText;
     public static TextView mainCoins;
     public static TextView coinsText;
-    public static GoogleApiHelper googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public static LinearLayout loginLayout;
     public static LinearLayout successLayout;
     public static TextView profileName;
     public static Button signInButton;
     public static AvatarImageView profileImage;
-    public static GoogleApiHelper sharedApiClient;
+    public static GoogleApiClient sharedApiClient;
     public LinearLayout discoverLayout, progressLayout, homeLayout, earnLayout, purchaseLayout;
     public ImageView menuIcon;
     public TextView discountOffer;
@@ -294,16 +295,16 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         AppUtils.setAppLocale(this, languageCode);
         viewPager = (ViewPager) findViewById(R.id.simpleViewPager);
         tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
-        TabLayout.Tab firstTab = tabLayout.w();
+        TabLayout.Tab firstTab = tabLayout.newTab();
 
-        firstTab.o("Tips"); // set the Text for the first Tab
-        tabLayout.c(firstTab); // add the tab in the TabLayout
-        TabLayout.Tab secondTab = tabLayout.w();
-        secondTab.o("Explore"); // set the Text for the second Tab
-        tabLayout.c(secondTab); // add the tab in the TabLayout
-        TabLayout.Tab thirdTab = tabLayout.w();
-        thirdTab.o("Following"); // set the Text for the third Tab
-        tabLayout.c(thirdTab); // add the tab in the TabLayout
+        firstTab.setText("Tips"); // set the Text for the first Tab
+        tabLayout.addTab(firstTab); // add the tab in the TabLayout
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("Explore"); // set the Text for the second Tab
+        tabLayout.addTab(secondTab); // add the tab in the TabLayout
+        TabLayout.Tab thirdTab = tabLayout.newTab();
+        thirdTab.setText("Following"); // set the Text for the third Tab
+        tabLayout.addTab(thirdTab); // add the tab in the TabLayout
 
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Later steps in onCreate, navigateTo and the dialogs all use this field as their Context.
@@ -315,25 +316,25 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         // case there.
         final TabPagerAdapter adapter = new TabPagerAdapter(this, getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         shineView = findViewById(R.id.shine);
         shineView1 = findViewById(R.id.shine1);
 
 
 
         // Only b acts, setting the pager's current item; a and c are empty.
-        tabLayout.b(new TabLayout.c() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
@@ -385,9 +386,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 CoinCenterFragment.profileAvatar.setState(2);
 
 
-                RequestOptions myOptions = new RequestOptions().g(CacheStrategy.ALL);
+                RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(myOptions).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(myOptions).into(CoinCenterFragment.profileAvatar);
                 CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
 
             }
@@ -420,7 +421,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             @Override
             public void onClick(View v) {
                 try {
-                    drawerLayout.H(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     Log.e("START","START");
                 }
                 catch (Exception e)
@@ -465,10 +466,10 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
         // sharedApiClient is overwritten by the second client built below, with the same callbacks
         // and API. Only that second client is used by requestLocation and onStop.
-        GoogleApiHelper.ApiClientBuilder tempBuilder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder tempBuilder = new GoogleApiClient.Builder(this);
         tempBuilder.addConnectionCallbacks(this);
         tempBuilder.addOnConnectionFailedListener(this);
-        ApiDefinition<ApiDefinition.ApiOptions.NoOptions> locationApi = LocationServices.c;
+        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
         tempBuilder.addApi(locationApi);
         sharedApiClient = tempBuilder.build();
         // The built client is connected at once; a null result only shows a toast.
@@ -493,7 +494,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         adFrameBanner = (FrameLayout) findViewById(R.id.adframebanner);
         adFrameBanner.setVisibility(View.GONE);
 
-        GoogleApiHelper.ApiClientBuilder secondBuilder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder secondBuilder = new GoogleApiClient.Builder(this);
         secondBuilder.addConnectionCallbacks(this);
         secondBuilder.addOnConnectionFailedListener(this);
         secondBuilder.addApi(locationApi);
@@ -531,7 +532,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      */
     @SuppressLint("SimpleDateFormat")
     public void navigateTo(Context context, int position) {
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         // The click event is sent only when the "showclickevent" flag is set. The plan screen
         // opened depends on isDietPlanSetKey.
         if (position == 1) {
@@ -550,8 +551,8 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         } else if (position == 2) {
             startActivity(new Intent(this, Activity_Bloglists.class));
         } else if (position == 3) {
-            ReportFragment reportFragment = new ReportFragment();
-            FragmentTransaction2 ft = getSupportFragmentManager().a();
+            AppServices reportFragment = new AppServices();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.container, reportFragment);
             // commitAllowingStateLoss does not throw when the activity state has already been
             // saved, but the replacement can then be lost if the activity is recreated.
@@ -715,9 +716,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 .inflate(
                         R.layout.dialog_feedback,
                         null);
-        builder.q(promptView);
+        builder.setView(promptView);
 
-        feedbackDialog = builder.a();
+        feedbackDialog = builder.create();
 
 
         Objects.requireNonNull(feedbackDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -800,7 +801,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
             }
         });
-        builder.k(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.rateDialogDismissed = true;
@@ -821,7 +822,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        IntentHelper.fromIntent(data);
+        LocationSettingsStates.fromIntent(data);
         if (requestCode == 1000) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
@@ -835,7 +836,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             }
         }
 
-        List<Fragment> fragmentList = getSupportFragmentManager().f();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
 
         for (Fragment fragment : fragmentList) {
             if (fragment instanceof PurchaseFragment) {
@@ -845,7 +846,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
         if (!prefs.getBoolean(AppUtils.isLoginKey)) {
             if (requestCode == RC_SIGN_IN) {
-                SignInResult result = AuthApi2.GoogleSignInApi.getSignInResultFromIntent(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 handleSignInResult(result);
             }
 
@@ -999,9 +1000,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         LoginButton loginButton = (LoginButton) findViewById(R.id.login_button);
         signInButton = (Button) findViewById(R.id.sign_in_button);
 
-        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
-        gsoBuilder.b();
-        GoogleSignInOptions gso = gsoBuilder.a();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestEmail();
+        GoogleSignInOptions gso = gsoBuilder.build();
         try {
             // An empty stored nickname is shown as "Login". If getString returns null, isEmpty
             // throws and the catch leaves nickname null.
@@ -1010,9 +1011,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 nickname = "Login";
         } catch (Exception e) {
         }
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.enableAutoManage(this, this);
-        builder.addApi(AuthApi2.GOOGLE_SIGN_IN_API, gso);
+        builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
 
         googleApiClient = builder.build();
 
@@ -1037,15 +1038,15 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             // below.
             try {
                 String userimage = prefs.getString(AppUtils.userFbImageKey);
-                RequestOptions myOptions = new RequestOptions().g(CacheStrategy.ALL);
+                RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(userimage)
                         .apply(myOptions)
                         .into(Activity_Settings.avatarView);
                 CoinCenterFragment.profileAvatar.setState(2);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(userimage)
                         .apply(myOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -1073,9 +1074,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 CoinCenterFragment.profileNameView.setText(nickname);
 
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions myOptions = new RequestOptions().g(CacheStrategy.ALL);
+                RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(myOptions).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(myOptions).into(CoinCenterFragment.profileAvatar);
             } catch (Exception e) {
             }
         }
@@ -1127,7 +1128,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      * the Google keys are cleared only when it is not set.
      */
     public final void signOut() {
-        LoginManager.e().m();
+        LoginManager.getInstance().logOut();
         updateUiForLogin(false);
     }
 
@@ -1196,7 +1197,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      * The result comes back through onActivityResult with RC_SIGN_IN.
      */
     public final void startSignIn() {
-        Intent signInIntent = AuthApi2.GoogleSignInApi.getSignInIntent(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -1206,10 +1207,10 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      */
     public final void revokeAccess() {
         try {
-            AuthApi2.GoogleSignInApi.revokeAccess(googleApiClient).f(
+            Auth.GoogleSignInApi.revokeAccess(googleApiClient).setResultCallback(
                     new ResultCallback<Status>() {
                         @Override
-                        public void a(Status status) {
+                        public void onResult(Status status) {
                             updateUiForLogin(false);
                         }
                     });
@@ -1219,18 +1220,18 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
     }
 
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         Log.e("TAG", "handleSignInResult:" + result.isSuccess());
 
         if (result.isSuccess()) {
             signInAccount = result.getSignInAccount();
 
-            userId = signInAccount.p();
-            email = signInAccount.q();
-            googleId = signInAccount.D();
-            photoUrl = String.valueOf(signInAccount.K());
-            firstName = signInAccount.C();
-            lastName = signInAccount.z();
+            userId = signInAccount.getDisplayName();
+            email = signInAccount.getEmail();
+            googleId = signInAccount.getId();
+            photoUrl = String.valueOf(signInAccount.getPhotoUrl());
+            firstName = signInAccount.getGivenName();
+            lastName = signInAccount.getFamilyName();
 
             // isLogin is read before updateUiForLogin(true) below writes the flag. Read
             // afterwards, it would always be true and the server registration would never run.
@@ -1306,7 +1307,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         } else if (prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
             try {
                 prefs.getString(AppUtils.userFbImageKey);
-                RequestOptions myOptions = new RequestOptions().g(CacheStrategy.ALL);
+                RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 String name = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
                 Log.e("USERFBFIRSTNAME_KEY2", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey));
@@ -1333,9 +1334,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             try {
                 profileImage.setState(2);
 
-                RequestOptions myOptions = new RequestOptions().g(CacheStrategy.ALL);
+                RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(myOptions).into(profileImage);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(myOptions).into(profileImage);
 
                 signInButton.setText("Login");
                 profileName.setText(nickname);
@@ -1362,10 +1363,10 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 profileImage.setState(2);
                 CoinCenterFragment.profileAvatar.setState(2);
 
-                RequestOptions myOptions = new RequestOptions().g(CacheStrategy.ALL);
+                RequestOptions myOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance()).load(img).apply(myOptions).into(profileImage);
-                ImageLoader.with(FitnessApplication.getInstance()).load(img).apply(myOptions).into(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(img).apply(myOptions).into(profileImage);
+                Glide.with(FitnessApplication.getInstance()).load(img).apply(myOptions).into(CoinCenterFragment.profileAvatar);
             } catch (Exception e) {
             }
         } else {
@@ -1498,39 +1499,39 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             int app_number = prefs.getInt("appnumber");
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.b(baseUrl);
-            builder.a(CallAdapterFactories.create());
-            builder.a(GsonConverterFactory.g(gson));
-            builder.f(client);
-            Retrofit retrofit = builder.d();
-            ApiService apiService = retrofit.b(ApiService.class);
+            builder.baseUrl(baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(client);
+            Retrofit retrofit = builder.build();
+            ApiService apiService = retrofit.create(ApiService.class);
 
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("app_no", app_number);
 
 
-                apiService.logNutritionPlanClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logNutritionPlanClick(obj.toString(), "Bearer " + ah).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));                    }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Nutrationclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
@@ -1554,34 +1555,34 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             int app_number = prefs.getInt("appnumber");
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("app_no", app_number);
 
 
-                apiService.logEarnSectionClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logEarnSectionClick(obj.toString(), "Bearer " + ah).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Earnclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
@@ -1605,32 +1606,32 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("app_no", app_number);
 
 
-                apiService.logFocusPlanClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logFocusPlanClick(obj.toString(), "Bearer " + ah).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));                    }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
                         Log.e("clickevent", String.valueOf(response.body().getStatus().booleanValue()));
@@ -1656,34 +1657,34 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             int app_number = prefs.getInt("appnumber");
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("app_no", app_number);
 
 
-                apiService.reportClickEvent(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.reportClickEvent(obj.toString(), "Bearer " + ah).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
 
 
                         Log.e("response", String.valueOf(response.body()));
@@ -1711,34 +1712,34 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             int app_number = prefs.getInt("appnumber");
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("app_no", app_number);
 
 
-                apiService.logInviteEarnClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logInviteEarnClick(obj.toString(), "Bearer " + ah).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
 
 
                         Log.e("response", String.valueOf(response.body()));
@@ -1763,33 +1764,33 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("app_no", app_number);
 
 
-                apiService.logNutritionPlanClick(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logNutritionPlanClick(obj.toString(), "Bearer " + ah).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable throwable) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable throwable) {
                         Log.e("clickresponse", String.valueOf(throwable));
                     }
 
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Nutrationclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
@@ -1899,7 +1900,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 Intent mainIntent = new Intent(Bottom_BlogActivity.this, Bottom_DiscoverActivity.class);
                 Bottom_BlogActivity.this.startActivity(mainIntent);
                 Bottom_BlogActivity.this.finish();
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
             }
         });
 
@@ -1943,8 +1944,8 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      */
     public void showRestartDialog() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        alertDialog.g("Restart Progress ?");
-        alertDialog.m("YES", new DialogInterface.OnClickListener() {
+        alertDialog.setMessage("Restart Progress ?");
+        alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();
@@ -1967,20 +1968,20 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
             }
         });
-        alertDialog.i("NO", new DialogInterface.OnClickListener() {
+        alertDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
 
                 dialog.dismiss();
 
             }
         });
-        final AlertDialog alert = alertDialog.a();
+        final AlertDialog alert = alertDialog.create();
         alert.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dlg) {
-                alert.e(DialogInterface.BUTTON_NEGATIVE)
+                alert.getButton(DialogInterface.BUTTON_NEGATIVE)
                         .setTextColor(Bottom_BlogActivity.this.getResources().getColor(R.color.tbtncolor));
-                alert.e(DialogInterface.BUTTON_POSITIVE)
+                alert.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setTextColor(Bottom_BlogActivity.this.getResources().getColor(R.color.tbtncolor));
 
             }
@@ -2000,38 +2001,38 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
 
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
 
-        OkHttpClient client = httpClient.b();
+        OkHttpClient client = httpClient.build();
 
 
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
         String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.b(baseUrl);
-        builder.a(CallAdapterFactories.create());
-        builder.a(GsonConverterFactory.g(gson));
-        builder.f(client);
-        builder.d();
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.client(client);
+        builder.build();
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
         try {
             JSONObject obj = new JSONObject();
             obj.put("language", language);
 
 
-            apiService.updateLanguage(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<LanguageApi>() {
+            apiService.updateLanguage(obj.toString(), "Bearer " + ah).enqueue(new Callback<LanguageApi>() {
                 @Override
-                public void onFailure(ApiCall<LanguageApi> call, Throwable throwable) {
+                public void onFailure(Call<LanguageApi> call, Throwable throwable) {
                     Log.e("response1", String.valueOf(throwable));                        }
 
                 @Override
-                public void onResponse(ApiCall<LanguageApi> call, ApiResponse<LanguageApi> response) {
+                public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                     try {
 
                         LanguageApi languageApi;
@@ -2324,12 +2325,12 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = prefs.getInt("appnumber");
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.b(baseUrl);
-            builder.a(CallAdapterFactories.create());
-            builder.a(GsonConverterFactory.f());
-            Retrofit retrofit = builder.d();
+            builder.baseUrl(baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            Retrofit retrofit = builder.build();
 
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             JSONObject obj = new JSONObject();
             obj.put("device_id", device_id);
@@ -2346,9 +2347,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             obj.put("option5", option5);
             obj.put("comment", comment);
 
-            apiService.submitRating(obj.toString()).enqueue(new ApiCallback<RateModel>() {
+            apiService.submitRating(obj.toString()).enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel rateModel;
                         rateModel = response.body();
@@ -2357,7 +2358,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable throwable) {
+                public void onFailure(Call<RateModel> call, Throwable throwable) {
 
                 }
 
@@ -2385,7 +2386,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             String ah = prefs.getString(AppUtils.authTokenKey);
             int appNumber = prefs.getInt("appnumber");
             prefs.getString(AppUtils.newFemaleFitnessKey);
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("device_id", prefs.getString("device_id"));
@@ -2413,9 +2414,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("app_number", appNumber);
                 obj.put("skip", false);
 
-                apiService.getUser(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<Usertoken>() {
+                apiService.getUser(obj.toString(), "Bearer " + ah).enqueue(new Callback<Usertoken>() {
                     @Override
-                    public void onResponse(ApiCall<Usertoken> call, ApiResponse<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                         // On success, the token, coin count and auth user id are stored in that
                         // order, and the server coin count replaces the local one. If getDocs()
                         // returns null, getName throws before anything is stored, and the catch
@@ -2423,13 +2424,13 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                         try {
                             Usertoken usertoken = response.body();
                             Usertoken.Docs docs = usertoken.getDocs();
-                            docs.getName();
+                            docs.getNickname();
                             prefs.putString(AppUtils.authTokenKey, usertoken.token);
-                            int coins = docs.getCoins();
+                            int coins = docs.getCoin();
                             prefs.putInt(AppUtils.appCoinsKey, coins);
-                            String authUserId = docs.getUserId();
+                            String authUserId = docs.getId();
                             prefs.putString(AppUtils.authUserIdKey, authUserId);
-                            List<String> goals = docs.getGoals();
+                            List<String> goals = docs.getGoal();
                             for (int i = 0; i < goals.size(); i++) {
                                 String goalItem = goals.get(i);
                                 Log.e("stringsstrings", String.valueOf(goals));
@@ -2441,7 +2442,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Usertoken> call, Throwable throwable) {
+                    public void onFailure(Call<Usertoken> call, Throwable throwable) {
                     }
                 });
             } catch (JSONException e) {
@@ -2461,39 +2462,39 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
         try {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             Retrofit.Builder builder = new Retrofit.Builder();
-            builder.b(baseUrl);
-            builder.a(CallAdapterFactories.create());
-            builder.a(GsonConverterFactory.g(gson));
-            builder.f(client);
-            Retrofit retrofit = builder.d();
-            ApiService apiService = retrofit.b(ApiService.class);
+            builder.baseUrl(baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(client);
+            Retrofit retrofit = builder.build();
+            ApiService apiService = retrofit.create(ApiService.class);
 
             String ah = prefs.getString(AppUtils.authTokenKey);
-            ApiCall<Pricedata> call = apiService.getPrices("Bearer "+ ah);
-            call.enqueue(new ApiCallback<Pricedata>() {
+            Call<Pricedata> call = apiService.getPrices("Bearer "+ ah);
+            call.enqueue(new Callback<Pricedata>() {
 
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable throwable) {
+                public void onFailure(Call<Pricedata> call, Throwable throwable) {
                     Log.e("response1", String.valueOf(throwable.getMessage()));
                     discountOffer.setVisibility(View.GONE);
 
                 }
 
                 @Override
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
 
@@ -2555,7 +2556,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
     /**
      * A new fragment is created on each getItem call.
      */
-    public class TabPagerAdapter extends FragmentTabAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public int tabCount;
 
@@ -2590,7 +2591,7 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      * Uses commit(), which throws if the state was already saved; it is called from onCreate.
      */
     public void replaceFragment(Fragment fragment) {
-        FragmentTransaction2 ftx = getSupportFragmentManager().a();
+        FragmentTransaction ftx = getSupportFragmentManager().beginTransaction();
         ftx.replace(R.id.rl_data, fragment);
 
         ftx.commit();
@@ -2603,9 +2604,9 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Toast.makeText(this, "Connection Failed!", Toast.LENGTH_SHORT).show();
-        if (connectionResult.C()) {
+        if (connectionResult.hasResolution()) {
             try {
-                connectionResult.F(this, 90000);
+                connectionResult.startResolutionForResult(this, 90000);
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -2621,19 +2622,19 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             String ah = prefs.getString(AppUtils.authTokenKey);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            httpClient.a(logging);
+            httpClient.addInterceptor(logging);
 
-            OkHttpClient client = httpClient.b();
+            OkHttpClient client = httpClient.build();
 
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
 
             try {
@@ -2643,13 +2644,13 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
                 obj.put("state", state);
                 obj.put("city", city);
 
-                apiService.updateLocation(obj.toString(), "Bearer " + ah).enqueue(new ApiCallback<UpdateLocation>() {
+                apiService.updateLocation(obj.toString(), "Bearer " + ah).enqueue(new Callback<UpdateLocation>() {
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable throwable) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable throwable) {
                         Log.e("response1", String.valueOf(throwable));                        }
 
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
                         try {
 
                             UpdateLocation updateLocation;
@@ -2721,15 +2722,15 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
      * if needed and updates are requested with locationRequest.
      */
     public void requestLocation() {
-        if (ContextCompat.a(Bottom_BlogActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(Bottom_BlogActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Bottom_BlogActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(Bottom_BlogActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
             }
             return;
         }
-        FusedLocationApi fusedLocationApi = LocationServices.d;
+        FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
         location = fusedLocationApi.getLastLocation(sharedApiClient);
         if (location != null) {
             reverseGeocode(this, location.getLatitude(), location.getLongitude());
@@ -2752,8 +2753,8 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             int coins = prefs.getInt(AppUtils.appCoinsKey);
             coinsText.setText(String.valueOf(coins));
             coinsText.setText(String.valueOf(coins));
-            EarnFragment.coinsView.setText(String.valueOf(coins));
-            CoinCenterFragment.coinsView.setText(String.valueOf(coins));
+            EarnFragment.coinsText.setText(String.valueOf(coins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(coins));
         } catch (Exception e) {
         }
         super.onPause();
@@ -2777,27 +2778,27 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             int currentCoins = prefs.getInt(AppUtils.appCoinsKey);
             coinsText.setText(String.valueOf(currentCoins));
             if (!prefs.getBoolean(AppUtils.isPurchasedKey)) {
-                Bottom_HomeActivity.refreshHome();
+                Bottom_HomeActivity.startDefaultTimer();
             }
             coinsText.setText(String.valueOf(currentCoins));
-            EarnFragment.coinsView.setText(String.valueOf(currentCoins));
-            CoinCenterFragment.coinsView.setText(String.valueOf(currentCoins));
-            ReportFragment.updateReport();
-            ReportFragment.reportAdapter.notifyDataSetChanged();
+            EarnFragment.coinsText.setText(String.valueOf(currentCoins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(currentCoins));
+            AppServices.refreshDates();
+            AppServices.weekgoaladapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
         // Silent sign-in. A result that is already available is handled now, otherwise in the
         // callback. onStart runs the same code, so a normal start can handle the result twice;
         // with isLoginKey set, this does not register again.
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> pendingResult = AuthApi2.GoogleSignInApi.silentSignIn(googleApiClient);
-            if (pendingResult.i()) {
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
+            if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                handleSignInResult(pendingResult.h());
+                handleSignInResult(pendingResult.get());
             } else {
-                pendingResult.f(new ResultCallback<SignInResult>() {
+                pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void a(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         handleSignInResult(result);
                     }
                 });
@@ -2818,10 +2819,10 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             int coins = prefs.getInt(AppUtils.appCoinsKey);
             Log.e("APPCOINS_KEY", String.valueOf(coins));
             mainCoins.setText(String.valueOf(coins));
-            CoinCenterFragment.coinsView.setText(String.valueOf(coins));
-            CoinCenterFragment.coinsView.setText(String.valueOf(coins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(coins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(coins));
             int earnCoins = prefs.getInt(AppUtils.appCoinsKey);
-            EarnFragment.coinsView.setText(String.valueOf(earnCoins));
+            EarnFragment.coinsText.setText(String.valueOf(earnCoins));
         } catch (Exception e) {
         }
         super.onResume();
@@ -2834,19 +2835,19 @@ public class Bottom_BlogActivity extends BaseActivity implements GoogleApiHelper
             int coins = prefs.getInt(AppUtils.appCoinsKey);
             coinsText.setText(String.valueOf(coins));
             coinsText.setText(String.valueOf(coins));
-            EarnFragment.coinsView.setText(String.valueOf(coins));
-            CoinCenterFragment.coinsView.setText(String.valueOf(coins));
+            EarnFragment.coinsText.setText(String.valueOf(coins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(coins));
         } catch (Exception e) {
         }
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> pendingResult = AuthApi2.GoogleSignInApi.silentSignIn(googleApiClient);
-            if (pendingResult.i()) {
+            OptionalPendingResult<GoogleSignInResult> pendingResult = Auth.GoogleSignInApi.silentSignIn(googleApiClient);
+            if (pendingResult.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                handleSignInResult(pendingResult.h());
+                handleSignInResult(pendingResult.get());
             } else {
-                pendingResult.f(new ResultCallback<SignInResult>() {
+                pendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void a(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         handleSignInResult(result);
                     }
                 });

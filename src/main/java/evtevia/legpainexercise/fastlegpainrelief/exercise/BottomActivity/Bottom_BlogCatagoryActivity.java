@@ -97,55 +97,55 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppServices;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlogCategoryResponse;
 import unnamed.BlogFollowResponse;
-import unnamed.CacheStrategy;
-import unnamed.CallAdapterFactories;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.CoinCenterFragment;
-import unnamed.ConnectionResult;
-import unnamed.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.core.content.ContextCompat;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.EarnFragment;
 import unnamed.ExerciseRepository;
-import unnamed.FragmentTransaction2;
-import unnamed.GoogleApiHelper;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.IntentHelper;
-import unnamed.LocationServices;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
-import unnamed.PendingResult;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.LocationServices;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
 import unnamed.ProgressDataHelper;
 import unnamed.PrefsStore;
 import unnamed.PurchaseFragment;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.RetrofitBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import retrofit2.Retrofit;
 import unnamed.Session;
-import unnamed.SignInResult;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * Blog category screen opened from the bottom navigation. It lists blog categories to follow and
  * hosts the side drawer, the coin counters and the Google or Facebook login state. It also reports
  * location and click events to the server.
  */
-public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener, ActivityCallback {
+public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityCallback {
 
     private static final int PREF_REQUEST_CODE = 1000;
     private static final int LOCATION_PERMISSION_REQUEST_CODE = 101;
@@ -188,8 +188,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
     public String databasePath;
     public Button followButton;
     public FrameLayout adFrameBanner;
-    public static GoogleApiHelper signInClient;
-    public static GoogleApiHelper locationClient;
+    public static GoogleApiClient signInClient;
+    public static GoogleApiClient locationClient;
     public static LinearLayout loginLayout, successLayout;
     public static AvatarImageView profileImage;
     public static Button signInButton;
@@ -270,35 +270,35 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 String name = prefs.getString(AppUtils.userFirstNameKey) + prefs.getString(AppUtils.userLastNameKey);
                 profileName.setText(name);
                 try {
-                    CoinCenterFragment.userNameText.setText(prefs.getString(AppUtils.userFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
+                    CoinCenterFragment.profileNameView.setText(prefs.getString(AppUtils.userFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
                 } catch (Exception e) {
 
                 }
-                CoinCenterFragment.loginText.setText("Logout");
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
+                CoinCenterFragment.loginButton.setText("Logout");
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
             } else if (prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
                 String name = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
                 Log.e("coinUSERFBFIRSTNAME1", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
                 Log.e("username", name);
                 try {
-                    CoinCenterFragment.userNameText.setText(name);
+                    CoinCenterFragment.profileNameView.setText(name);
                 } catch (Exception e) {
 
                 }
-                CoinCenterFragment.loginText.setText("Logout");
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
+                CoinCenterFragment.loginButton.setText("Logout");
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
             } else {
-                CoinCenterFragment.loginText.setText(context.getResources().getString(R.string.login));
-                CoinCenterFragment.userNameText.setText(nickname);
+                CoinCenterFragment.loginButton.setText(context.getResources().getString(R.string.login));
+                CoinCenterFragment.profileNameView.setText(nickname);
                 CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(R.drawable.img_profile)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
-                CoinCenterFragment.loginText.setVisibility(View.VISIBLE);
+                CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
 
@@ -355,7 +355,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         dietDataLoader = new DietDataLoader(this);
 
 
-        GoogleApiHelper.ApiClientBuilder apiClientBuilder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
         apiClientBuilder.addConnectionCallbacks(this);
         apiClientBuilder.addOnConnectionFailedListener(this);
         apiClientBuilder.addApi(LocationServices.API);
@@ -380,7 +380,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         adFrameBanner.setVisibility(View.GONE);
 
 
-        GoogleApiHelper.ApiClientBuilder apiClientBuilder1 = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder apiClientBuilder1 = new GoogleApiClient.Builder(this);
         apiClientBuilder1.addConnectionCallbacks(this);
         apiClientBuilder1.addOnConnectionFailedListener(this);
         apiClientBuilder1.addApi(LocationServices.API);
@@ -408,7 +408,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             coinsText.setText(String.valueOf(appCoins));
             coinsText.setText(String.valueOf(appCoins));
             EarnFragment.coinsText.setText(String.valueOf(appCoins));
-            CoinCenterFragment.coinsText.setText(String.valueOf(appCoins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(appCoins));
         } catch (Exception e) {
 
         }
@@ -436,27 +436,27 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             }
             coinsText.setText(String.valueOf(appCoins));
             EarnFragment.coinsText.setText(String.valueOf(appCoins));
-            CoinCenterFragment.coinsText.setText(String.valueOf(appCoins));
-            AppServices.refreshData();
-            AppServices.listAdapter.notifyDataSetChanged();
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(appCoins));
+            AppServices.refreshDates();
+            AppServices.weekgoaladapter.notifyDataSetChanged();
         } catch (Exception ce) {
         }
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
             // signInClient is the static client built in setupLoginViews during onCreate, which
             // always runs before onStart and onResume.
-            PendingResult<SignInResult> optionalPendingResult = AuthApi2.GoogleSignInApi.silentSignIn(signInClient);
+            OptionalPendingResult<GoogleSignInResult> optionalPendingResult = Auth.GoogleSignInApi.silentSignIn(signInClient);
 
             // A result that is already available is handled at once; otherwise the same handler
             // runs when the result arrives.
             if (optionalPendingResult.isDone()) {
-                SignInResult result = optionalPendingResult.get();
+                GoogleSignInResult result = optionalPendingResult.get();
                 Log.e("Login_Result", "Yayy!");
                 handleSignInResult(result);
             } else {
 
-                optionalPendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+                optionalPendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult signInResult) {
+                    public void onResult(GoogleSignInResult signInResult) {
                         handleSignInResult(signInResult);
                     }
                 });
@@ -476,8 +476,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             int appCoins = prefs.getInt(AppUtils.appCoinsKey);
             Log.e("APPCOINS_KEY", String.valueOf(appCoins));
             mainCoins.setText(String.valueOf(appCoins));
-            CoinCenterFragment.coinsText.setText(String.valueOf(appCoins));
-            CoinCenterFragment.coinsText.setText(String.valueOf(appCoins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(appCoins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(appCoins));
 
             int appCoins1;
             appCoins1 = prefs.getInt(AppUtils.appCoinsKey);
@@ -497,23 +497,23 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             coinsText.setText(String.valueOf(appCoins));
             coinsText.setText(String.valueOf(appCoins));
             EarnFragment.coinsText.setText(String.valueOf(appCoins));
-            CoinCenterFragment.coinsText.setText(String.valueOf(appCoins));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(appCoins));
         } catch (Exception e) {
 
         }
 
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> optionalPendingResult = AuthApi2.GoogleSignInApi.silentSignIn(signInClient);
+            OptionalPendingResult<GoogleSignInResult> optionalPendingResult = Auth.GoogleSignInApi.silentSignIn(signInClient);
 
             if (optionalPendingResult.isDone()) {
-                SignInResult result = optionalPendingResult.get();
+                GoogleSignInResult result = optionalPendingResult.get();
                 Log.e("Login_Result", "Yayy!");
                 handleSignInResult(result);
             } else {
 
-                optionalPendingResult.setResultCallback(new ResultCallback<SignInResult>() {
+                optionalPendingResult.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult signInResult) {
+                    public void onResult(GoogleSignInResult signInResult) {
                         handleSignInResult(signInResult);
                     }
 
@@ -650,13 +650,13 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
      * The result comes back through onActivityResult under RC_SIGN_IN.
      */
     public final void startGoogleSignIn() {
-        Intent signInIntent = AuthApi2.GoogleSignInApi.getSignInIntent(signInClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(signInClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
     public final void signOutGoogle() {
         try {
-            AuthApi2.GoogleSignInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     updateLoginUi(false);
@@ -682,20 +682,20 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 String url = prefs.getString(AppUtils.userFbImageKey);
                 CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(url)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(url)
                         .apply(requestOptions)
-                        .into(Activity_Settings.profileAvatar);
+                        .into(Activity_Settings.avatarView);
                 String name = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
                 Log.e("USERFBFIRSTNAME_KEY2", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey));
                 profileName.setText(name);
-                CoinCenterFragment.userNameText.setText(name);
+                CoinCenterFragment.profileNameView.setText(name);
             } catch (Exception e) {
 
             }
@@ -713,17 +713,17 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 profileImage.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide
                         .with(FitnessApplication.getInstance()).load(R.drawable.img_profile)
                         .apply(requestOptions)
                         .into(profileImage);
                 signInButton.setText("Login");
                 profileName.setText(nickname);
-                CoinCenterFragment.loginText.setText("Login");
-                CoinCenterFragment.userNameText.setText(nickname);
+                CoinCenterFragment.loginButton.setText("Login");
+                CoinCenterFragment.profileNameView.setText(nickname);
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile)
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
             } catch (Exception e) {
@@ -752,7 +752,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
      * On success, stores the account's details, registers the user on first sign-in, then shows
      * the logged-in state; any failure shows the logged-out state.
      */
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         Log.e("TAG", "handleSignInResult:" + result.isSuccess());
         if (result.isSuccess()) {
             googleAccount = result.getSignInAccount();
@@ -827,7 +827,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
 
         try {
             profileName.setText(name);
-            CoinCenterFragment.userNameText.setText(name);
+            CoinCenterFragment.profileNameView.setText(name);
         } catch (Exception e) {
 
         }
@@ -848,12 +848,12 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
 
                 CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance())
                         .load(imageUrl)
                         .apply(requestOptions)
                         .into(profileImage);
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(imageUrl)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -886,8 +886,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
 
             String auth = authToken;
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
 
@@ -895,14 +895,14 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             gsonBuilder.setLenient();
             gsonBuilder.create();
 
-            ApiCall<BlogCategoryResponse> blogCategoryResponseApiCall = ApiClient.getClient().create(ApiService.class).getAllUserCategories("Bearer " + auth);
-            blogCategoryResponseApiCall.enqueue(new ApiCallback<BlogCategoryResponse>() {
+            Call<BlogCategoryResponse> blogCategoryResponseApiCall = ApiClient.getClient().create(ApiService.class).getAllUserCategories("Bearer " + auth);
+            blogCategoryResponseApiCall.enqueue(new Callback<BlogCategoryResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogCategoryResponse> call, ApiResponse2<BlogCategoryResponse> response) {
+                public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                     try {
                         // Any failure while reading the response, including a missing body, is
                         // swallowed and leaves the views as they were.
-                        ArrayList<BlogCategoryResponse.Category> categories = (ArrayList<BlogCategoryResponse.Category>) response.body().data;
+                        ArrayList<BlogCategoryResponse.Category> categories = (ArrayList<BlogCategoryResponse.Category>) response.body().categories;
                         progressBar.setVisibility(View.GONE);
                         String[] categoryTitle = new String[categories.size()];
                         for (int i = 0; i < categories.size(); i++) {
@@ -933,7 +933,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
 
                 // A failed request changes nothing on screen.
                 @Override
-                public void onFailure(ApiCall<BlogCategoryResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
 
                 }
             });
@@ -969,10 +969,10 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             jsonObject.put("option4", option_4);
             jsonObject.put("option5", option_5);
             jsonObject.put("comment", message);
-            ApiCall<RateModel> addNewsCall = api.submitRating(jsonObject.toString());
-            addNewsCall.enqueue(new ApiCallback<RateModel>() {
+            Call<RateModel> addNewsCall = api.submitRating(jsonObject.toString());
+            addNewsCall.enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel rateModel = response.body();
                     } catch (Exception e) {
@@ -982,7 +982,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -1038,22 +1038,22 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 jsonObject.put("app_number", appnumber);
                 jsonObject.put("skip", false);
 
-                ApiCall<Usertoken> usertokenApiCall = api.getUser(jsonObject.toString(), "Bearer " + auth);
-                usertokenApiCall.enqueue(new ApiCallback<Usertoken>() {
+                Call<Usertoken> usertokenApiCall = api.getUser(jsonObject.toString(), "Bearer " + auth);
+                usertokenApiCall.enqueue(new Callback<Usertoken>() {
                     @Override
-                    public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                         try {
                             Usertoken userToken = response.body();
                             Usertoken.Docs docs = userToken.getDocs();
-                            docs.getUser();
+                            docs.getId();
                             // A successful registration replaces the stored auth token, coin count
                             // and user id with the server's values.
                             prefs.putString(AppUtils.authTokenKey, userToken.token);
-                            int appCoins = docs.getCoins();
+                            int appCoins = docs.getCoin();
                             prefs.putInt(AppUtils.appCoinsKey, appCoins);
                             String stringId = docs.getId();
                             prefs.putString(AppUtils.authUserIdKey, stringId);
-                            List<String> stringList = docs.getPlans();
+                            List<String> stringList = docs.getGoal();
                             for (int i = 0; i < stringList.size(); i++) {
                                 String plans = stringList.get(i);
                                 Log.e("stringsstrings", String.valueOf(stringList));
@@ -1067,7 +1067,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                    public void onFailure(Call<Usertoken> call, Throwable t) {
 
                     }
                 });
@@ -1294,8 +1294,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 String auth = prefs.getString(AppUtils.authTokenKey);
                 OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-                LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-                mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+                HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+                mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 loggingInterceptor.addInterceptor(mLoggingInterceptor);
                 loggingInterceptor.build();
                 final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1307,11 +1307,11 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("cat", category);
 
-                    ApiCall<List<BlogFollowResponse>> addNewsCall = api.addBlogFollow(jsonObject.toString(), "Bearer " + auth);
+                    Call<List<BlogFollowResponse>> addNewsCall = api.addBlogFollow(jsonObject.toString(), "Bearer " + auth);
 
-                    addNewsCall.enqueue(new ApiCallback<List<BlogFollowResponse>>() {
+                    addNewsCall.enqueue(new Callback<List<BlogFollowResponse>>() {
                         @Override
-                        public void onResponse(ApiCall<List<BlogFollowResponse>> call, ApiResponse2<List<BlogFollowResponse>> response) {
+                        public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                             // Set on any response, whether or not the server accepted the follow.
                             prefs.putBoolean(AppUtils.isBlogAddedFirstKey, true);
                             prefs.getBoolean(AppUtils.isBlogAddedFirstKey);
@@ -1323,7 +1323,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                         }
 
                         @Override
-                        public void onFailure(ApiCall<List<BlogFollowResponse>> call, Throwable t) {
+                        public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
 
                         }
                     });
@@ -1567,7 +1567,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        IntentHelper.fromIntent(data);
+        LocationSettingsStates.fromIntent(data);
 
         // -1 and 0 are the platform's RESULT_OK and RESULT_CANCELED; only an OK result for this
         // request goes on to read the location.
@@ -1595,7 +1595,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         // RC_SIGN_IN results are ignored here.
         if (!prefs.getBoolean(AppUtils.isLoginKey)) {
             if (requestCode == RC_SIGN_IN) {
-                SignInResult result = AuthApi2.GoogleSignInApi.getSignInResultFromIntent(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 handleSignInResult(result);
             }
 
@@ -1632,7 +1632,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         } else if (item == 3) {
             // Item 3 swaps a new AppServices fragment into R.id.container.
             AppServices fragments = new AppServices();
-            FragmentTransaction2 trans = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             trans.replace(R.id.container, fragments);
             trans.commit();
         } else if (item == 4) {
@@ -1841,8 +1841,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             // Unlike the other event calls, this one builds its own client against the stored base
             // URL, with the logging interceptor and lenient Gson.
@@ -1852,26 +1852,26 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.baseUrlKey);
             int appnumber = prefs.getInt("appnumber");
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            builder.addConverterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(httpClient);
-            RetrofitBuilder retrofit = builder.build();
+            Retrofit retrofit = builder.build();
             ApiService api = retrofit.create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.logHomePlanClick(jsonObject.toString(), "Bearer " + auth);
-                priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> priceevent = api.logHomePlanClick(jsonObject.toString(), "Bearer " + auth);
+                priceevent.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1886,8 +1886,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
             final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1899,16 +1899,16 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.logEarnSectionClick(jsonObject.toString(), "Bearer " + auth);
-                priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> priceevent = api.logEarnSectionClick(jsonObject.toString(), "Bearer " + auth);
+                priceevent.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Earnclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1923,8 +1923,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
             final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1936,16 +1936,16 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.logFocusPlanClick(jsonObject.toString(), "Bearer " + auth);
-                priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> priceevent = api.logFocusPlanClick(jsonObject.toString(), "Bearer " + auth);
+                priceevent.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("clickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1960,8 +1960,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
             final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1973,16 +1973,16 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.reportClickEvent(jsonObject.toString(), "Bearer " + auth);
-                priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> priceevent = api.reportClickEvent(jsonObject.toString(), "Bearer " + auth);
+                priceevent.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1997,8 +1997,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
             final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -2010,16 +2010,16 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.logInviteEarnClick(jsonObject.toString(), "Bearer " + auth);
-                priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> priceevent = api.logInviteEarnClick(jsonObject.toString(), "Bearer " + auth);
+                priceevent.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2036,8 +2036,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
             final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -2049,16 +2049,16 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appnumber);
-                ApiCall<PLANClickEvent> priceevent = api.logNutritionPlanClick(jsonObject.toString(), "Bearer " + auth);
-                priceevent.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> priceevent = api.logNutritionPlanClick(jsonObject.toString(), "Bearer " + auth);
+                priceevent.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2076,26 +2076,26 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
     public final void fetchPrices() {
         try {
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             final GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
             OkHttpClient httpClient = loggingInterceptor.build();
             String baseUrl = prefs.getString(AppUtils.baseUrlKey);
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(baseUrl);
-            builder.addConverterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(httpClient);
-            RetrofitBuilder retrofit = builder.build();
+            Retrofit retrofit = builder.build();
             ApiService api = retrofit.create(ApiService.class);
             String auth = prefs.getString(AppUtils.authTokenKey);
-            ApiCall<Pricedata> priceService = api.getPrices("Bearer " + auth);
-            priceService.enqueue(new ApiCallback<Pricedata>() {
+            Call<Pricedata> priceService = api.getPrices("Bearer " + auth);
+            priceService.enqueue(new Callback<Pricedata>() {
                 @Override
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
                         Pricedata userToken = response.body();
@@ -2136,7 +2136,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 }
 
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable t) {
+                public void onFailure(Call<Pricedata> call, Throwable t) {
                     Log.e("response1", String.valueOf(t.getMessage()));
                     // Any failed price request hides the offer label.
                     discountOffer.setVisibility(View.GONE);
@@ -2154,8 +2154,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             String auth = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             loggingInterceptor.addInterceptor(mLoggingInterceptor);
             loggingInterceptor.build();
             final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -2168,10 +2168,10 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 jsonObject.put("country", country);
                 jsonObject.put("state", state);
                 jsonObject.put("city", city);
-                ApiCall<UpdateLocation> callContact = api.updateLocation(jsonObject.toString(), "Bearer " + auth);
-                callContact.enqueue(new ApiCallback<UpdateLocation>() {
+                Call<UpdateLocation> callContact = api.updateLocation(jsonObject.toString(), "Bearer " + auth);
+                callContact.enqueue(new Callback<UpdateLocation>() {
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse2<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
                         try {
                             UpdateLocation userToken = response.body();
                             boolean staus = userToken.getStatus();
@@ -2183,7 +2183,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
                     }
                 });
@@ -2224,9 +2224,9 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         }
 
 
-        GoogleApiHelper.ApiClientBuilder apiClientBuilder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
         apiClientBuilder.enableAutoManage(this, this);
-        apiClientBuilder.addApi(AuthApi2.GOOGLE_SIGN_IN_API, googleSignInOptions);
+        apiClientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, googleSignInOptions);
         signInClient = apiClientBuilder.build();
 
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
@@ -2235,8 +2235,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             Log.e("username", name);
             profileName.setText(name);
             try {
-                CoinCenterFragment.userNameText.setText(prefs.getString(AppUtils.userFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
+                CoinCenterFragment.profileNameView.setText(prefs.getString(AppUtils.userFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
             } catch (Exception e) {
 
             }
@@ -2245,21 +2245,21 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             try {
                 String url = prefs.getString(AppUtils.userFbImageKey);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance())
                         .load(url)
                         .apply(requestOptions)
-                        .into(Activity_Settings.profileAvatar);
+                        .into(Activity_Settings.avatarView);
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(url)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
                 String name = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
                 Log.e("USERFBFIRSTNAME_KEY1", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
                 profileName.setText(name);
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
-                CoinCenterFragment.userNameText.setText(name);
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
+                CoinCenterFragment.profileNameView.setText(name);
             } catch (Exception e) {
 
             }
@@ -2269,12 +2269,12 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
             signInButton.setVisibility(View.VISIBLE);
             profileName.setText(nickname);
             try {
-                CoinCenterFragment.loginText.setText("Login");
-                CoinCenterFragment.userNameText.setText(nickname);
+                CoinCenterFragment.loginButton.setText("Login");
+                CoinCenterFragment.profileNameView.setText(nickname);
                 CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance())
                         .load(R.drawable.img_profile)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -2314,8 +2314,8 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
     public final void sendLanguage(String language) {
         String auth = prefs.getString(AppUtils.authTokenKey);
         OkHttpClient.Builder loggingInterceptor = new OkHttpClient.Builder();
-        LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-        mLoggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+        HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+        mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor.addInterceptor(mLoggingInterceptor);
         loggingInterceptor.build();
         final GsonBuilder gsonBuilder = new GsonBuilder();
@@ -2326,10 +2326,10 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("language", language);
-            ApiCall<LanguageApi> addLanguage = api.updateLanguage(jsonObject.toString(), "Bearer " + auth);
-            addLanguage.enqueue(new ApiCallback<LanguageApi>() {
+            Call<LanguageApi> addLanguage = api.updateLanguage(jsonObject.toString(), "Bearer " + auth);
+            addLanguage.enqueue(new Callback<LanguageApi>() {
                 @Override
-                public void onResponse(ApiCall<LanguageApi> call, ApiResponse2<LanguageApi> response) {
+                public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                     try {
                         LanguageApi languageApi = response.body();
                         boolean status = languageApi.getStatus();
@@ -2341,7 +2341,7 @@ public class Bottom_BlogCatagoryActivity extends BaseActivity implements GoogleA
                 }
 
                 @Override
-                public void onFailure(ApiCall<LanguageApi> call, Throwable t) {
+                public void onFailure(Call<LanguageApi> call, Throwable t) {
                     Log.e("response1", String.valueOf(t));
                 }
             });

@@ -90,49 +90,49 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FragmentTabAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.PrefsStore;
-import unnamed.GoogleApiHelper;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.PurchaseFragment;
-import unnamed.ImageLoader;
-import unnamed.CallAdapterFactories;
-import unnamed.FragmentTransaction2;
-import unnamed.PendingResult;
+import com.bumptech.glide.Glide;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.CoinCenterFragment;
 import unnamed.AppServices;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils;
 import unnamed.DietDataLoader;
 import unnamed.ApiService;
-import unnamed.LoggingInterceptor;
-import unnamed.ConnectionResult;
-import unnamed.ResultCallback;
-import unnamed.ApiResponse2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ResultCallback;
+import retrofit2.Response;
 import unnamed.ApiClient;
-import unnamed.RetrofitBuilder;
-import unnamed.CacheStrategy;
+import retrofit2.Retrofit;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.ProgressDataHelper;
-import unnamed.AuthApi2;
-import unnamed.GsonConverterFactory;
-import unnamed.AlertDialog;
-import unnamed.OkHttpClient;
-import unnamed.BaseActivity;
+import com.google.android.gms.auth.api.Auth;
+import retrofit2.converter.gson.GsonConverterFactory;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityHelper;
 import unnamed.PlanStore;
-import unnamed.ApiCall;
-import unnamed.RequestOptions;
+import retrofit2.Call;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.SecondTabFragment;
 import unnamed.ActivityCallback;
 import unnamed.DietDataHelper;
 import unnamed.WorkoutLevelFragment;
-import unnamed.LocationServices;
-import unnamed.GsonBuilder;
-import unnamed.ApiCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 import unnamed.ExerciseRepository;
-import unnamed.FragmentManager;
-import unnamed.SignInResult;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import unnamed.EarnFragment;
-import unnamed.IntentHelper;
+import com.google.android.gms.location.LocationSettingsStates;
 
 /**
  * Main "discover" screen: two swipeable tabs, a five-slot bottom bar, a side drawer menu, the
@@ -140,7 +140,7 @@ import unnamed.IntentHelper;
  * view fields are static, so each new instance overwrites them and they stay set after the
  * activity that filled them is gone.
  */
-public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener, ActivityCallback {
+public class Bottom_DiscoverActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityCallback {
 
     public ImageView menuIcon;
     /**
@@ -160,7 +160,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     public static LinearLayout successLayout;
     public static DrawerLayout drawerLayout;
     public static ImageView purchaseIcon;
-    public static GoogleApiHelper signInClient;
+    public static GoogleApiClient signInClient;
     public static TextView profileNameView;
     public static AvatarImageView profileImageView;
     public ImageView logoutButton;
@@ -195,7 +195,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     public ProgressDataHelper progressDataHelper;
     public String weightUnit, heightUnit;
     private ArrayList<String> mListUrl = new ArrayList<>();
-    public static GoogleApiHelper apiClient;
+    public static GoogleApiClient apiClient;
     public Location lastLocation;
     public LocationRequest locationRequest;
     public RadioButton hindiRadio, spanishRadio, frenchRadio, chineseRadio, portugueseRadio, russianRadio, arabicRadio,
@@ -226,13 +226,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
 
         // Tabs are added in this order, so tab index 0 and 1 line up with pager positions 0 and 1
         // in TabsPagerAdapter.getItem.
-        TabLayout.Tab tab1 = tabLayout.w();
-        tab1.o(getResources().getString(R.string.discover));
-        tabLayout.c(tab1);
+        TabLayout.Tab tab1 = tabLayout.newTab();
+        tab1.setText(getResources().getString(R.string.discover));
+        tabLayout.addTab(tab1);
 
-        TabLayout.Tab tab2 = tabLayout.w();
-        tab2.o(getResources().getString(R.string.customize_plan));
-        tabLayout.c(tab2);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText(getResources().getString(R.string.customize_plan));
+        tabLayout.addTab(tab2);
 
         // The tab count is read after both tabs exist, so the adapter reports 2 pages. Adding a
         // tab without a matching getItem case would return a null fragment.
@@ -242,19 +242,19 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         // Keeps the tab strip in step with swipes; the listener below handles the other direction.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.b(new TabLayout.c() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         shineView = findViewById(R.id.shine);
@@ -283,7 +283,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             @Override
             public void onClick(View view) {
                 try {
-                    drawerLayout.H(8388611);
+                    drawerLayout.openDrawer(8388611);
                     Log.e("START", "START");
                 } catch (Exception e) {
                     Log.e("STARTno", "STARTno");
@@ -319,7 +319,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
 
         // Location client. Its connection outcome arrives in onConnected, onConnectionSuspended or
         // onConnectionFailed below.
-        apiClient = new GoogleApiHelper.ApiClientBuilder(this)
+        apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
@@ -341,7 +341,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         final RelativeLayout adFrameInter = findViewById(R.id.banner1);
         adFrameBanner = findViewById(R.id.adframebanner);
         adFrameBanner.setVisibility(View.GONE);
-        apiClient = new GoogleApiHelper.ApiClientBuilder(this)
+        apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
@@ -361,36 +361,36 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 String firstName = prefs.getString(AppUtils.KEY_GOOGLE_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME);
                 profileNameView.setText(firstName);
                 try {
-                    CoinCenterFragment.nameText.setText(prefs.getString(AppUtils.KEY_GOOGLE_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME));
+                    CoinCenterFragment.profileNameView.setText(prefs.getString(AppUtils.KEY_GOOGLE_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME));
                 } catch (Exception e) {
                 }
                 // The text is set before it is hidden, so it already reads "Logout" if another
                 // path shows it again.
-                CoinCenterFragment.loginText.setText("Logout");
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
+                CoinCenterFragment.loginButton.setText("Logout");
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
             } else if (prefs.getBoolean(AppUtils.KEY_FACEBOOK_LOGIN)) {
                 String infName = prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_FB_LAST_NAME);
                 Log.e("coinUSERFBFIRSTNAME1", prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME));
                 Log.e("username", infName);
                 try {
-                    CoinCenterFragment.nameText.setText(infName);
+                    CoinCenterFragment.profileNameView.setText(infName);
                 } catch (Exception e) {
                 }
-                CoinCenterFragment.loginText.setText("Logout");
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
+                CoinCenterFragment.loginButton.setText("Logout");
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
             } else {
                 // Neither login flag is set: show the login prompt, the saved nickname and the
                 // bundled default profile image.
-                CoinCenterFragment.loginText.setText(getResources().getString(R.string.login));
-                CoinCenterFragment.nameText.setText(savedNickname);
+                CoinCenterFragment.loginButton.setText(getResources().getString(R.string.login));
+                CoinCenterFragment.profileNameView.setText(savedNickname);
                 // State 2 is always paired with an image being loaded into the view. State 1 is
                 // paired with a background colour (see updateProfileDisplay).
-                CoinCenterFragment.avatarView.setState(2);
+                CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.avatarView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
 
-                CoinCenterFragment.loginText.setVisibility(View.VISIBLE);
+                CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }
@@ -420,7 +420,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         instance.updateLoginUi(isLoggedIn);
     }
 
-    public static void callHandleSignInResult(Bottom_DiscoverActivity instance, SignInResult result) {
+    public static void callHandleSignInResult(Bottom_DiscoverActivity instance, GoogleSignInResult result) {
         instance.handleSignInResult(result);
     }
 
@@ -544,7 +544,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
      * updateLoginUi(false) chooses its branch from that flag.
      */
     public final void logout() {
-        LoginManager.e().m();
+        LoginManager.getInstance().logOut();
         updateLoginUi(false);
     }
 
@@ -608,7 +608,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
      * The result returns through onActivityResult with RC_SIGN_IN.
      */
     public final void startGoogleSignIn() {
-        Intent signInIntent = AuthApi2.GoogleSignInApi.a(signInClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(signInClient);
 
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
@@ -619,7 +619,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
      */
     public final void revokeGoogleAccess() {
         try {
-            AuthApi2.GoogleSignInApi.d(signInClient).setResultCallback(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     updateLoginUi(false);
@@ -647,12 +647,12 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             try {
                 String pictureUrl = prefs.getString(AppUtils.KEY_FB_PICTURE);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 String userName = prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_FB_LAST_NAME);
                 Log.e("USERFBFIRSTNAME_KEY2", prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_FB_LAST_NAME));
                 profileNameView.setText(userName);
-                CoinCenterFragment.nameText.setText(userName);
+                CoinCenterFragment.profileNameView.setText(userName);
             } catch (Exception e) {
             }
 
@@ -669,13 +669,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             try {
                 profileImageView.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(profileImageView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(profileImageView);
 
                 signInButton.setText("Login");
                 profileNameView.setText(savedNickname);
-                CoinCenterFragment.loginText.setText("Login");
-                CoinCenterFragment.nameText.setText(savedNickname);
+                CoinCenterFragment.loginButton.setText("Login");
+                CoinCenterFragment.profileNameView.setText(savedNickname);
             } catch (Exception e) {
             }
         }
@@ -687,7 +687,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     public void updateProfileDisplay(String fullName, String avatarUrl) {
         try {
             profileNameView.setText(fullName);
-            CoinCenterFragment.nameText.setText(fullName);
+            CoinCenterFragment.profileNameView.setText(fullName);
         } catch (Exception e) {
         }
         // The literal "null" counts as absent because handleSignInResult builds its value with
@@ -695,20 +695,20 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         if (avatarUrl != null && !avatarUrl.equals("null")) {
             try {
                 profileImageView.setState(2);
-                CoinCenterFragment.avatarView.setState(2);
+                CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(avatarUrl).apply(requestOptions).into(profileImageView);
-                ImageLoader.with(FitnessApplication.getInstance()).load(avatarUrl).apply(requestOptions).into(CoinCenterFragment.avatarView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(avatarUrl).apply(requestOptions).into(profileImageView);
+                Glide.with(FitnessApplication.getInstance()).load(avatarUrl).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
             } catch (Exception e) {
             }
         } else {
             // With no image, state 1 and the accent colour are set on both avatars.
             try {
                 profileImageView.setState(1);
-                CoinCenterFragment.avatarView.setState(1);
+                CoinCenterFragment.profileAvatar.setState(1);
                 profileImageView.setAvatarBackgroundColor(getResources().getColor(R.color.colorAccent));
-                CoinCenterFragment.avatarView.setAvatarBackgroundColor(getResources().getColor(R.color.colorAccent));
+                CoinCenterFragment.profileAvatar.setAvatarBackgroundColor(getResources().getColor(R.color.colorAccent));
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -718,7 +718,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     /**
      * Pager adapter for the two tabs built in onCreate.
      */
-    public class TabsPagerAdapter extends FragmentTabAdapter {
+    public class TabsPagerAdapter extends FragmentPagerAdapter {
         public int tabCount;
 
         /**
@@ -779,11 +779,11 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             paramObject.put("comment", comment);
             requestbody = paramObject.toString();
 
-            ApiCall<RateModel> call3 = apiService.submitRating(requestbody);
-            call3.enqueue(new ApiCallback<RateModel>() {
+            Call<RateModel> call3 = apiService.submitRating(requestbody);
+            call3.enqueue(new Callback<RateModel>() {
                 //start of onResponse
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel s = response.body();
                     } catch (Exception e) {
@@ -791,7 +791,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
 
                 }
             });
@@ -857,11 +857,11 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
 
                 // The same "Bearer " + token header shape is used by every call in this class.
                 String bearerToken = "Bearer " + token;
-                ApiCall<Usertoken> call3 = apiService.getUser(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<Usertoken>() {
+                Call<Usertoken> call3 = apiService.getUser(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<Usertoken>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                         try {
                             Usertoken s = response.body();
                             Usertoken.Docs getdoc = s.getDocs();
@@ -887,7 +887,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                    public void onFailure(Call<Usertoken> call, Throwable t) {
 
                     }
                 });
@@ -915,7 +915,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Toast.makeText(this, "Connection Failed!", Toast.LENGTH_SHORT).show();
-        if (connectionResult.C()) {
+        if (connectionResult.hasResolution()) {
             try {
                 connectionResult.startResolutionForResult(this, 90000);
             } catch (IntentSender.SendIntentException e) {
@@ -954,7 +954,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         } else {
             // The last known location is tried first. Only when it is null are updates requested,
             // reconnecting the client first if needed.
-            lastLocation = LocationServices.FusedLocationApi.a(apiClient);
+            lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
             if (lastLocation != null) {
                 resolveCountryName(this, lastLocation.getLatitude(), lastLocation.getLongitude());
             } else {
@@ -1008,20 +1008,20 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             Gson gson = null;
             OkHttpClient client1 = null;
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
             gson = new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
 
-            client1 = httpClient.b();
+            client1 = httpClient.build();
             // This value is the base URL, despite the variable's name. Retrofit needs a valid URL
             // here, and an invalid one throws into the outer catch.
             String token = prefs.getString(AppUtils.KEY_BASE_URL);
-            RetrofitBuilder retrofit = new RetrofitBuilder.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(token)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client1)
                     .build();
@@ -1030,11 +1030,11 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             // the token itself is never written to the log
             Log.e("pricetoken", enterpass.isEmpty() ? "empty" : "set");
             String bearerToken = "Bearer " + enterpass;
-            ApiCall<Pricedata> call3 = apiService.getPriceData(bearerToken);
-            call3.enqueue(new ApiCallback<Pricedata>() {
+            Call<Pricedata> call3 = apiService.getPriceData(bearerToken);
+            call3.enqueue(new Callback<Pricedata>() {
                 //start of onResponse
                 @Override
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
                         Pricedata s = response.body();
@@ -1084,7 +1084,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
 
                 // A network failure hides the offer badge so it never shows stale text.
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable t) {
+                public void onFailure(Call<Pricedata> call, Throwable t) {
                     Log.e("response1", String.valueOf(t.getMessage()));
                     discountOfferView.setVisibility(View.GONE);
                 }
@@ -1099,18 +1099,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
      * Stores the Google account in preferences and updates the UI. The profile upload happens only
      * on the first successful sign-in, while the stored flag is still false.
      */
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         Log.e("TAG", "handleSignInResult:" + result.isSuccess());
         if (result.isSuccess()) {
             acct = result.getSignInAccount();
-            accountId = acct.p();
-            photoUrl = acct.q();
-            displayName = acct.D();
+            accountId = acct.getDisplayName();
+            photoUrl = acct.getEmail();
+            displayName = acct.getId();
             // String.valueOf turns a null into "null", which updateProfileDisplay treats as no
             // image.
-            givenName = String.valueOf(acct.K());
-            familyName = acct.C();
-            accountDetail = acct.z();
+            givenName = String.valueOf(acct.getPhotoUrl());
+            familyName = acct.getGivenName();
+            accountDetail = acct.getFamilyName();
             // Read before updateLoginUi(true) sets the flag. Moving this below that call would
             // skip the first upload.
             boolean isUserLoggedIn = prefs.getBoolean(AppUtils.KEY_GOOGLE_LOGIN);
@@ -1286,18 +1286,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             String token = prefs.getString(AppUtils.KEY_AUTH_TOKEN);
             final int FinalValueAppnumber = prefs.getInt("appnumber");
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
-            OkHttpClient client = httpClient.b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
+            OkHttpClient client = httpClient.build();
             Gson gson = new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
 
             String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
-            RetrofitBuilder retrofit = new RetrofitBuilder.Builder()
+            Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(token1)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client)
                     .build();
@@ -1306,18 +1306,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.logHomePlanClick(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call3 = apiService.logHomePlanClick(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(status));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1333,13 +1333,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     public final void sendLanguageSelection(String language) {
         String token = prefs.getString(AppUtils.KEY_AUTH_TOKEN);
         final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.setLevel(LoggingInterceptor.Level.BODY);
-        httpClient.a(logging);
-        OkHttpClient client = httpClient.b();
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        httpClient.addInterceptor(logging);
+        OkHttpClient client = httpClient.build();
         new GsonBuilder()
-                .c()
-                .b();
+                .setLenient()
+                .create();
 
         String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
         ApiService apiService = ApiClient.getClient().create(ApiService.class);
@@ -1348,11 +1348,11 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             // Only the name is sent. The auth header identifies the user.
             paramObject.put("language", language);
             String bearerToken = "Bearer " + token;
-            ApiCall<LanguageApi> call3 = apiService.updateLanguage(paramObject.toString(), bearerToken);
-            call3.enqueue(new ApiCallback<LanguageApi>() {
+            Call<LanguageApi> call3 = apiService.updateLanguage(paramObject.toString(), bearerToken);
+            call3.enqueue(new Callback<LanguageApi>() {
                 //start of onResponse
                 @Override
-                public void onResponse(ApiCall<LanguageApi> call, ApiResponse2<LanguageApi> response) {
+                public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                     try {
                         LanguageApi languageApi = response.body();
                         Boolean status = languageApi.getStatus();
@@ -1366,7 +1366,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 }
 
                 @Override
-                public void onFailure(ApiCall<LanguageApi> call, Throwable t) {
+                public void onFailure(Call<LanguageApi> call, Throwable t) {
                     Log.e("response1", String.valueOf(t));
 
                 }
@@ -1385,13 +1385,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
 
             OkHttpClient client = null;
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
-            client = httpClient.b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
+            client = httpClient.build();
             new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
 
             String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
             final int FinalValueAppnumber = prefs.getInt("appnumber");
@@ -1400,18 +1400,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.logEarnSectionClick(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call3 = apiService.logEarnSectionClick(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
                         Log.e("Earnclickevent", String.valueOf(status));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1430,13 +1430,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             String token = prefs.getString(AppUtils.KEY_AUTH_TOKEN);
             OkHttpClient client = null;
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
-            client = httpClient.b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
+            client = httpClient.build();
             new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
             String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
             final int FinalValueAppnumber = prefs.getInt("appnumber");
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
@@ -1444,18 +1444,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.reportClickEvent(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call3 = apiService.reportClickEvent(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(status));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1475,13 +1475,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             String token = prefs.getString(AppUtils.KEY_AUTH_TOKEN);
             OkHttpClient client = null;
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
-            client = httpClient.b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
+            client = httpClient.build();
             new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
 
             String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
             final int FinalValueAppnumber = prefs.getInt("appnumber");
@@ -1490,18 +1490,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.logInviteEarnClick(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call3 = apiService.logInviteEarnClick(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(status));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1521,13 +1521,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             String token = prefs.getString(AppUtils.KEY_AUTH_TOKEN);
             OkHttpClient client = null;
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
-            client = httpClient.b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
+            client = httpClient.build();
             new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
 
             String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
             final int FinalValueAppnumber = prefs.getInt("appnumber");
@@ -1536,18 +1536,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", FinalValueAppnumber);
                 String bearerToken = "Bearer " + token;
-                ApiCall<PLANClickEvent> call3 = apiService.logNutritionPlanClick(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<PLANClickEvent>() {
+                Call<PLANClickEvent> call3 = apiService.logNutritionPlanClick(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<PLANClickEvent>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(status));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -1677,8 +1677,8 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(Bottom_DiscoverActivity.this);
         View warningView = LayoutInflater.from(Bottom_DiscoverActivity.this)
                 .inflate(R.layout.dialog_feedback, null);
-        dialogBuilder.q(warningView);
-        feedbackDialog = dialogBuilder.a();
+        dialogBuilder.setView(warningView);
+        feedbackDialog = dialogBuilder.create();
         // requireNonNull throws at once if the dialog has no window, before any listener is
         // attached.
         Objects.requireNonNull(feedbackDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1899,9 +1899,9 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         profileImageView = (findViewById(R.id.profile_image));
         LoginButton loginButton = (findViewById(R.id.login_button));
         signInButton = (findViewById(R.id.sign_in_button));
-        GoogleSignInOptions.Builder gow = new GoogleSignInOptions.Builder(GoogleSignInOptions.t);
-        gow.b();
-        GoogleSignInOptions gso = gow.a();
+        GoogleSignInOptions.Builder gow = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gow.requestEmail();
+        GoogleSignInOptions gso = gow.build();
         try {
             // If the stored nickname is null, isEmpty throws, the catch swallows it, and
             // savedNickname stays null.
@@ -1913,9 +1913,9 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         } catch (Exception e) {
         }
         // The sign-in client is static, so a newer instance replaces the one built here.
-        GoogleApiHelper.ApiClientBuilder gac = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder gac = new GoogleApiClient.Builder(this);
         gac.enableAutoManage(this, this);
-        gac.addApi(AuthApi2.GOOGLE_SIGN_IN_API, gso);
+        gac.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         signInClient = gac.build();
 
         // The same three-way split as in onCreate: Google, then Facebook, then logged out.
@@ -1925,8 +1925,8 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             Log.e("username", name);
             profileNameView.setText(name);
             try {
-                CoinCenterFragment.nameText.setText(prefs.getString(AppUtils.KEY_GOOGLE_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME));
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
+                CoinCenterFragment.profileNameView.setText(prefs.getString(AppUtils.KEY_GOOGLE_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME));
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
             } catch (Exception e) {
             }
             signInButton.setVisibility(View.GONE);
@@ -1935,16 +1935,16 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             try {
                 String pictureUrl = prefs.getString(AppUtils.KEY_FB_PICTURE);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(pictureUrl).apply(requestOptions).into(Activity_Settings.avatarView);
-                CoinCenterFragment.avatarView.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance()).load(pictureUrl).apply(requestOptions).into(CoinCenterFragment.avatarView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(pictureUrl).apply(requestOptions).into(Activity_Settings.avatarView);
+                CoinCenterFragment.profileAvatar.setState(2);
+                Glide.with(FitnessApplication.getInstance()).load(pictureUrl).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
                 String userName = prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_FB_LAST_NAME);
                 Log.e("USERFBFIRSTNAME_KEY1", prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_GOOGLE_LAST_NAME));
                 profileNameView.setText(userName);
 
-                CoinCenterFragment.loginText.setVisibility(View.GONE);
-                CoinCenterFragment.nameText.setText(userName);
+                CoinCenterFragment.loginButton.setVisibility(View.GONE);
+                CoinCenterFragment.profileNameView.setText(userName);
             } catch (Exception e) {
             }
             signInButton.setVisibility(View.GONE);
@@ -1954,12 +1954,12 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             signInButton.setVisibility(View.VISIBLE);
             profileNameView.setText(savedNickname);
             try {
-                CoinCenterFragment.loginText.setText("Login");
-                CoinCenterFragment.nameText.setText(savedNickname);
-                CoinCenterFragment.avatarView.setState(2);
+                CoinCenterFragment.loginButton.setText("Login");
+                CoinCenterFragment.profileNameView.setText(savedNickname);
+                CoinCenterFragment.profileAvatar.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.avatarView);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
             } catch (Exception e) {
             }
         }
@@ -2087,7 +2087,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 // so both stay on the back stack and the new one overwrites the static fields.
                 Intent referal = new Intent(Bottom_DiscoverActivity.this, Bottom_DiscoverActivity.class);
                 startActivity(referal);
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
 
             }
         });
@@ -2123,8 +2123,8 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
      */
     public void showRestartDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.g("Restart Progress ?");
-        builder.m("YES", new DialogInterface.OnClickListener() {
+        builder.setMessage("Restart Progress ?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -2141,18 +2141,18 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 }
             }
         });
-        builder.i("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                dialog.e(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
-                dialog.e(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
             }
         });
         dialog.show();
@@ -2425,7 +2425,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
      */
     @SuppressLint("SimpleDateFormat")
     public void handleMenuAction(Context context, int position) {
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
         if (position == 1) {
             if (prefs.getBoolean("showclickevent")) {
                 sendNutritionEvent();
@@ -2447,7 +2447,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             // Replaces whatever fragment is in R.id.container. commit() applies it later, not
             // right away.
             AppServices homeFragment = new AppServices();
-            FragmentTransaction2 homeFragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction homeFragmentTransaction = getSupportFragmentManager().beginTransaction();
             homeFragmentTransaction.replace(R.id.container, homeFragment);
             homeFragmentTransaction.commit();
         } else if (position == 5) {
@@ -2489,13 +2489,13 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         try {
             String token = prefs.getString(AppUtils.KEY_AUTH_TOKEN);
             final OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
-            httpClient.a(logging);
-            OkHttpClient client = httpClient.b();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            httpClient.addInterceptor(logging);
+            OkHttpClient client = httpClient.build();
             new GsonBuilder()
-                    .c()
-                    .b();
+                    .setLenient()
+                    .create();
 
             String token1 = prefs.getString(AppUtils.KEY_BASE_URL);
             ApiService apiService = ApiClient.getClient().create(ApiService.class);
@@ -2507,11 +2507,11 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                 paramObject.put("state", state);
                 paramObject.put("city", city);
                 String bearerToken = "Bearer " + token;
-                ApiCall<UpdateLocation> call3 = apiService.updateLocation(paramObject.toString(), bearerToken);
-                call3.enqueue(new ApiCallback<UpdateLocation>() {
+                Call<UpdateLocation> call3 = apiService.updateLocation(paramObject.toString(), bearerToken);
+                call3.enqueue(new Callback<UpdateLocation>() {
                     //start of onResponse
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse2<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
                         try {
                             UpdateLocation respon = response.body();
                             Boolean get_status = respon.getStatus();
@@ -2525,7 +2525,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
 
                     }
@@ -2547,7 +2547,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             coinsLabel.setText(String.valueOf(AppCoinsBalance));
             coinsLabel.setText(String.valueOf(AppCoinsBalance));
             EarnFragment.coinsText.setText(String.valueOf(AppCoinsBalance));
-            CoinCenterFragment.coinsText.setText(String.valueOf(AppCoinsBalance));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(AppCoinsBalance));
         } catch (Exception e) {
         }
         super.onPause();
@@ -2574,21 +2574,21 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             coinsLabel.setText(String.valueOf(AppCoinsBalance));
             coinsLabel.setText(String.valueOf(AppCoinsBalance));
             EarnFragment.coinsText.setText(String.valueOf(AppCoinsBalance));
-            CoinCenterFragment.coinsText.setText(String.valueOf(AppCoinsBalance));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(AppCoinsBalance));
         } catch (Exception e) {
         }
         if (prefs.getBoolean(AppUtils.KEY_GOOGLE_LOGIN)) {
-            PendingResult<SignInResult> opr = AuthApi2.GoogleSignInApi.c(signInClient);
+            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
             // Either way the result goes to handleSignInResult. With the flag already true, that
             // call skips the profile upload.
-            if (opr.i()) {
+            if (opr.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                SignInResult result = opr.h();
+                GoogleSignInResult result = opr.get();
                 handleSignInResult(result);
             } else {
-                opr.setResultCallback(new ResultCallback<SignInResult>() {
+                opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         callHandleSignInResult(Bottom_DiscoverActivity.this, result);
                     }
                 });
@@ -2620,25 +2620,25 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             }
             coinsLabel.setText(String.valueOf(AppCoinsBalance1));
             EarnFragment.coinsText.setText(String.valueOf(AppCoinsBalance1));
-            CoinCenterFragment.coinsText.setText(String.valueOf(AppCoinsBalance1));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(AppCoinsBalance1));
             // If the static app list or its adapter is not set up, the catch skips only what is
             // left of this first block.
-            AppServices.updateList();
-            AppServices.listAdapter.refresh();
+            AppServices.refreshDates();
+            AppServices.weekgoaladapter.notifyDataSetChanged();
 
         } catch (Exception e) {
         }
         // The same silent sign-in as in onStart, so it can run twice when the activity starts.
         if (prefs.getBoolean(AppUtils.KEY_GOOGLE_LOGIN)) {
-            PendingResult<SignInResult> opr = AuthApi2.GoogleSignInApi.c(signInClient);
-            if (opr.i()) {
+            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
+            if (opr.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                SignInResult result = opr.h();
+                GoogleSignInResult result = opr.get();
                 handleSignInResult(result);
             } else {
-                opr.setResultCallback(new ResultCallback<SignInResult>() {
+                opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         callHandleSignInResult(Bottom_DiscoverActivity.this, result);
                     }
                 });
@@ -2659,8 +2659,8 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
             int AppCoinsBalance = prefs.getInt(AppUtils.KEY_COINS);
             Log.e("APPCOINS_KEY", String.valueOf(AppCoinsBalance));
             mainCoinsLabel.setText(String.valueOf(AppCoinsBalance));
-            CoinCenterFragment.coinsText.setText(String.valueOf(AppCoinsBalance));
-            CoinCenterFragment.coinsText.setText(String.valueOf(AppCoinsBalance));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(AppCoinsBalance));
+            CoinCenterFragment.pointsLabel.setText(String.valueOf(AppCoinsBalance));
             int AppCoinsBalance1 = prefs.getInt(AppUtils.KEY_COINS);
             EarnFragment.coinsText.setText(String.valueOf(AppCoinsBalance1));
         } catch (Exception e) {
@@ -2689,7 +2689,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IntentHelper.fromIntent(data);
+        LocationSettingsStates.fromIntent(data);
         // Request code 1000: location now enabled triggers a fetch, and cancelled shows a toast.
         if (requestCode == 1000) {
             switch (resultCode) {
@@ -2705,7 +2705,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         }
 
         // Purchase fragments do not receive the result on their own.
-        List<Fragment> fragments1 = getSupportFragmentManager().f();
+        List<Fragment> fragments1 = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments1) {
             if (fragment instanceof PurchaseFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -2715,7 +2715,7 @@ public class Bottom_DiscoverActivity extends BaseActivity implements GoogleApiHe
         // The sign-in result is ignored while a Google login is already stored.
         if (!prefs.getBoolean(AppUtils.KEY_GOOGLE_LOGIN)) {
             if (requestCode == RC_SIGN_IN) {
-                SignInResult result = AuthApi2.GoogleSignInApi.getSignInResultFromIntent(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
                 handleSignInResult(result);
             }

@@ -52,7 +52,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.abdularis.civ.AvatarImageView;
@@ -103,57 +103,57 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityCallback;
-import unnamed.AdError;
-import unnamed.AdRequest;
-import unnamed.AlertDialog;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BlogCategoryResponse;
 import unnamed.BlogFollowResponse;
-import unnamed.CacheStrategy;
-import unnamed.CallAdapterFactories;
-import unnamed.CallbackManager;
-import unnamed.ConnectionResult;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.facebook.CallbackManager;
+import com.google.android.gms.common.ConnectionResult;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.EarnFragment;
 import unnamed.ExerciseRepository;
-import unnamed.FontLoader;
-import unnamed.FragmentManager;
-import unnamed.FragmentTabAdapter;
-import unnamed.GoogleApiHelper;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.LoadAdError;
-import unnamed.LocationServices;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
-import unnamed.PendingResult;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.location.LocationServices;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressDataHelper;
 import unnamed.RedeemFragment;
-import unnamed.RequestOptions;
-import unnamed.RestClient;
-import unnamed.ResultCallback;
-import unnamed.RewardAd;
-import unnamed.RewardItem;
-import unnamed.RewardedAdCallback;
-import unnamed.RewardedAdLoadCallback;
-import unnamed.RewardedAdManager;
+import com.bumptech.glide.request.RequestOptions;
+import retrofit2.Retrofit;
+import com.google.android.gms.common.api.ResultCallback;
+import unnamed.ActivityHelper;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import unnamed.SheetDialog;
-import unnamed.SignInResult;
-import unnamed.StreamUtils;
-import unnamed.ViewUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.util.IOUtils;
+import androidx.core.view.ViewCompat;
 
-public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper.ConnectionFailedListener, GoogleApiHelper.ConnectionCallbacks, ActivityCallback {
+public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks, ActivityCallback {
     public static TextView centerCoinsText;
     public static TextView profileNameText;
     public static AvatarImageView profileAvatar;
@@ -161,7 +161,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     public static ImageView earnIcon;
     public static TextView earnLabel;
     public static TextView mainCoinsText;
-    public static GoogleApiHelper googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public static LinearLayout loginLayout, successLayout;
     public static TextView profileNameLabel;
     public static Button signInButton;
@@ -179,7 +179,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     public boolean signInRequested;
     public Context activityContext;
     public Dialog adLoadingDialog;
-    public RewardedAdManager rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean adLoaded;
     public boolean adLoadFailed;
     public Handler adTimeoutHandler;
@@ -225,7 +225,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             punjabiRadio,
             persianRadio,
             polishRadio;
-    public GoogleApiHelper signInClient;
+    public GoogleApiClient signInClient;
     public GoogleSignInAccount googleSignInAccount;
     public ArrayList<String> tabTitles = new ArrayList<>();
     public ArrayList<Fragment> tabFragments = new ArrayList<>();
@@ -233,7 +233,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     public String selectedLanguage;
     public int ratingValue;
     public AlertDialog feedbackDialog;
-    public RewardAd progressReward;
+    public ActivityHelper progressReward;
     public DietDataHelper dietDataHelper;
     public ExerciseRepository exerciseRepository;
     public DietDataLoader dietDataLoader;
@@ -362,8 +362,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         adLoadingDialog.setContentView(R.layout.dialog_adloading);
         LottieAnimationView animationView = adLoadingDialog.findViewById(R.id.lotti);
         animationView.setAnimation("adloadanim.json");
-        animationView.j();
-        animationView.i(true);
+        animationView.playAnimation();
+        animationView.loop(true);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.copyFrom(adLoadingDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -500,8 +500,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         try {
             String token = prefs.getString(AppUtils.TOKEN_KEY);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             httpClient.build();
 
@@ -513,14 +513,14 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("cat", cat);
-                apiService.addBlogFollow(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<List<BlogFollowResponse>>() {
+                apiService.addBlogFollow(reqObject.toString(), "Bearer " + token).enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
-                    public void onResponse(ApiCall<List<BlogFollowResponse>> call, ApiResponse2<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
                         prefs.putBoolean(AppUtils.BLOG_FOLLOWED_KEY, true);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
 
                     }
                 });
@@ -536,8 +536,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
         try {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             httpClient.build();
 
@@ -545,9 +545,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             gsonBuilder.setLenient();
             gsonBuilder.create();
 
-            ApiClient.buildTertiaryClient().create(ApiService.class).getAllUserCategories("Bearer " + token).enqueue(new ApiCallback<BlogCategoryResponse>() {
+            ApiClient.buildTertiaryClient().create(ApiService.class).getAllUserCategories("Bearer " + token).enqueue(new Callback<BlogCategoryResponse>() {
                 @Override
-                public void onResponse(ApiCall<BlogCategoryResponse> call, ApiResponse2<BlogCategoryResponse> response) {
+                public void onResponse(Call<BlogCategoryResponse> call, Response<BlogCategoryResponse> response) {
                     try {
                         ArrayList<BlogCategoryResponse.Category> categories = (ArrayList) response.body().categories;
 
@@ -569,7 +569,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onFailure(ApiCall<BlogCategoryResponse> call, Throwable t) {
+                public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -578,21 +578,21 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
     public final void loadRewardedAd() {
         if (rewardedAd == null || !rewardedAd.isLoaded()) {
-            rewardedAd = new RewardedAdManager(activityContext, AppUtils.REWARDED_AD_ID);
+            rewardedAd = new RewardedAd(activityContext, AppUtils.REWARDED_AD_ID);
 
             RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
                 @Override
-                public void onAdLoaded() {
+                public void onRewardedAdLoaded() {
                     adLoaded = true;
                 }
 
                 @Override
-                public void onAdFailedToLoad(LoadAdError adError) {
-                    super.onAdFailedToLoad(adError);
+                public void onRewardedAdFailedToLoad(LoadAdError adError) {
+                    super.onRewardedAdFailedToLoad(adError);
                     adLoadFailed = true;
                 }
             };
-            rewardedAd.load(new AdRequest.AdRequestBuilder().build(), adLoadCallback);
+            rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
         }
     }
 
@@ -613,17 +613,17 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onAdShowedFullScreenContent() {
+                public void onRewardedAdOpened() {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    super.onAdFailedToShowFullScreenContent(adError);
+                public void onRewardedAdFailedToShow(AdError adError) {
+                    super.onRewardedAdFailedToShow(adError);
                     Toast.makeText(activityContext, "Please Wait There is No Ad To Show", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onAdDismissedFullScreenContent() {
+                public void onRewardedAdClosed() {
                 }
             };
             rewardedAd.show((Activity) activityContext, adCallback);
@@ -631,7 +631,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     }
 
     public final void logOutFacebook() {
-        m.e().m();
+        LoginManager.getInstance().logOut();
         applyLoginState(false);
     }
 
@@ -654,7 +654,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
         profileNameText = findViewById(R.id.profilename);
         CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
-        Typeface updatedfont = FontLoader.load(activityContext, R.font.fontr_r);
+        Typeface updatedfont = ResourcesCompat.getFont(activityContext, R.font.fontr_r);
         collapsingToolbarLayout.setCollapsedTitleTypeface(updatedfont);
         collapsingToolbarLayout.setExpandedTitleTypeface(updatedfont);
 
@@ -674,10 +674,10 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         TextView toolbarTitle = findViewById(R.id.tvtext);
 
 
-        appBarLayout.b(new AppBarLayout.d() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
-                boolean isCollapsed = collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewUtils.getScrimHeight(collapsingToolbarLayout);
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                boolean isCollapsed = collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout);
 
                 if (isCollapsed) {
                     toolbarTitle.setTextColor(Color.WHITE);
@@ -750,11 +750,11 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
             for (String f_name : list) {
                 inputStream = assetManager.open("anims/storegif" + "/" + f_name);
-                bytes = StreamUtils.readBytes(inputStream);
+                bytes = IOUtils.readInputStreamFully(inputStream);
                 BitmapFactory.decodeStream(inputStream);
-                ImageLoader.with(activityContext)
+                Glide.with(activityContext)
                         .asGif()
-                        .loadBytes(bytes)
+                        .load(bytes)
                         .into(shopIcon);
             }
         } catch (Exception ex) {
@@ -773,7 +773,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             @Override
             public void onClick(View v) {
                 try {
-                    mDrawer.H(Gravity.START);
+                    mDrawer.openDrawer(Gravity.START);
                 } catch (Exception e) {
                 }
             }
@@ -793,7 +793,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         adFrameLayout = findViewById(R.id.adframebanner);
         adFrameLayout.setVisibility(View.GONE);
 
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
@@ -806,12 +806,12 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             Toast.makeText(Bottom_EarnActivity.this, "Not Connected!", Toast.LENGTH_SHORT).show();
 
         try {
-            GoogleSignInOptions.a gsoBuilder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-            gsoBuilder.b();
-            GoogleSignInOptions gso = gsoBuilder.a();
-            GoogleApiHelper.ApiClientBuilder builder1 = new GoogleApiHelper.ApiClientBuilder(this);
+            GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+            gsoBuilder.requestEmail();
+            GoogleSignInOptions gso = gsoBuilder.build();
+            GoogleApiClient.Builder builder1 = new GoogleApiClient.Builder(this);
             builder1.enableAutoManage(this, this);
-            builder1.addApiWithOptions(AuthApi2.GOOGLE_SIGN_IN_API, gso);
+            builder1.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
             signInClient = builder1.build();
         } catch (Exception ex) {
         }
@@ -882,9 +882,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 profileNameText.setText(nickname);
 
                 profileAvatar.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-                ImageLoader.with(FitnessApplication.getInstance())
-                        .loadResource(R.drawable.img_profile)
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(FitnessApplication.getInstance())
+                        .load(R.drawable.img_profile)
                         .apply(options)
                         .into(profileAvatar);
 
@@ -1062,7 +1062,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             @Override
             public void onClick(View view) {
                 try {
-                    mDrawer.H(Gravity.START);
+                    mDrawer.openDrawer(Gravity.START);
                     Log.e("START", "START");
                 } catch (Exception e) {
                     Log.e("STARTno", "STARTno");
@@ -1084,7 +1084,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         int coinscurrent1 = prefs.getInt(AppUtils.COINS_KEY);
         mainCoinsText.setText(String.valueOf(coinscurrent1));
 
-        progressReward = new RewardAd(this);
+        progressReward = new ActivityHelper(this);
         progressDataHelper = new ProgressDataHelper(this);
         planStore = new PlanStore(this);
         dietDataHelper = new DietDataHelper(this);
@@ -1121,7 +1121,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Uri contentUri = FileProvider.e(context, context.getPackageName() + ".provider", newFile);
+        Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", newFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
@@ -1158,8 +1158,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         try {
             String token = prefs.getString(AppUtils.TOKEN_KEY);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okClient = httpClient.build();
 
@@ -1168,9 +1168,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             retrofitBuilder.build();
@@ -1182,9 +1182,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 reqObject.put("country", country);
                 reqObject.put("state", state);
                 reqObject.put("city", city);
-                apiService.updateLocation(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<UpdateLocation>() {
+                apiService.updateLocation(reqObject.toString(), "Bearer " + token).enqueue(new Callback<UpdateLocation>() {
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse2<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
 
                         try {
                             UpdateLocation registerUserResponse = response.body();
@@ -1200,7 +1200,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
                     }
                 });
@@ -1253,14 +1253,14 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         } else if (prefs.getBoolean(AppUtils.FACEBOOK_LOGIN_KEY)) {
             try {
                 String photourl = prefs.getString(AppUtils.FB_PHOTO_KEY);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-                ImageLoader.with(FitnessApplication.getInstance())
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(FitnessApplication.getInstance())
                         .load(photourl)
                         .apply(options)
                         .into(Activity_Settings.avatarView);
 
                 profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(photourl)
                         .apply(options)
                         .into(profileAvatar);
@@ -1287,9 +1287,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 profileNameText.setText(nickname);
 
                 profileAvatar.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-                ImageLoader.with(FitnessApplication.getInstance())
-                        .loadResource(R.drawable.img_profile)
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(FitnessApplication.getInstance())
+                        .load(R.drawable.img_profile)
                         .apply(options)
                         .into(profileAvatar);
             } catch (Exception ex) {
@@ -1325,7 +1325,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         super.onActivityResult(requestCode, resultCode, intent);
         if (!prefs.getBoolean(AppUtils.GOOGLE_LOGIN_KEY)) {
             if (requestCode == 9001) {
-                SignInResult result = AuthApi2.signInApi.getSignInResultFromIntent(intent);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
                 handleSignInResult(result);
             } else {
                 callbackManager.onActivityResult(requestCode, resultCode, intent);
@@ -1340,16 +1340,16 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         finish();
     }
 
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         if (result.isSuccess()) {
             googleSignInAccount = result.getSignInAccount();
 
-            displayName = Objects.requireNonNull(googleSignInAccount).p();
-            accountEmail = googleSignInAccount.q();
-            accountId = googleSignInAccount.D();
-            photoUrl = String.valueOf(googleSignInAccount.K());
-            givenName = googleSignInAccount.C();
-            familyName = googleSignInAccount.z();
+            displayName = Objects.requireNonNull(googleSignInAccount).getDisplayName();
+            accountEmail = googleSignInAccount.getEmail();
+            accountId = googleSignInAccount.getId();
+            photoUrl = String.valueOf(googleSignInAccount.getPhotoUrl());
+            givenName = googleSignInAccount.getGivenName();
+            familyName = googleSignInAccount.getFamilyName();
 
             boolean isregister = prefs.getBoolean(AppUtils.GOOGLE_LOGIN_KEY);
             prefs.putString(AppUtils.USER_EMAIL_KEY, accountEmail);
@@ -1400,12 +1400,12 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     }
 
     public final void startGoogleSignIn() {
-        startActivityForResult(AuthApi2.signInApi.getSignInIntent(signInClient), 9001);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(signInClient), 9001);
     }
 
     public final void signOutGoogle() {
         try {
-            AuthApi2.signInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     applyLoginState(false);
@@ -1425,7 +1425,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         } else if (prefs.getBoolean(AppUtils.FACEBOOK_LOGIN_KEY)) {
             try {
                 prefs.getString(AppUtils.FB_PHOTO_KEY);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 String username = prefs.getString(AppUtils.FB_FIRST_NAME_KEY) + prefs.getString(AppUtils.FB_LAST_NAME_KEY);
                 Log.e("USERFBFIRSTNAME_KEY2", prefs.getString(AppUtils.FB_FIRST_NAME_KEY) + prefs.getString(AppUtils.FB_LAST_NAME_KEY));
@@ -1449,9 +1449,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
             try {
                 profileImageView.setState(2);
-                RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-                ImageLoader.with(FitnessApplication.getInstance())
-                        .loadResource(R.drawable.img_profile)
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(FitnessApplication.getInstance())
+                        .load(R.drawable.img_profile)
                         .apply(options)
                         .into(profileImageView);
                 signInButton.setText("Login");
@@ -1500,9 +1500,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             reqObject.put("app_number", appnumber);
             reqObject.put("skip", false);
 
-            apiService.getUser(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<Usertoken>() {
+            apiService.getUser(reqObject.toString(), "Bearer " + token).enqueue(new Callback<Usertoken>() {
                 @Override
-                public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                     try {
                         Usertoken usertoken = response.body();
 
@@ -1512,14 +1512,14 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                         prefs.putString(AppUtils.TOKEN_KEY, usertoken.token);
 
 
-                        int coins = usertoken1.getCoins();
+                        int coins = usertoken1.getCoin();
                         prefs.putInt(AppUtils.COINS_KEY, coins);
 
-                        String userId = usertoken1.getUserId();
+                        String userId = usertoken1.getId();
 
                         prefs.putString(AppUtils.USER_ID_KEY, userId);
 
-                        List<String> goals = usertoken1.getGoals();
+                        List<String> goals = usertoken1.getGoal();
 
                         for (int i = 0; i < goals.size(); i++) {
                             String goalText = goals.get(i);
@@ -1531,7 +1531,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
                 }
             });
         } catch (JSONException e) {
@@ -1545,10 +1545,10 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
         if (prefs.getBoolean(AppUtils.GOOGLE_LOGIN_KEY)) {
             try {
-                FirebaseInstanceId.l().q();
+                FirebaseInstanceId.getInstance().getToken();
 
                 // Reuse a cached sign-in when possible, otherwise wait for the silent sign-in
-                PendingResult<SignInResult> opr = AuthApi2.signInApi.silentSignIn(signInClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
 
                 if (opr.isDone()) {
                     Log.e("Login_Result", "Yayy!");
@@ -1556,9 +1556,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     handleSignInResult(opr.get());
 
                 } else {
-                    opr.setResultCallback(new ResultCallback<SignInResult>() {
+                    opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                         @Override
-                        public void onResult(SignInResult googleSignInResult) {
+                        public void onResult(GoogleSignInResult googleSignInResult) {
                             handleSignInResult(googleSignInResult);
                         }
                     });
@@ -1574,8 +1574,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         profileNameText.setText(name1);
         if (imageUrl != null && !imageUrl.equals("null")) {
             profileAvatar.setState(2);
-            RequestOptions options = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-            ImageLoader.with(FitnessApplication.getInstance())
+            RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(FitnessApplication.getInstance())
                     .load(imageUrl)
                     .apply(options)
                     .into(profileAvatar);
@@ -1595,7 +1595,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     @Override
     public void onPause() {
         super.onPause();
-        FirebaseInstanceId.l().q();
+        FirebaseInstanceId.getInstance().getToken();
     }
 
     @Override
@@ -1617,7 +1617,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 adIcon.setBackgroundResource(R.drawable.ic_off);
             }
 
-            FirebaseInstanceId.l().q();
+            FirebaseInstanceId.getInstance().getToken();
 
             int coinscurrent = prefs.getInt(AppUtils.COINS_KEY);
             centerCoinsText.setText(String.valueOf(coinscurrent));
@@ -1628,7 +1628,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             Activity_ChangeHome.pointsText.setText(String.valueOf(coinscurrent));
 
             if (prefs.getBoolean(AppUtils.GOOGLE_LOGIN_KEY)) {
-                PendingResult<SignInResult> opr = AuthApi2.signInApi.silentSignIn(signInClient);
+                OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
 
                 if (opr.isDone()) {
                     Log.e("Login_Result", "Yayy!");
@@ -1636,9 +1636,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     handleSignInResult(opr.get());
 
                 } else {
-                    opr.setResultCallback(new ResultCallback<SignInResult>() {
+                    opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                         @Override
-                        public void onResult(SignInResult googleSignInResult) {
+                        public void onResult(GoogleSignInResult googleSignInResult) {
                             handleSignInResult(googleSignInResult);
                         }
                     });
@@ -1900,7 +1900,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         }
     }
 
-    public class TabPagerAdapter extends FragmentTabAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         @SuppressLint("WrongConstant")
         public TabPagerAdapter(FragmentManager manager) {
             super(manager, 1);
@@ -1931,8 +1931,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         String token = prefs.getString(AppUtils.TOKEN_KEY);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClient.addInterceptor(logging);
         OkHttpClient okClient = httpClient.build();
 
@@ -1941,9 +1941,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
         Gson gson = gsonBuilder.create();
         String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
 
-        RestClient.Builder retrofitBuilder = new RestClient.Builder();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(baseUrl);
-        retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         retrofitBuilder.client(okClient);
         retrofitBuilder.build();
@@ -1954,9 +1954,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             JSONObject reqObject = new JSONObject();
             reqObject.put("language", languse);
 
-            apiService.changeLanguage(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<LanguageApi>() {
+            apiService.changeLanguage(reqObject.toString(), "Bearer " + token).enqueue(new Callback<LanguageApi>() {
                 @Override
-                public void onResponse(ApiCall<LanguageApi> call, ApiResponse2<LanguageApi> response) {
+                public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                     try {
                         LanguageApi bookingResponse = response.body();
 
@@ -1970,7 +1970,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onFailure(ApiCall<LanguageApi> call, Throwable t) {
+                public void onFailure(Call<LanguageApi> call, Throwable t) {
                     Log.e("response1", String.valueOf(t));
                 }
             });
@@ -1985,8 +1985,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String token = prefs.getString(AppUtils.TOKEN_KEY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okClient = httpClient.build();
 
@@ -1996,9 +1996,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
             int appnumber = prefs.getInt("appnumber");
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             retrofitBuilder.build();
@@ -2009,9 +2009,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("app_no", appnumber);
 
-                apiService.reportClickEvent(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.reportClickEvent(reqObject.toString(), "Bearer " + token).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
 
@@ -2019,7 +2019,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2036,8 +2036,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String token = prefs.getString(AppUtils.TOKEN_KEY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okClient = httpClient.build();
 
@@ -2047,9 +2047,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
             int appnumber = prefs.getInt("appnumber");
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             retrofitBuilder.build();
@@ -2060,9 +2060,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("app_no", appnumber);
 
-                apiService.logInviteEarnClick(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logInviteEarnClick(reqObject.toString(), "Bearer " + token).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
 
@@ -2070,7 +2070,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2087,8 +2087,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String token = prefs.getString(AppUtils.TOKEN_KEY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okClient = httpClient.build();
 
@@ -2098,9 +2098,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
             int appnumber = prefs.getInt("appnumber");
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             retrofitBuilder.build();
@@ -2111,9 +2111,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("app_no", appnumber);
 
-                apiService.logNutritionPlanClick(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logNutritionPlanClick(reqObject.toString(), "Bearer " + token).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
 
@@ -2121,7 +2121,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2138,8 +2138,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String token = prefs.getString(AppUtils.TOKEN_KEY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okClient = httpClient.build();
 
@@ -2149,9 +2149,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
             int appnumber = prefs.getInt("appnumber");
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             ApiService apiService = retrofitBuilder.build().create(ApiService.class);
@@ -2160,9 +2160,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("app_no", appnumber);
 
-                apiService.logBlogSectionClick(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logBlogSectionClick(reqObject.toString(), "Bearer " + token).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
 
@@ -2170,7 +2170,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2187,8 +2187,8 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String token = prefs.getString(AppUtils.TOKEN_KEY);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okClient = httpClient.build();
 
@@ -2198,9 +2198,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
             int appnumber = prefs.getInt("appnumber");
 
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             retrofitBuilder.build();
@@ -2211,9 +2211,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 JSONObject reqObject = new JSONObject();
                 reqObject.put("app_no", appnumber);
 
-                apiService.logEarnSectionClick(reqObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+                apiService.logEarnSectionClick(reqObject.toString(), "Bearer " + token).enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         boolean status = response.body().getStatus();
 
@@ -2221,7 +2221,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2237,9 +2237,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
         try {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -2249,17 +2249,17 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             OkHttpClient okClient = httpClient.build();
 
             String baseUrl = prefs.getString(AppUtils.BASE_URL_KEY);
-            RestClient.Builder retrofitBuilder = new RestClient.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(okClient);
             ApiService apiService = retrofitBuilder.build().create(ApiService.class);
 
             String token = prefs.getString(AppUtils.TOKEN_KEY);
-            apiService.getPriceData("Bearer " + token).enqueue(new ApiCallback<Pricedata>() {
+            apiService.getPriceData("Bearer " + token).enqueue(new Callback<Pricedata>() {
                 @Override
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
                         Pricedata pricedata = response.body();
@@ -2304,7 +2304,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable t) {
+                public void onFailure(Call<Pricedata> call, Throwable t) {
                     Log.e("response1", String.valueOf(t.getMessage()));
                     discountText.setVisibility(View.GONE);
                 }
@@ -2557,7 +2557,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
                 Intent intent = new Intent(Bottom_EarnActivity.this, Bottom_DiscoverActivity.class);
                 startActivity(intent);
-                mDrawer.f();
+                mDrawer.closeDrawers();
                 finish();
             }
         });
@@ -2706,9 +2706,9 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
             reqObject.put("option4", mOp4);
             reqObject.put("option5", mOp5);
             reqObject.put("comment", edtComment1);
-            apiService.submitRating(reqObject.toString()).enqueue(new ApiCallback<RateModel>() {
+            apiService.submitRating(reqObject.toString()).enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel registerUserResponse = response.body();
 
@@ -2717,7 +2717,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
                 }
             });
         } catch (Exception e) {
@@ -2725,7 +2725,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     }
 
     public void showFeedbackDialog() {
-        AlertDialog.AlertDialogBuilder feedbackDialogBuilder = new AlertDialog.AlertDialogBuilder(activityContext);
+        AlertDialog.Builder feedbackDialogBuilder = new AlertDialog.Builder(activityContext);
         LayoutInflater inflater = LayoutInflater.from(activityContext);
         final View inviteFrdPopupView = inflater.inflate(R.layout.dialog_feedback, null);
         feedbackDialogBuilder.setView(inviteFrdPopupView);
@@ -2849,7 +2849,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
 
     @SuppressLint("SimpleDateFormat")
     public void handleMenuAction(Context context, int id) {
-        mDrawer.f();
+        mDrawer.closeDrawers();
         if (id == 1) {
             if (prefs.getBoolean("showclickevent")) {
                 postDietClickEvent();
@@ -2901,7 +2901,7 @@ public class Bottom_EarnActivity extends BaseActivity implements GoogleApiHelper
     }
 
     public void showRestartDialog() {
-        AlertDialog.AlertDialogBuilder restartPopup = new AlertDialog.AlertDialogBuilder(activityContext);
+        AlertDialog.Builder restartPopup = new AlertDialog.Builder(activityContext);
         restartPopup.setMessage("Restart Progress ?");
         restartPopup.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override

@@ -56,43 +56,44 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
-import unnamed.AdLoadListener;
-import unnamed.AdOptions;
-import unnamed.AdRequestConfig;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import unnamed.AdvancedPlanFragment;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiService;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.BeginnerFragment;
 import unnamed.BlogCountResponse;
-import unnamed.CallAdapterFactory;
-import unnamed.ContentAd;
-import unnamed.ContentAdLoader;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.AdLoader;
 import unnamed.CustomPlanFragment;
 import unnamed.DatabaseHelper;
-import unnamed.FontLoader;
-import unnamed.FragmentTransactionBuilder;
-import unnamed.HttpClient;
-import unnamed.HttpLogInterceptor;
-import unnamed.ImageLoader;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.bumptech.glide.Glide;
 import unnamed.IntermediatePlanFragment;
-import unnamed.JsonConfigBuilder;
-import unnamed.JsonConverterFactory;
-import unnamed.LoadRequest;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.MonthDataHelper;
 import unnamed.MonthDatabase;
-import unnamed.NativeAdAssets;
+import com.google.android.gms.ads.formats.NativeAd;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.RestClient;
-import unnamed.StreamUtils;
-import unnamed.ViewUtils;
+import retrofit2.Retrofit;
+import com.google.android.gms.common.util.IOUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.WorkoutPlanFragment;
 
-public class Bottom_HomeActivity extends BaseActivity {
+public class Bottom_HomeActivity extends AppCompatActivity {
 
     public static ImageView menuIcon;
     public static ImageView adButton;
@@ -285,7 +286,7 @@ public class Bottom_HomeActivity extends BaseActivity {
     }
 
     @SuppressLint("WrongConstant")
-    public static void populateNativeAdView(ContentAd contentAd, NativeContentAdView nativeContentAdView) {
+    public static void populateNativeAdView(NativeContentAd contentAd, NativeContentAdView nativeContentAdView) {
         nativeContentAdView.setHeadlineView(nativeContentAdView.findViewById(R.id.ad_title_textview));
         nativeContentAdView.setImageView(nativeContentAdView.findViewById(R.id.contentad_image));
         nativeContentAdView.setBodyView(nativeContentAdView.findViewById(R.id.ad_describe_textview));
@@ -295,7 +296,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         ((TextView) nativeContentAdView.getHeadlineView()).setText(contentAd.getHeadline());
         ((TextView) nativeContentAdView.getBodyView()).setText(contentAd.getBody());
         ((TextView) nativeContentAdView.getCallToActionView()).setText(contentAd.getCallToAction());
-        List<NativeAdAssets.NativeAdImage> images = contentAd.getImages();
+        List<NativeAd.Image> images = contentAd.getImages();
         // With no images, both image views are left empty. Only the first image is used.
         if (images.size() > 0) {
             ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
@@ -305,7 +306,7 @@ public class Bottom_HomeActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        NativeAdAssets.NativeAdImage logo = contentAd.getLogo();
+        NativeAd.Image logo = contentAd.getLogo();
         // With no logo, the logo view is made INVISIBLE (4), so it keeps its space. A logo makes
         // it VISIBLE (0).
         if (logo == null) {
@@ -319,10 +320,10 @@ public class Bottom_HomeActivity extends BaseActivity {
     }
 
     public void loadNativeAd(final Context context, final LinearLayout linearLayout, final RelativeLayout relativeLayout) {
-        ContentAdLoader.ContentAdLoaderBuilder adLoaderBuilder = new ContentAdLoader.ContentAdLoaderBuilder(context, AppUtils.nativeAdUnitId);
-        adLoaderBuilder.forContentAd(new ContentAd.OnContentAdLoadedListener() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, AppUtils.nativeAdUnitId);
+        adLoaderBuilder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void onContentAdLoaded(ContentAd contentAd) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 // The frame and card were hidden in onCreate. They become visible only once an ad
                 // has loaded.
                 linearLayout.setVisibility(View.VISIBLE);
@@ -336,12 +337,12 @@ public class Bottom_HomeActivity extends BaseActivity {
                 linearLayout.addView(nativeContentAdView);
             }
         });
-        AdRequestConfig.AdRequestConfigBuilder adRequestConfigBuilder = new AdRequestConfig.AdRequestConfigBuilder();
-        AdOptions.AdOptionsBuilder adOptionsBuilder = new AdOptions.AdOptionsBuilder();
+        NativeAdOptions.Builder adRequestConfigBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
         adOptionsBuilder.setStartMuted(false);
-        adRequestConfigBuilder.setAdOptions(adOptionsBuilder.build());
+        adRequestConfigBuilder.setVideoOptions(adOptionsBuilder.build());
         adLoaderBuilder.withNativeAdOptions(adRequestConfigBuilder.build());
-        adLoaderBuilder.withAdListener(new AdLoadListener() {
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 Log.e("error", "Failed to load native ad:: " + errorCode);
@@ -351,7 +352,7 @@ public class Bottom_HomeActivity extends BaseActivity {
                 Bottom_HomeActivity.getHandler(Bottom_HomeActivity.this).postDelayed(Bottom_HomeActivity.getAdRetryRunnable(Bottom_HomeActivity.this), (long) (Bottom_HomeActivity.getAdDelaySeconds(Bottom_HomeActivity.this) * 1000));
             }
         });
-        adLoaderBuilder.build().loadAd(new LoadRequest.LoadRequestBuilder().build());
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -383,20 +384,20 @@ public class Bottom_HomeActivity extends BaseActivity {
      */
     public final void sendPlanClick(String plan) {
         String token = prefs.getString(AppUtils.authTokenKey);
-        HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-        HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
-        httpLogInterceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor httpLogInterceptor = new HttpLoggingInterceptor();
+        httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClientBuilder.addInterceptor(httpLogInterceptor);
-        HttpClient httpClient = httpClientBuilder.build();
-        JsonConfigBuilder jsonConfigBuilder = new JsonConfigBuilder();
+        OkHttpClient httpClient = httpClientBuilder.build();
+        GsonBuilder jsonConfigBuilder = new GsonBuilder();
         jsonConfigBuilder.setLenient();
         Gson gson = jsonConfigBuilder.create();
         String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
         int appNumber = prefs.getInt("appnumber");
-        RestClient.RestClientBuilder restClientBuilder = new RestClient.RestClientBuilder();
+        Retrofit.Builder restClientBuilder = new Retrofit.Builder();
         restClientBuilder.baseUrl(baseUrl);
-        restClientBuilder.addCallAdapterFactory(CallAdapterFactory.create());
-        restClientBuilder.addConverterFactory(JsonConverterFactory.create(gson));
+        restClientBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        restClientBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         restClientBuilder.client(httpClient);
         restClientBuilder.build();
         ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
@@ -404,14 +405,14 @@ public class Bottom_HomeActivity extends BaseActivity {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("app_no", appNumber);
             jSONObject.put("plan", plan);
-            apiService.logHomePlanClick(jSONObject.toString(), "Bearer " + token).enqueue(new ApiCallback<PLANClickEvent>() {
+            apiService.logHomePlanClick(jSONObject.toString(), "Bearer " + token).enqueue(new Callback<PLANClickEvent>() {
                 @Override
-                public void onFailure(ApiCall<PLANClickEvent> apiCall, Throwable th) {
+                public void onFailure(Call<PLANClickEvent> apiCall, Throwable th) {
                     Log.e("clickresponse", String.valueOf(th));
                 }
 
                 @Override
-                public void onResponse(ApiCall<PLANClickEvent> apiCall, ApiResponse<PLANClickEvent> apiResponse) {
+                public void onResponse(Call<PLANClickEvent> apiCall, Response<PLANClickEvent> apiResponse) {
                     Log.e("response", String.valueOf(apiResponse.body()));
                     Log.e("Mainclickevent", String.valueOf(apiResponse.body().getStatus().booleanValue()));
                 }
@@ -447,7 +448,7 @@ public class Bottom_HomeActivity extends BaseActivity {
         connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         connectivityManager.getActiveNetworkInfo();
         final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbar);
-        Typeface typeface = FontLoader.getFont(Objects.requireNonNull(appContext), R.font.fontr_r);
+        Typeface typeface = ResourcesCompat.getFont(Objects.requireNonNull(appContext), R.font.fontr_r);
         collapsingToolbarLayout.setCollapsedTitleTypeface(typeface);
         collapsingToolbarLayout.setExpandedTitleTypeface(typeface);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
@@ -784,9 +785,9 @@ public class Bottom_HomeActivity extends BaseActivity {
             // the one left showing.
             for (String str : assets.list("anims/butt_bridge")) {
                 InputStream open = assets.open("anims/butt_bridge/" + str);
-                byte[] bytes = StreamUtils.toByteArray(open);
+                byte[] bytes = IOUtils.toByteArray(open);
                 BitmapFactory.decodeStream(open);
-                ImageLoader.with(appContext).asGif().load(bytes).into(timerIcon);
+                Glide.with(appContext).asGif().load(bytes).into(timerIcon);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -794,10 +795,10 @@ public class Bottom_HomeActivity extends BaseActivity {
         try {
             for (String str : assets.list("anims/timer")) {
                 InputStream open = assets.open("anims/timer/" + str);
-                byte[] bytes = StreamUtils.toByteArray(open);
+                byte[] bytes = IOUtils.toByteArray(open);
                 BitmapFactory.decodeStream(open);
-                ImageLoader.with(appContext).asGif().load(bytes).into(stopwatchView);
-                ImageLoader.with(appContext).asGif().load(bytes).into(collapsedTimerView);
+                Glide.with(appContext).asGif().load(bytes).into(stopwatchView);
+                Glide.with(appContext).asGif().load(bytes).into(collapsedTimerView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -838,7 +839,7 @@ public class Bottom_HomeActivity extends BaseActivity {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Toolbar counts as collapsed once less than twice its minimum height is visible
-                if (collapsingToolbarLayout.getHeight() + verticalOffset < ViewUtils.getMinimumHeight(collapsingToolbarLayout) * 2) {
+                if (collapsingToolbarLayout.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(collapsingToolbarLayout) * 2) {
                     // -1 is opaque white, used on the collapsed bar. -16777216 is opaque black,
                     // used on the expanded header.
                     menuIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
@@ -1010,31 +1011,31 @@ public class Bottom_HomeActivity extends BaseActivity {
     @SuppressLint("WrongConstant")
     public void updateAdBadgeFromServer() {
         try {
-            HttpClient.HttpClientBuilder httpClientBuilder = new HttpClient.HttpClientBuilder();
-            HttpLogInterceptor httpLogInterceptor = new HttpLogInterceptor();
-            httpLogInterceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+            OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor httpLogInterceptor = new HttpLoggingInterceptor();
+            httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClientBuilder.addInterceptor(httpLogInterceptor);
-            HttpClient httpClient = httpClientBuilder.build();
-            JsonConfigBuilder jsonConfigBuilder = new JsonConfigBuilder();
+            OkHttpClient httpClient = httpClientBuilder.build();
+            GsonBuilder jsonConfigBuilder = new GsonBuilder();
             jsonConfigBuilder.setLenient();
             Gson gson = jsonConfigBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            RestClient.RestClientBuilder restClientBuilder = new RestClient.RestClientBuilder();
+            Retrofit.Builder restClientBuilder = new Retrofit.Builder();
             restClientBuilder.baseUrl(baseUrl);
-            restClientBuilder.addCallAdapterFactory(CallAdapterFactory.create());
-            restClientBuilder.addConverterFactory(JsonConverterFactory.create(gson));
+            restClientBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            restClientBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             restClientBuilder.client(httpClient);
             restClientBuilder.build();
             ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
             authToken = prefs.getString(AppUtils.authTokenKey);
-            apiService.getBlogCount("Bearer " + authToken).enqueue(new ApiCallback<BlogCountResponse>() {
+            apiService.getBlogCount("Bearer " + authToken).enqueue(new Callback<BlogCountResponse>() {
                 @Override
-                public void onFailure(ApiCall<BlogCountResponse> apiCall, Throwable th) {
+                public void onFailure(Call<BlogCountResponse> apiCall, Throwable th) {
                     Log.e("Ress1", th.toString());
                 }
 
                 @Override
-                public void onResponse(ApiCall<BlogCountResponse> apiCall, ApiResponse<BlogCountResponse> apiResponse) {
+                public void onResponse(Call<BlogCountResponse> apiCall, Response<BlogCountResponse> apiResponse) {
                     // A failure reading the reply, including a missing body, is logged. The badge
                     // then stays as it was.
                     try {
@@ -1110,9 +1111,9 @@ public class Bottom_HomeActivity extends BaseActivity {
                     timerProgressBar.setMax(Integer.parseInt(secondsText));
                     for (String str : assets.list("anims/confetti")) {
                         InputStream open = assets.open("anims/confetti/" + str);
-                        byte[] bytes = StreamUtils.toByteArray(open);
+                        byte[] bytes = IOUtils.toByteArray(open);
                         BitmapFactory.decodeStream(open);
-                        ImageLoader.with(appContext).asGif().load(bytes).into(Bottom_HomeActivity.confettiView);
+                        Glide.with(appContext).asGif().load(bytes).into(Bottom_HomeActivity.confettiView);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1366,7 +1367,7 @@ public class Bottom_HomeActivity extends BaseActivity {
      * therefore stack entries.
      */
     public void showPlanFragment(Fragment fragment) {
-        FragmentTransactionBuilder transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment);
         transaction.addToBackStack(null);
         transaction.commit();

@@ -71,7 +71,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 import com.facebook.login.widget.LoginButton;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.github.abdularis.civ.AvatarImageView;
@@ -135,88 +135,72 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
-import unnamed.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.AppContainer;
+import com.google.firebase.database.FirebaseDatabase;
 import unnamed.AppDialog;
 import unnamed.AppServices;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CheckdayAdapter;
 import unnamed.CoinCenterFragment;
-import unnamed.ConnectionResult;
+import com.google.android.gms.common.ConnectionResult;
 import unnamed.DatabaseHelper;
-import unnamed.DayStore;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.EarnFragment;
 import unnamed.ExerciseRepository;
-import unnamed.GoogleApiHelper;
-import unnamed.HistoryStore;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.HomeFragment;
-import unnamed.HtmlElement;
-import unnamed.HttpConnection;
-import unnamed.HttpConnector;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
-import unnamed.IntentHelper;
+import org.jsoup.nodes.Element;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationSettingsStates;
 import unnamed.LastTimeResponse;
-import unnamed.LocationApi;
-import unnamed.LocationUpdateListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationListener;
 import unnamed.MonthDataHelper;
 import unnamed.MonthDatabase;
-import unnamed.PendingResult;
-import unnamed.PlanManager;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
-import unnamed.PrefKeys;
 import unnamed.PrefsStore;
 import unnamed.ProgressDataHelper;
 import unnamed.PurchaseFragment;
-import unnamed.RecordStore;
-import unnamed.ReportStore;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.SignInResult;
-import unnamed.StreamUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.util.IOUtils;
 import unnamed.TwoDayBroadcastManager;
-import unnamed.be0;
-import unnamed.ce0;
-import unnamed.cp;
-import unnamed.cr8;
-import unnamed.da;
-import unnamed.de0;
-import unnamed.df0;
-import unnamed.ef0;
-import unnamed.h5;
-import unnamed.if0;
-import unnamed.jj8;
-import unnamed.jm0;
-import unnamed.jq8;
-import unnamed.kq8;
-import unnamed.kr;
-import unnamed.pj0;
-import unnamed.pq8;
-import unnamed.pt0;
-import unnamed.q;
-import unnamed.qg8;
-import unnamed.tp8;
-import unnamed.tx;
-import unnamed.ue0;
-import unnamed.vk5;
-import unnamed.vm6;
-import unnamed.vp8;
-import unnamed.wj0;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 
 /**
  * Implements the client connection callbacks, the connection-failure listener and the location
  * listener, so the client and location code can call back into this activity.
  */
-public class Bottom_HomenewActivity extends BaseActivity
-        implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener, ActivityCallback,
-        LocationUpdateListener {
+public class Bottom_HomenewActivity extends AppCompatActivity
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityCallback,
+        LocationListener {
 
     /**
      * Static fields are shared by every instance and by the anonymous CountDownTimer, which reads
@@ -225,7 +209,7 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public static Button actionButton;
     public static AvatarImageView avatarImageView;
-    public static GoogleApiHelper googleApiClient;
+    public static GoogleApiClient googleApiClient;
     public static PrefsStore prefs;
     public static ImageView leftImageView;
     public static ImageView coinImageView;
@@ -295,7 +279,7 @@ public class Bottom_HomenewActivity extends BaseActivity
     public DietDataLoader dietDataLoader;
     public Location lastLocation;
     public RoundCornerProgressBar iProgressBar;
-    public PlanManager planManager;
+    public PlanStore planManager;
     public LocationRequest locationRequest;
     public PlanStore planStore;
     public String userWeight;
@@ -451,7 +435,7 @@ public class Bottom_HomenewActivity extends BaseActivity
      * Static, so every instance shares it. requestLocation reads it for the last location and
      * connects it when it is not connected, so it must be assigned before that call.
      */
-    public static GoogleApiHelper googleClient;
+    public static GoogleApiClient googleClient;
     /**
      * Set from googleAccount.D() in handleSignInResult, then sent as the account token when a
      * first login uploads the profile.
@@ -509,7 +493,7 @@ public class Bottom_HomenewActivity extends BaseActivity
      * Built and connected in onCreate, and kept static so the class's other parts can reach it. It
      * stays null until the builder returns a client.
      */
-    public static GoogleApiHelper googleApiHelper;
+    public static GoogleApiClient googleApiHelper;
     /**
      * Shared preference store, created first in onCreate. Nearly every decision below reads a flag
      * or value from it, so it must exist before anything else runs.
@@ -606,17 +590,17 @@ public class Bottom_HomenewActivity extends BaseActivity
      * Static, so it is reachable from other classes without an activity instance; onStop
      * disconnects it.
      */
-    public static GoogleApiHelper apiClient;
+    public static GoogleApiClient apiClient;
     public static ScrollView mainScrollView;
     public static TextView infoText;
     public RadioButton thirdRadio;
     public String savedText;
     public int counter;
     public ActivityHelper activityDbHelper;
-    public DayStore dayStore;
-    public HistoryStore historyStore;
-    public ReportStore reportStore;
-    public RecordStore recordStore;
+    public ProgressDataHelper dayStore;
+    public DietDataHelper historyStore;
+    public ExerciseRepository reportStore;
+    public DietDataLoader recordStore;
     public String databasePath;
     public MonthDataHelper monthDbHelper;
     /**
@@ -679,7 +663,7 @@ public class Bottom_HomenewActivity extends BaseActivity
     /**
      * Built again, replacing the old client, on every call to setupLoginViews.
      */
-    public static GoogleApiHelper signInClient;
+    public static GoogleApiClient signInClient;
     /**
      * Looked up in setupLoginViews; they stay null until that method has run.
      */
@@ -738,7 +722,7 @@ public class Bottom_HomenewActivity extends BaseActivity
     }
 
     public static Dialog getPopupDialog(Bottom_HomenewActivity paramK) {
-        return paramK.loadingDialog;
+        return paramK.popupDialog;
     }
 
     public static void invokeShowTimerDialog2(Bottom_HomenewActivity paramK) {
@@ -857,13 +841,13 @@ public class Bottom_HomenewActivity extends BaseActivity
                     int i = 0;
                     while (i < assets.length) {
                         InputStream stream = assetManager.open("anims/confetti/" + assets[i]);
-                        byte[] data = pt0.e(stream);
+                        byte[] data = IOUtils.readInputStreamFully(stream);
                         BitmapFactory.decodeStream(stream);
 
-                        cp.u(appContext)
-                                .l()
-                                .N0(data)
-                                .H0(confettiImageView);
+                        Glide.with(appContext)
+                                .asGif()
+                                .load(data)
+                                .into(confettiImageView);
 
                         i++;
                     }
@@ -1138,7 +1122,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         paramK.showUpdateDialog();
     }
 
-    public static void invokeHandleResult(Bottom_HomenewActivity paramK, wj0 paramSignInResult) {
+    public static void invokeHandleResult(Bottom_HomenewActivity paramK, GoogleSignInResult paramSignInResult) {
         paramK.handleSignInResult(paramSignInResult);
     }
 
@@ -1154,25 +1138,25 @@ public class Bottom_HomenewActivity extends BaseActivity
     public final void fetchLanguage(final String lang) {
         String token = prefs.getString(AppUtils.authTokenKey);
 
-        qg8.a clientBuilder = new qg8.a();
-        jj8 loggingInterceptor = new jj8();
-        loggingInterceptor.d(jj8.a.BODY);
-        clientBuilder.a(loggingInterceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        clientBuilder.addInterceptor(loggingInterceptor);
 
-        qg8 httpClient = clientBuilder.b();
-        vm6 gsonBuilder = new vm6();
-        gsonBuilder.c();
-        Gson gson = gsonBuilder.b();
+        OkHttpClient httpClient = clientBuilder.build();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-        kq8.b retrofitBuilder = new kq8.b();
-        retrofitBuilder.b(baseUrl);
-        retrofitBuilder.a(cr8.f());
-        retrofitBuilder.a(pq8.g(gson));
-        retrofitBuilder.f(httpClient);
-        retrofitBuilder.d();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+        retrofitBuilder.client(httpClient);
+        retrofitBuilder.build();
 
-        ApiService apiService = ApiClient.getClient().b(ApiService.class);
+        ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
         try {
             // The body is the JSON text {"language": lang}. JSONObject.put throws the checked
@@ -1181,16 +1165,16 @@ public class Bottom_HomenewActivity extends BaseActivity
             json.put("language", lang);
 
             apiService.updateLanguage(json.toString(), "Bearer " + token)
-                    .K(new vp8<LanguageApi>() {
+                    .enqueue(new Callback<LanguageApi>() {
                         @Override
-                        public void a(tp8<LanguageApi> call, Throwable t) {
+                        public void onFailure(Call<LanguageApi> call, Throwable t) {
                             Log.e("response1", String.valueOf(t));
                         }
 
                         @Override
-                        public void b(tp8<LanguageApi> call, jq8<LanguageApi> response) {
+                        public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                             try {
-                                LanguageApi body = response.a();
+                                LanguageApi body = response.body();
                                 boolean status = body.getStatus().booleanValue();
 
                                 Log.e("Languageresponse", String.valueOf(status));
@@ -1210,7 +1194,7 @@ public class Bottom_HomenewActivity extends BaseActivity
      * state.
      */
     public final void logoutFacebook() {
-        m.e().m();
+        LoginManager.getInstance().logOut();
         refreshLoginState(false);
     }
 
@@ -1229,26 +1213,26 @@ public class Bottom_HomenewActivity extends BaseActivity
             String token = prefs.getString(AppUtils.authTokenKey);
 
 
-            qg8.a clientBuilder = new qg8.a();
-            jj8 interceptor = new jj8();
-            interceptor.d(jj8.a.BODY);
-            clientBuilder.a(interceptor);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(interceptor);
 
-            qg8 okHttpClient = clientBuilder.b();
+            OkHttpClient okHttpClient = clientBuilder.build();
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            kq8.b retrofitBuilder = new kq8.b();
-            retrofitBuilder.b(baseUrl);
-            retrofitBuilder.a(cr8.f());
-            retrofitBuilder.a(pq8.g(gson));
-            retrofitBuilder.f(okHttpClient);
-            retrofitBuilder.d();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(baseUrl);
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(okHttpClient);
+            retrofitBuilder.build();
 
-            ApiService apiService = ApiClient.getClient().b(ApiService.class);
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
 
             try {
 
@@ -1257,16 +1241,16 @@ public class Bottom_HomenewActivity extends BaseActivity
                 // "Bearer " + token header as the language call.
                 userJson.put("last_time", formattedDate);
 
-                apiService.updateLastTime(userJson.toString(), "Bearer " + token).K(new vp8<LastTimeResponse>() {
-                    public void a(tp8<LastTimeResponse> apiCall, Throwable t) {
+                apiService.updateLastTime(userJson.toString(), "Bearer " + token).enqueue(new Callback<LastTimeResponse>() {
+                    public void onFailure(Call<LastTimeResponse> apiCall, Throwable t) {
                         Log.e("response1" , String.valueOf(t));
                     }
 
-                    public void b(tp8<LastTimeResponse> apiCall, jq8<LastTimeResponse> apiResponse) {
+                    public void onResponse(Call<LastTimeResponse> apiCall, Response<LastTimeResponse> apiResponse) {
                         try {
                             // The status is read but its value is not used; a null body throws and
                             // is ignored.
-                            apiResponse.a().getStatus().booleanValue();
+                            apiResponse.body().getStatus().booleanValue();
                         } catch (Exception e) {
                         }
                     }
@@ -1284,27 +1268,27 @@ public class Bottom_HomenewActivity extends BaseActivity
      * registered here; an unregistered view would come back null and the casts would fail.
      */
     @SuppressLint({"WrongConstant"})
-    public void populateNativeAd(if0 paramDiamondNativeAd, NativeContentAdView paramNativeContentAdView) {
+    public void populateNativeAd(UnifiedNativeAd paramDiamondNativeAd, NativeContentAdView paramNativeContentAdView) {
         paramNativeContentAdView.setHeadlineView(paramNativeContentAdView.findViewById(R.id.ad_title_textview));
         paramNativeContentAdView.setImageView(paramNativeContentAdView.findViewById(R.id.contentad_image));
         paramNativeContentAdView.setBodyView(paramNativeContentAdView.findViewById(R.id.ad_describe_textview));
         paramNativeContentAdView.setCallToActionView(paramNativeContentAdView.findViewById(R.id.ad_action_button));
         paramNativeContentAdView.setLogoView(paramNativeContentAdView.findViewById(R.id.ad_icon_imageview));
-        ((TextView) paramNativeContentAdView.getHeadlineView()).setText(paramDiamondNativeAd.e());
-        ((TextView) paramNativeContentAdView.getBodyView()).setText(paramDiamondNativeAd.c());
-        ((TextView) paramNativeContentAdView.getCallToActionView()).setText(paramDiamondNativeAd.d());
-        List<df0.b> list1 = paramDiamondNativeAd.f();
+        ((TextView) paramNativeContentAdView.getHeadlineView()).setText(paramDiamondNativeAd.getHeadline());
+        ((TextView) paramNativeContentAdView.getBodyView()).setText(paramDiamondNativeAd.getBody());
+        ((TextView) paramNativeContentAdView.getCallToActionView()).setText(paramDiamondNativeAd.getCallToAction());
+        List<NativeAd.Image> list1 = paramDiamondNativeAd.getImages();
         // Only the first image in the list is shown; with an empty list the image view keeps
         // whatever it held before.
         if (list1.size() > 0)
-            ((ImageView) paramNativeContentAdView.getImageView()).setImageDrawable(((df0.b) list1.get(0)).a());
-        df0.b image = paramDiamondNativeAd.g();
+            ((ImageView) paramNativeContentAdView.getImageView()).setImageDrawable(((NativeAd.Image) list1.get(0)).getDrawable());
+        NativeAd.Image image = paramDiamondNativeAd.getIcon();
         // INVISIBLE rather than GONE keeps the logo's space in the layout when the ad supplies no
         // logo.
         if (image == null) {
             paramNativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) paramNativeContentAdView.getLogoView()).setImageDrawable(image.a());
+            ((ImageView) paramNativeContentAdView.getLogoView()).setImageDrawable(image.getDrawable());
             paramNativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         // Called last, so the ad is attached only after every asset view has been registered and
@@ -1443,7 +1427,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 Intent intent = new Intent(Bottom_HomenewActivity.this, Bottom_DiscoverActivity.class);
                 startActivity(intent);
                 finish();
-                drawerLayout.f();
+                drawerLayout.closeDrawers();
 
             }
         });
@@ -1602,10 +1586,10 @@ public class Bottom_HomenewActivity extends BaseActivity
 
         // Built on the static context, so that must refer to a live activity when the dialog is
         // shown.
-        q.a builder = new q.a(context);
-        builder.g("Restart Progress ?");
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage("Restart Progress ?");
 
-        builder.m("YES", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // YES closes the dialog first, then calls resetDatabases and clearFlags before
                 // relaunching, so the relaunched screen starts after both have run.
@@ -1631,20 +1615,20 @@ public class Bottom_HomenewActivity extends BaseActivity
             }
         });
 
-        builder.i("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
 
-        final q dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // The listener is attached before show, so both button colors are set to tbtncolor each
         // time the dialog appears.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface arg0) {
-                dialog.e(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
-                dialog.e(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.tbtncolor));
             }
         });
         dialog.show();
@@ -1676,14 +1660,14 @@ public class Bottom_HomenewActivity extends BaseActivity
             String serverURL = prefs.getString(AppUtils.newFemaleFitnessKey);
             int appid = prefs.getInt("appnumber");
 
-            kq8.b builder = new kq8.b();
-            builder.b(serverURL);
-            builder.a(cr8.f());
-            builder.a(pq8.f());
-            builder.d();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(serverURL);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.build();
 
             // The ApiService used for the request comes from ApiClient.buildTertiaryClient.
-            ApiService api = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService api = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             // Key names must match what the server expects. JSONObject.put removes a key whose
             // value is null, so a null argument leaves that field out of the body.
@@ -1702,12 +1686,12 @@ public class Bottom_HomenewActivity extends BaseActivity
 
             // The body goes out as one JSON string. Neither callback body changes a field or a
             // pref, so the caller gets no sign of success or failure.
-            tp8<RateModel> call = api.submitRating(jsonObject.toString()) ;
-            call.K(new vp8<RateModel>() {
+            Call<RateModel> call = api.submitRating(jsonObject.toString()) ;
+            call.enqueue(new Callback<RateModel>() {
                 @Override
-                public void b(tp8<RateModel> call, jq8<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
-                        RateModel res = response.a();
+                        RateModel res = response.body();
 
 
 
@@ -1718,7 +1702,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(tp8<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
 
                 }
             });
@@ -1772,23 +1756,23 @@ public class Bottom_HomenewActivity extends BaseActivity
             String authToken = prefs.getString(AppUtils.authTokenKey);
             int appid = prefs.getInt("appnumber");
 
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            jj8 interceptor = new jj8();
-            interceptor.d(jj8.a.BODY);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            kq8.b builder = new kq8.b();
-            builder.b(baseUrl);
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(baseUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
 
-            qg8.a client = new qg8.a();
-            client.a(interceptor);
-            builder.f(client.b());
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            client.addInterceptor(interceptor);
+            builder.client(client.build());
 
-            ApiService api = builder.d().b(ApiService.class);
+            ApiService api = builder.build().create(ApiService.class);
 
             JSONObject jsonObject = new JSONObject();
             // device_id is read from prefs rather than passed in, so it must have been stored
@@ -1823,13 +1807,13 @@ public class Bottom_HomenewActivity extends BaseActivity
             jsonObject.put("langauge", languageCode);
 
 
-            tp8<Usertoken> call = api.fetchUser(jsonObject.toString());
-            call.K(new vp8<Usertoken>() {
+            Call<Usertoken> call = api.fetchUser(jsonObject.toString());
+            call.enqueue(new Callback<Usertoken>() {
                 @Override
-                public void b(tp8<Usertoken> call, jq8<Usertoken> response) {
+                public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
 
                     try {
-                        Usertoken data = response.a();
+                        Usertoken data = response.body();
 
 
                         Usertoken.Docs docs = data.getDocs();
@@ -1871,7 +1855,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(tp8<Usertoken> call, Throwable t) {
+                public void onFailure(Call<Usertoken> call, Throwable t) {
 
                 }
             });
@@ -1915,13 +1899,13 @@ public class Bottom_HomenewActivity extends BaseActivity
             String serverURL = prefs.getString(AppUtils.newFemaleFitnessKey);
             int appid = prefs.getInt("appnumber");
 
-            kq8.b builder = new kq8.b();
-            builder.b(serverURL);
-            builder.a(cr8.f());
-            builder.a(pq8.f());
-            builder.d();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(serverURL);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            builder.build();
 
-            ApiService api = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService api = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -1953,13 +1937,13 @@ public class Bottom_HomenewActivity extends BaseActivity
                 // skip is always false in this request.
                 jsonObject.put("skip", false);
 
-                tp8<Usertoken> call = api.getUser(jsonObject.toString(), "Bearer " + authToken);
-                call.K(new vp8<Usertoken>() {
+                Call<Usertoken> call = api.getUser(jsonObject.toString(), "Bearer " + authToken);
+                call.enqueue(new Callback<Usertoken>() {
                     @Override
-                    public void b(tp8<Usertoken> call, jq8<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
 
                         try {
-                            Usertoken data = response.a();
+                            Usertoken data = response.body();
 
                             Usertoken.Docs docs = data.getDocs();
                             String name = docs.getF_name();
@@ -1994,7 +1978,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                     }
 
                     @Override
-                    public void a(tp8<Usertoken> call, Throwable t) {
+                    public void onFailure(Call<Usertoken> call, Throwable t) {
 
                     }
                 });
@@ -2033,10 +2017,10 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public void loadNativeAd(final Context context, final LinearLayout adContainer) {
 
-        ce0.a builder = new ce0.a(context, AppUtils.emptyText3);
-        builder.c(new if0.a() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.emptyText3);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void d(if0 nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 // The container is made visible only when an ad arrives, so it keeps its earlier
                 // visibility if loading fails.
                 adContainer.setVisibility(View.VISIBLE);
@@ -2051,13 +2035,13 @@ public class Bottom_HomenewActivity extends BaseActivity
             }
         });
 
-        ef0.a adOptionsBuilder = new ef0.a();
-        ue0.a videoOptionsBuilder = new ue0.a();
-        videoOptionsBuilder.b(false);
-        adOptionsBuilder.f(videoOptionsBuilder.a());
-        builder.g(adOptionsBuilder.a());
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        adOptionsBuilder.setVideoOptions(videoOptionsBuilder.build());
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        builder.f(new be0() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
@@ -2072,7 +2056,7 @@ public class Bottom_HomenewActivity extends BaseActivity
 
         });
 
-        builder.a().a(new de0.a().d());
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /*Fetches the user profile and stores its values*/
@@ -2082,16 +2066,16 @@ public class Bottom_HomenewActivity extends BaseActivity
         // chooses which token authenticates this request.
         String auth1 = "Bearer " + userIdNew;
 
-        ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+        ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
         try {
-            tp8<ExituserData> call = apiService.getUserProfile(auth1);
-            call.K(new vp8<ExituserData>() {
+            Call<ExituserData> call = apiService.getUserProfile(auth1);
+            call.enqueue(new Callback<ExituserData>() {
                 @Override
-                public void b(tp8<ExituserData> call, jq8<ExituserData> response) {
+                public void onResponse(Call<ExituserData> call, Response<ExituserData> response) {
                     try {
                         // If response.a() returns null, the next line throws and the empty catch
                         // below ends the update before anything is saved.
-                        ExituserData exituserData = response.a();
+                        ExituserData exituserData = response.body();
 
                         String accesstokenkey = exituserData.getToken();
                         // The token saved here is the one setReminder, updateUserLocation and
@@ -2147,7 +2131,7 @@ public class Bottom_HomenewActivity extends BaseActivity
 
                 // On failure nothing is written, so every stored value keeps its previous content.
                 @Override
-                public void a(tp8<ExituserData> call, Throwable t) {
+                public void onFailure(Call<ExituserData> call, Throwable t) {
                 }
             });
         } catch (Exception ex) {
@@ -2164,7 +2148,7 @@ public class Bottom_HomenewActivity extends BaseActivity
     @SuppressLint("SimpleDateFormat")
     public void selectLanguage(Context context, int v) {
         // Runs before any branch, so every code reaches it, including 4 and values outside 1–14.
-        drawerLayout.f();
+        drawerLayout.closeDrawers();
 
         if (v == 1) {
 
@@ -2199,9 +2183,9 @@ public class Bottom_HomenewActivity extends BaseActivity
             // A new AppServices instance replaces whatever R.id.container holds each time code 3
             // is chosen.
             AppServices fragment = new AppServices();
-            da transaction = this.getSupportFragmentManager().a();
-            transaction.p(R.id.container, fragment);
-            transaction.j();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, fragment);
+            transaction.commitNow();
         } else if (v == 4) {
 
         } else if (v == 5) {
@@ -2249,15 +2233,15 @@ public class Bottom_HomenewActivity extends BaseActivity
      * follows whichever package is installed.
      */
     public final void showUpdateDialog() {
-        q.a builder = new q.a(this);
-        builder.p("Acme Health recommends that please update to latest version for a seamless and enhanced performance of the app");
-        builder.m("Update", (dialog, which) -> {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Acme Health recommends that please update to latest version for a seamless and enhanced performance of the app");
+        builder.setPositiveButton("Update", (dialog, which) -> {
             // Code to navigate to app page in Play Store
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             dialog.dismiss();
         });
-        builder.d(false);
-        builder.r();
+        builder.setCancelable(false);
+        builder.show();
     }
     /**
      * Sends the two reminder dates to the server and clears the "SetReminder" flag once a response
@@ -2269,7 +2253,7 @@ public class Bottom_HomenewActivity extends BaseActivity
 
         String auth1 = "Bearer " + saveddatatoken;
         try {
-            ApiService apiService = ApiClient.buildTertiaryClient ().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient ().create(ApiService.class);
             JSONObject jsonObject = new JSONObject();
 
             // Values are passed through unchanged; an org.json put with a null value removes the
@@ -2278,12 +2262,12 @@ public class Bottom_HomenewActivity extends BaseActivity
             jsonObject.put("u_date", uDate);
 
             // The body is sent as JSON text together with the Bearer header.
-            tp8<UserRemider> call = apiService.updateReminder(jsonObject.toString(),auth1);
-            call.K(new vp8<UserRemider>() {
+            Call<UserRemider> call = apiService.updateReminder(jsonObject.toString(),auth1);
+            call.enqueue(new Callback<UserRemider>() {
                 @Override
-                public void b(tp8<UserRemider> call, jq8<UserRemider> response) {
+                public void onResponse(Call<UserRemider> call, Response<UserRemider> response) {
                     try {
-                        UserRemider jResponse = response.a();
+                        UserRemider jResponse = response.body();
 
                         boolean status = jResponse.getStatus();
                         // Runs only after jResponse.getStatus() has succeeded, so a null body or a
@@ -2297,7 +2281,7 @@ public class Bottom_HomenewActivity extends BaseActivity
 
                 // A network failure also leaves the "SetReminder" flag unchanged.
                 @Override
-                public void a(tp8<UserRemider> call, Throwable t) {
+                public void onFailure(Call<UserRemider> call, Throwable t) {
                 }
             });
 
@@ -2343,8 +2327,8 @@ public class Bottom_HomenewActivity extends BaseActivity
      * The result must be handled by an activity-result check that matches request code 9001.
      */
     public final void startSignInIntent() {
-        Intent signInIntent = pj0.f
-                .a(signInClient);
+        Intent signInIntent = Auth.GoogleSignInApi
+                .getSignInIntent(signInClient);
         startActivityForResult(signInIntent, 9001);
 
     }
@@ -2358,32 +2342,32 @@ public class Bottom_HomenewActivity extends BaseActivity
             // Reads the token that fetchUserProfile saved.
             String userLocationKey = prefs.getString(AppUtils.authTokenKey);
             String auth1 = "Bearer " + userLocationKey;
-            qg8.a clientBuilder = new qg8.a();
-            jj8 interceptor = new jj8();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-            interceptor.d(jj8.a.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            clientBuilder.a(interceptor);
-            qg8 client = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            clientBuilder.addInterceptor(interceptor);
+            OkHttpClient client = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
             String womenkey = prefs.getString(AppUtils.newFemaleFitnessKey);
-            kq8.b retrofitBuilder = new kq8.b();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
-            retrofitBuilder.b(womenkey); // the base url
+            retrofitBuilder.baseUrl(womenkey); // the base url
 
-            retrofitBuilder.a(cr8.f());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
 
-            retrofitBuilder.a(pq8.g(gson));
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-            retrofitBuilder.f(client);
+            retrofitBuilder.client(client);
 
             // The built instance is not used; the request below goes through the shared client
-            retrofitBuilder.d();
+            retrofitBuilder.build();
 
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 // A null argument removes its key, so a null city leaves the body with only
@@ -2392,12 +2376,12 @@ public class Bottom_HomenewActivity extends BaseActivity
                 jsonObject.put("state", state);
                 jsonObject.put("city", city);
 
-                tp8<UpdateLocation> call = apiService.updateLocation(jsonObject.toString(),auth1);
-                call.K(new vp8<UpdateLocation>() {
+                Call<UpdateLocation> call = apiService.updateLocation(jsonObject.toString(),auth1);
+                call.enqueue(new Callback<UpdateLocation>() {
                     @Override
-                    public void b(tp8<UpdateLocation> call, jq8<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
                         try {
-                            UpdateLocation jResponse = response.a();
+                            UpdateLocation jResponse = response.body();
                             Log.e("getStatusgetStatus", String.valueOf( jResponse.getStatus ().booleanValue()));
                             Log.e("getCountrygetCountry", String.valueOf( jResponse.getCountry ()));
 
@@ -2406,7 +2390,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                     }
 
                     @Override
-                    public void a(tp8<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         // A network failure is only logged; the locally saved location from
                         // reverseGeocode stays as it is.
                         Log.e("response1", String.valueOf(t));
@@ -2435,8 +2419,8 @@ public class Bottom_HomenewActivity extends BaseActivity
     public void requestLocation() {
         // The request path is taken only when both the fine and the coarse permission are missing;
         // either one alone is enough to go on.
-        if (h5.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                h5.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Uses request code 101. Below API 23 nothing is requested and the method simply
                 // returns.
@@ -2446,7 +2430,7 @@ public class Bottom_HomenewActivity extends BaseActivity
             // is granted.
             return;
         }
-        lastLocation = vk5.d.a(googleApiHelper);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiHelper);
         if (lastLocation != null) {
             reverseGeocode(this, lastLocation.getLatitude(), lastLocation.getLongitude());
         } else {
@@ -2456,7 +2440,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 googleApiHelper.connect();
             }
             // Passes this activity, which implements LocationUpdateListener, together with locationRequest.
-            vk5.d.b(googleApiHelper, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiHelper, locationRequest, this);
         }
     }
 
@@ -2465,9 +2449,9 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void checkLocationSettings() {
         try {
-            pj0.f.d(signInClient).f(new jm0<Status>() {
+            Auth.GoogleSignInApi.signOut(signInClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
-                public void a(Status status) {
+                public void onResult(Status status) {
 
 
                     // Runs for every Status, whether the call succeeded or not.
@@ -2491,29 +2475,29 @@ public class Bottom_HomenewActivity extends BaseActivity
     public final void fetchPricing() {
         try {
 
-            qg8.a clientBuilder = new qg8.a();
-            jj8 interceptor = new jj8();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
-            interceptor.d(jj8.a.BODY);
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-            clientBuilder.a(interceptor);
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
-            qg8 client = clientBuilder.b();
+            clientBuilder.addInterceptor(interceptor);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            OkHttpClient client = clientBuilder.build();
 
-            kq8.b retrofitBuilder = new kq8.b();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
             // A null or malformed baseUrl makes the build fail, and the outer catch ends the
             // method silently with no request sent.
-            retrofitBuilder.b(baseUrl); // the base url
+            retrofitBuilder.baseUrl(baseUrl); // the base url
 
-            retrofitBuilder.a(cr8.f());
-            retrofitBuilder.a(pq8.g(gson));
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
-            retrofitBuilder.f(client);
+            retrofitBuilder.client(client);
 
-            ApiService apiService = retrofitBuilder.d().b(ApiService.class);
+            ApiService apiService = retrofitBuilder.build().create(ApiService.class);
 
             // add token to headers
             String pricetoken = prefs.getString(AppUtils.authTokenKey);
@@ -2523,14 +2507,14 @@ public class Bottom_HomenewActivity extends BaseActivity
             String auth1 = "Bearer " + pricetoken;
 
 
-            tp8<Pricedata> call = apiService.getPrice(auth1);
-            call.K(new vp8<Pricedata>() {
+            Call<Pricedata> call = apiService.getPrice(auth1);
+            call.enqueue(new Callback<Pricedata>() {
                 @Override
-                public void b(tp8<Pricedata> call, jq8<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
 
-                        Log.e("priceresponse", String.valueOf(response.a()));
-                        Pricedata jResponse = response.a();
+                        Log.e("priceresponse", String.valueOf(response.body()));
+                        Pricedata jResponse = response.body();
 
                         jResponse.getStatus();
                         jResponse.getMessage();
@@ -2584,7 +2568,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(tp8<Pricedata> call, Throwable t) {
+                public void onFailure(Call<Pricedata> call, Throwable t) {
                     // On failure the caption is hidden and the update runnable is rescheduled the
                     // same way loadNativeAd does it.
                     Log.e("response1", String.valueOf(t.getMessage()));
@@ -2602,19 +2586,19 @@ public class Bottom_HomenewActivity extends BaseActivity
      * Turns a sign-in result into account fields and stored profile values. On a first login it
      * uploads the full profile, and in every case it refreshes the login state.
      */
-    public final void handleSignInResult(wj0 result) {
-        Log.e("TAG", "handleSignInResult:" + result.b());
+    public final void handleSignInResult(GoogleSignInResult result) {
+        Log.e("TAG", "handleSignInResult:" + result.isSuccess());
 
         // result.b() chooses between the signed-in path and refreshLoginState(false).
-        if (result.b()) {
+        if (result.isSuccess()) {
 
-            googleAccount = result.a();
-            appVersion = googleAccount.p();
-            givenName = googleAccount.q();
-            stateTokenA = googleAccount.D();
-            userId = String.valueOf(googleAccount.K());
-            stateTokenC = googleAccount.C();
-            password = googleAccount.z();
+            googleAccount = result.getSignInAccount();
+            appVersion = googleAccount.getDisplayName();
+            givenName = googleAccount.getEmail();
+            stateTokenA = googleAccount.getId();
+            userId = String.valueOf(googleAccount.getPhotoUrl());
+            stateTokenC = googleAccount.getGivenName();
+            password = googleAccount.getFamilyName();
 
 
             // Read before anything else changes, so the flag reflects the state from before this
@@ -2718,7 +2702,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         // The same isPurchasedKey flag later picks the earn tab's destination. When it is set,
         // both the label and the icon switch to settings, so the text and the target stay
         // consistent.
-        if (!prefs.getBoolean(PrefKeys.isPurchasedKey)){
+        if (!prefs.getBoolean(AppUtils.isPurchasedKey)){
             bannerTextView.setText(getResources().getString(R.string.earn));
         }else {
             bannerTextView.setText(getResources().getString(R.string.settings));
@@ -2743,7 +2727,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                     postNutritionClickEventAlt();
                 }
 
-                if (Bottom_HomenewActivity.prefs.getBoolean(PrefKeys.readyDietPlanKey)) {
+                if (Bottom_HomenewActivity.prefs.getBoolean(AppUtils.readyDietPlanKey)) {
 
                     Intent intent = new Intent(Bottom_HomenewActivity.this, DefalutAndCustomplanActivity.class);
                     intent.putExtra("isFrom2", false);
@@ -2790,7 +2774,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         this.earnLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(prefs.getBoolean(PrefKeys.isPurchasedKey)){
+                if(prefs.getBoolean(AppUtils.isPurchasedKey)){
                     Intent intent = new Intent(Bottom_HomenewActivity.this, Activity_Settings.class);
                     startActivity(intent);
                     overridePendingTransition(0, 0);
@@ -2833,19 +2817,19 @@ public class Bottom_HomenewActivity extends BaseActivity
         if (forceGuest == true) {
             // In this branch isLoginKey is written as true and both layouts are shown, with
             // actionButton hidden.
-            prefs.putBoolean(PrefKeys.isLoginKey, true);
+            prefs.putBoolean(AppUtils.isLoginKey, true);
             this.bottomLayout.setVisibility(View.VISIBLE);
             this.loggedOutLayout.setVisibility(View.VISIBLE);
             actionButton.setVisibility(View.GONE);
-        } else if (prefs.getBoolean(PrefKeys.isFacebookLoginKey)) {
+        } else if (prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
             try {
-                String userimg = prefs.getString(PrefKeys.userFbImageKey);
-                tx requestOptions = new tx().g(kr.a);
+                String userimg = prefs.getString(AppUtils.userFbImageKey);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 // First and last names are joined with no separator: "A" and "B" become "AB". If
                 // either stored value were null, Java string concatenation would insert the text
                 // null in its place.
-                String userName = ""+prefs.getString(PrefKeys.userFbFirstNameKey) + prefs.getString(PrefKeys.userFbLastNameKey);
-                Log.e("USERFBFIRSTNAME_KEY2", ""+prefs.getString(PrefKeys.userFbFirstNameKey) + prefs.getString(PrefKeys.userFbLastNameKey));
+                String userName = ""+prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
+                Log.e("USERFBFIRSTNAME_KEY2", ""+prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey));
                 this.userNameText.setText(userName);
                 // CoinCenterFragment.profileNameView is static. If it is not set yet, the
                 // exception lands in the empty catch, but userNameText was already updated one
@@ -2858,11 +2842,11 @@ public class Bottom_HomenewActivity extends BaseActivity
         } else {
             // Removes the stored id, email and names before isLoginKey is set to false, so later
             // readers find no leftover user data alongside a logged-out flag.
-            prefs.remove(PrefKeys.userIdKey);
-            prefs.remove(PrefKeys.userEmailKey);
-            prefs.remove(PrefKeys.userFirstNameKey);
-            prefs.remove(PrefKeys.userLastNameKey);
-            prefs.putBoolean(PrefKeys.isLoginKey, false);
+            prefs.remove(AppUtils.userIdKey);
+            prefs.remove(AppUtils.userEmailKey);
+            prefs.remove(AppUtils.userFirstNameKey);
+            prefs.remove(AppUtils.userLastNameKey);
+            prefs.putBoolean(AppUtils.isLoginKey, false);
 
 
             this.loggedOutLayout.setVisibility(View.VISIBLE);
@@ -2871,11 +2855,11 @@ public class Bottom_HomenewActivity extends BaseActivity
                 // State 2 is set before the image load in both avatar paths here, while
                 // updateUserInfo pairs state 1 with a plain background colour.
                 avatarImageView.setState(2);
-                tx requestOptions = new tx().g(kr.a);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Loads R.drawable.img_profile into avatarImageView through the chain started by
                 // cp.u with the FitnessApplication instance, passing the tx options built above.
-                cp.u(FitnessApplication.getInstance())
-                        .r(R.drawable.img_profile).b(requestOptions).H0(avatarImageView);
+                Glide.with(FitnessApplication.getInstance())
+                        .load(R.drawable.img_profile).apply(requestOptions).into(avatarImageView);
                 actionButton.setText("Login");
                 userNameText.setText(nickname);
                 CoinCenterFragment.loginButton.setText("Login");
@@ -2905,11 +2889,11 @@ public class Bottom_HomenewActivity extends BaseActivity
             try {
                 avatarImageView.setState(2);
 
-                tx requestOptions = new tx().g(kr.a);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 // Uses .s(pURL) where refreshLoginState uses .r with a drawable id, and the same
                 // tx options as there.
-                cp.u(FitnessApplication.getInstance())
-                        .s(pURL).b(requestOptions).H0(avatarImageView);
+                Glide.with(FitnessApplication.getInstance())
+                        .load(pURL).apply(requestOptions).into(avatarImageView);
 
             } catch (Exception e) {
             }
@@ -2964,6 +2948,10 @@ public class Bottom_HomenewActivity extends BaseActivity
 
     }
 
+    @Override
+    public void onConnected(Bundle bundle) {
+    }
+
 
     /**
      * Builds a JSON body with the package name under "lVersion" and the version under "uVersion".
@@ -2972,48 +2960,48 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void checkAppUpdate(String _packageName,String _version) {
         try {
-            String authTokenKey =  prefs.getString(PrefKeys.authTokenKey);
+            String authTokenKey =  prefs.getString(AppUtils.authTokenKey);
 
             // The qg8 client is given a jj8 interceptor set to jj8.a.BODY before it is built, so
             // the setting must come before clientBuilder.b().
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
-            qg8 okClient = clientBuilder.b();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
+            OkHttpClient okClient = clientBuilder.build();
 
             // Base URL for the kq8.b builder comes from prefs under newFemaleFitnessKey.
-            String newUrl= prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String newUrl= prefs.getString(AppUtils.newFemaleFitnessKey);
 
-            kq8.b builder = new kq8.b();
-            builder.b(newUrl);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(newUrl);
 
 
 
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(okClient);
-            builder.d();
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(okClient);
+            builder.build();
             // The ApiService used for the call comes from ApiClient.buildTertiaryClient(), so its
             // base URL and client settings are whatever that method provides.
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("lVersion",_packageName);
                 jsonObject.put("uVersion",_version);
-                tp8<AppUpdateApi> response= apiService.getAppStatus(jsonObject.toString(),"Bearer "+authTokenKey);
-                response.K(new vp8<AppUpdateApi>() {
+                Call<AppUpdateApi> response= apiService.getAppStatus(jsonObject.toString(),"Bearer "+authTokenKey);
+                response.enqueue(new Callback<AppUpdateApi>() {
                     @Override
-                    public void b(tp8<AppUpdateApi> call, jq8<AppUpdateApi> response) {
+                    public void onResponse(Call<AppUpdateApi> call, Response<AppUpdateApi> response) {
                         try {
                             // Any exception while reading the status, including a null result from
                             // a(), lands in the empty catch, and no dialog is shown. Only a true
                             // status calls showUpdateDialog.
-                            boolean status = response.a().getStatus();
+                            boolean status = response.body().getStatus();
                             Log.e("appupdate", String.valueOf(status));
                             if(status){
                                 showUpdateDialog();
@@ -3025,7 +3013,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                     // The failure callback is empty, so a network error leaves the screen
                     // unchanged with no log.
                     @Override
-                    public void a(tp8<AppUpdateApi> call, Throwable t) {
+                    public void onFailure(Call<AppUpdateApi> call, Throwable t) {
                     }
                 });
 
@@ -3043,44 +3031,44 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void postNutritionClickEvent() {
         try {
-            String authTokenKey =  prefs.getString(PrefKeys.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 okClient = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            String authTokenKey =  prefs.getString(AppUtils.authTokenKey);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient okClient = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            String newUrl= prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String newUrl= prefs.getString(AppUtils.newFemaleFitnessKey);
             int appNumber = prefs.getInt("appnumber");
-            kq8.b builder = new kq8.b();
-            builder.b(newUrl);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(newUrl);
 
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(okClient);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(okClient);
             // Unlike the sibling methods, this one takes its ApiService from the builder's own d()
             // result, so the request goes to the base URL read from newFemaleFitnessKey.
-            ApiService apiService = builder.d().b(ApiService.class);
+            ApiService apiService = builder.build().create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no",appNumber);
 
-                tp8<PLANClickEvent> response= apiService.logBlogSectionClick(jsonObject.toString(),"Bearer "+authTokenKey);
-                response.K(new vp8<PLANClickEvent>() {
+                Call<PLANClickEvent> response= apiService.logBlogSectionClick(jsonObject.toString(),"Bearer "+authTokenKey);
+                response.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void b(tp8<PLANClickEvent> call, jq8<PLANClickEvent> response) {
-                        Log.e("response",String.valueOf(response.a()));
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
+                        Log.e("response",String.valueOf(response.body()));
 
                         // getStatus() is unboxed through booleanValue(), and this callback has no
                         // try block around it.
-                        Log.e("Nutrationclickevent", String.valueOf(response.a().getStatus().booleanValue()));
+                        Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void a(tp8<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         // The failure is only logged under "clickresponse", with no retry.
                         Log.e("clickresponse",String.valueOf(t));
 
@@ -3099,46 +3087,46 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void postEarnClickEvent() {
         try {
-            String authTokenKey =  prefs.getString(PrefKeys.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 okClient = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            String authTokenKey =  prefs.getString(AppUtils.authTokenKey);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient okClient = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            String newUrl= prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String newUrl= prefs.getString(AppUtils.newFemaleFitnessKey);
 
             int appNumber = prefs.getInt("appnumber");
-            kq8.b builder = new kq8.b();
-            builder.b(newUrl);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(newUrl);
 
 
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(okClient);
-            builder.d();
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(okClient);
+            builder.build();
             // The call goes through ApiClient.buildTertiaryClient() rather than the kq8.b builder
             // configured above.
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no",appNumber);
 
-                tp8<PLANClickEvent> response= apiService.logEarnSectionClick(jsonObject.toString(),"Bearer "+authTokenKey);
-                response.K(new vp8<PLANClickEvent>() {
+                Call<PLANClickEvent> response= apiService.logEarnSectionClick(jsonObject.toString(),"Bearer "+authTokenKey);
+                response.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void b(tp8<PLANClickEvent> call, jq8<PLANClickEvent> response) {
-                        Log.e("response",String.valueOf(response.a()));
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
+                        Log.e("response",String.valueOf(response.body()));
 
-                        Log.e("Earnclickevent", String.valueOf(response.a().getStatus().booleanValue()));
+                        Log.e("Earnclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void a(tp8<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse",String.valueOf(t));
 
 
@@ -3156,45 +3144,45 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void postReportClickEvent() {
         try {
-            String authTokenKey =  prefs.getString(PrefKeys.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 okClient = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            String authTokenKey =  prefs.getString(AppUtils.authTokenKey);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient okClient = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            String newUrl= prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String newUrl= prefs.getString(AppUtils.newFemaleFitnessKey);
 
             // The same "appnumber" preference is read by every post method, so changing that key
             // affects all of them.
             int appNumber = prefs.getInt("appnumber");
-            kq8.b builder = new kq8.b();
-            builder.b(newUrl);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(newUrl);
 
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(okClient);
-            builder.d();
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(okClient);
+            builder.build();
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no",appNumber);
 
-                tp8<PLANClickEvent> response= apiService.reportClickEvent(jsonObject.toString(),"Bearer "+authTokenKey);
-                response.K(new vp8<PLANClickEvent>() {
+                Call<PLANClickEvent> response= apiService.reportClickEvent(jsonObject.toString(),"Bearer "+authTokenKey);
+                response.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void b(tp8<PLANClickEvent> call, jq8<PLANClickEvent> response) {
-                        Log.e("response",String.valueOf(response.a()));
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
+                        Log.e("response",String.valueOf(response.body()));
 
-                        Log.e("Reportclickevent", String.valueOf(response.a().getStatus().booleanValue()));
+                        Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void a(tp8<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse",String.valueOf(t));
 
 
@@ -3212,26 +3200,26 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void postReportClickEventAlt() {
         try {
-            String authTokenKey =  prefs.getString(PrefKeys.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 okClient = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            String authTokenKey =  prefs.getString(AppUtils.authTokenKey);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient okClient = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            String newUrl= prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String newUrl= prefs.getString(AppUtils.newFemaleFitnessKey);
 
             int appNumber = prefs.getInt("appnumber");
-            kq8.b builder = new kq8.b();
-            builder.b(newUrl);
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(okClient);
-            builder.d();
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(newUrl);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(okClient);
+            builder.build();
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
@@ -3239,17 +3227,17 @@ public class Bottom_HomenewActivity extends BaseActivity
 
                 // Request and Authorization header are built exactly as in postReportClickEvent;
                 // only the ApiService method differs.
-                tp8<PLANClickEvent> response= apiService.logInviteEarnClick(jsonObject.toString(),"Bearer "+authTokenKey);
-                response.K(new vp8<PLANClickEvent>() {
+                Call<PLANClickEvent> response= apiService.logInviteEarnClick(jsonObject.toString(),"Bearer "+authTokenKey);
+                response.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void b(tp8<PLANClickEvent> call, jq8<PLANClickEvent> response) {
-                        Log.e("response",String.valueOf(response.a()));
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
+                        Log.e("response",String.valueOf(response.body()));
 
-                        Log.e("Reportclickevent", String.valueOf(response.a().getStatus().booleanValue()));
+                        Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void a(tp8<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse",String.valueOf(t));
 
 
@@ -3267,44 +3255,44 @@ public class Bottom_HomenewActivity extends BaseActivity
      */
     public final void postNutritionClickEventAlt() {
         try {
-            String authTokenKey =  prefs.getString(PrefKeys.authTokenKey);
-            qg8.a clientBuilder = new qg8.a();
-            jj8 logging = new jj8();
-            logging.d(jj8.a.BODY);
-            clientBuilder.a(logging);
-            qg8 okClient = clientBuilder.b();
-            vm6 gsonBuilder = new vm6();
-            gsonBuilder.c();
-            Gson gson = gsonBuilder.b();
+            String authTokenKey =  prefs.getString(AppUtils.authTokenKey);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logging);
+            OkHttpClient okClient = clientBuilder.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            String newUrl= prefs.getString(PrefKeys.newFemaleFitnessKey);
+            String newUrl= prefs.getString(AppUtils.newFemaleFitnessKey);
 
             int appNumber = prefs.getInt("appnumber");
-            kq8.b builder = new kq8.b();
-            builder.b(newUrl);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(newUrl);
 
-            builder.a(cr8.f());
-            builder.a(pq8.g(gson));
-            builder.f(okClient);
-            builder.d();
-            ApiService apiService = ApiClient.buildTertiaryClient().b(ApiService.class);
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
+            builder.client(okClient);
+            builder.build();
+            ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no",appNumber);
 
                 // The JSON body is passed as a string built by toString(), not as an object, which
                 // matches how the sibling methods call their ApiService methods.
-                tp8<PLANClickEvent> response= apiService.logNutritionPlanClick(jsonObject.toString(),"Bearer "+authTokenKey);
-                response.K(new vp8<PLANClickEvent>() {
+                Call<PLANClickEvent> response= apiService.logNutritionPlanClick(jsonObject.toString(),"Bearer "+authTokenKey);
+                response.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void b(tp8<PLANClickEvent> call, jq8<PLANClickEvent> response) {
-                        Log.e("response",String.valueOf(response.a()));
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
+                        Log.e("response",String.valueOf(response.body()));
 
-                        Log.e("Nutrationclickevent", String.valueOf(response.a().getStatus().booleanValue()));
+                        Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void a(tp8<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse",String.valueOf(t));
 
 
@@ -3366,35 +3354,35 @@ public class Bottom_HomenewActivity extends BaseActivity
      * onBackPressed reads to choose between the exit dialog and the rating dialog.
      */
     public void clearFlags() {
-        prefs.remove(PrefKeys.RESET_FLAG_1);
-        prefs.remove(PrefKeys.RESET_FLAG_2);
-        prefs.remove(PrefKeys.RESET_FLAG_3);
-        prefs.remove(PrefKeys.RESET_FLAG_4);
-        prefs.remove(PrefKeys.RESET_FLAG_5);
-        prefs.remove(PrefKeys.RESET_FLAG_6);
-        prefs.remove(PrefKeys.RESET_FLAG_7);
-        prefs.remove(PrefKeys.RESET_FLAG_8);
-        prefs.remove(PrefKeys.RESET_FLAG_9);
-        prefs.remove(PrefKeys.RESET_FLAG_10);
-        prefs.remove(PrefKeys.RESET_FLAG_11);
-        prefs.remove(PrefKeys.RESET_FLAG_12);
-        prefs.remove(PrefKeys.RESET_FLAG_13);
-        prefs.remove(PrefKeys.RESET_FLAG_14);
-        prefs.remove(PrefKeys.RESET_FLAG_15);
-        prefs.remove(PrefKeys.RESET_FLAG_16);
-        prefs.remove(PrefKeys.RESET_FLAG_17);
-        prefs.remove(PrefKeys.RESET_FLAG_18);
-        prefs.remove(PrefKeys.RESET_FLAG_19);
-        prefs.remove(PrefKeys.RESET_FLAG_20);
-        prefs.remove(PrefKeys.RESET_FLAG_21);
-        prefs.remove(PrefKeys.RESET_FLAG_22);
-        prefs.remove(PrefKeys.RESET_FLAG_23);
-        prefs.remove(PrefKeys.RESET_FLAG_24);
-        prefs.remove(PrefKeys.RESET_FLAG_25);
-        prefs.remove(PrefKeys.RESET_FLAG_26);
-        prefs.remove(PrefKeys.RESET_FLAG_27);
-        prefs.remove(PrefKeys.RESET_FLAG_28);
-        prefs.remove(PrefKeys.EXIT_DIALOG_ENABLED);
+        prefs.remove(AppUtils.RESET_FLAG_1);
+        prefs.remove(AppUtils.RESET_FLAG_2);
+        prefs.remove(AppUtils.RESET_FLAG_3);
+        prefs.remove(AppUtils.RESET_FLAG_4);
+        prefs.remove(AppUtils.RESET_FLAG_5);
+        prefs.remove(AppUtils.RESET_FLAG_6);
+        prefs.remove(AppUtils.RESET_FLAG_7);
+        prefs.remove(AppUtils.RESET_FLAG_8);
+        prefs.remove(AppUtils.RESET_FLAG_9);
+        prefs.remove(AppUtils.RESET_FLAG_10);
+        prefs.remove(AppUtils.RESET_FLAG_11);
+        prefs.remove(AppUtils.RESET_FLAG_12);
+        prefs.remove(AppUtils.RESET_FLAG_13);
+        prefs.remove(AppUtils.RESET_FLAG_14);
+        prefs.remove(AppUtils.RESET_FLAG_15);
+        prefs.remove(AppUtils.RESET_FLAG_16);
+        prefs.remove(AppUtils.RESET_FLAG_17);
+        prefs.remove(AppUtils.RESET_FLAG_18);
+        prefs.remove(AppUtils.RESET_FLAG_19);
+        prefs.remove(AppUtils.RESET_FLAG_20);
+        prefs.remove(AppUtils.RESET_FLAG_21);
+        prefs.remove(AppUtils.RESET_FLAG_22);
+        prefs.remove(AppUtils.RESET_FLAG_23);
+        prefs.remove(AppUtils.RESET_FLAG_24);
+        prefs.remove(AppUtils.RESET_FLAG_25);
+        prefs.remove(AppUtils.RESET_FLAG_26);
+        prefs.remove(AppUtils.RESET_FLAG_27);
+        prefs.remove(AppUtils.RESET_FLAG_28);
+        prefs.remove(AppUtils.EXIT_DIALOG_ENABLED);
     }
 
     // Opens the screen for the given target key; "Mobile" and "Discover" also open the link.
@@ -3423,7 +3411,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                     // The stored preference picks the diet screen: true opens the
                     // default-and-custom plan screen, otherwise the default plan screen. Each gets
                     // its own false extra.
-                    if (prefs.getBoolean(PrefKeys.USE_CUSTOM_DIET_PLAN)) {
+                    if (prefs.getBoolean(AppUtils.USE_CUSTOM_DIET_PLAN)) {
                         Intent intent2 = new Intent(appContext, DefalutAndCustomplanActivity.class);
                         intent2.putExtra("isFrom2", false);
                         appContext.startActivity(intent2);
@@ -3450,12 +3438,12 @@ public class Bottom_HomenewActivity extends BaseActivity
                 case "reason1":
                     // The key itself ("reason1" or "reason2") is stored as the purchase reason.
                     // The discount dialog is shown and then the purchase screen is started.
-                    prefs.putString(PrefKeys.PURCHASE_REASON, fragmentFlag);
+                    prefs.putString(AppUtils.PURCHASE_REASON, fragmentFlag);
                     showDiscountDialog();
                     startActivity(new Intent(appContext, Activity_Purchase.class));
                     return;
                 case "reason2":
-                    prefs.putString(PrefKeys.PURCHASE_REASON, fragmentFlag);
+                    prefs.putString(AppUtils.PURCHASE_REASON, fragmentFlag);
                     showDiscountPurchaseDialog();
                     startActivity(new Intent(appContext, Activity_Purchase.class));
                     return;
@@ -3489,7 +3477,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Any exception from processResult is dropped so the remaining dispatch still runs.
         try {
-            IntentHelper.processResult(data);
+            LocationSettingsStates.fromIntent(data);
         } catch (Exception e) {
         }
         switch (requestCode) {
@@ -3515,8 +3503,8 @@ public class Bottom_HomenewActivity extends BaseActivity
         }
         // The sign-in result is read only when the user is not yet logged in and the request code
         // is 9001. A result for 9001 after login is ignored here.
-        if (!prefs.getBoolean(PrefKeys.IS_LOGGED_IN) && requestCode == 9001) {
-            handleSignInResult(AuthApi2.signInApi.getSignInResult(data));
+        if (!prefs.getBoolean(AppUtils.IS_LOGGED_IN) && requestCode == 9001) {
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         }
     }
 
@@ -3531,7 +3519,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         // 8388611 is Gravity.START, so only the start-side drawer counts as open.
         if (drawerLayout.isDrawerOpen(8388611)) {
             drawerLayout.closeDrawers();
-        } else if (prefs.getBoolean(PrefKeys.EXIT_DIALOG_ENABLED)) {
+        } else if (prefs.getBoolean(AppUtils.EXIT_DIALOG_ENABLED)) {
             exitDialog.show();
         }
         else {
@@ -3590,8 +3578,10 @@ public class Bottom_HomenewActivity extends BaseActivity
 
 
         appContext = Bottom_HomenewActivity.this;
+        context = appContext;
 
         prefsStore = new PrefsStore(this);
+        prefs = prefsStore;
 
 
         // The saved language is read and applied before the database choice, because the language
@@ -3749,6 +3739,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         Objects.requireNonNull(timerDialog1.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         timerDialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
         timerDialog1.setContentView(R.layout.dialog_timerdone);
+        timerDialog = timerDialog1;
 
         // The language is read again and the locale applied again before the views are looked up.
         languageCode = prefsStore.getString(AppUtils.languageKey);
@@ -3761,6 +3752,8 @@ public class Bottom_HomenewActivity extends BaseActivity
         skipClick = prefsStore.getBoolean("donedone");
         shineView = findViewById(R.id.shine);
         shineView1 = findViewById(R.id.shine1);
+        leftAnimView = shineView;
+        bottomSheetView = shineView1;
 
 
         // Starts the blink effect; the two shine views are looked up just before this call.
@@ -3801,6 +3794,7 @@ public class Bottom_HomenewActivity extends BaseActivity
         aProgressBar = findViewById(R.id.aprogressbar);
         pProgressBar = findViewById(R.id.Pprogressbar);
         pProgressText = findViewById(R.id.tvpprogress);
+        labelTextView = pProgressText;
 
         ImageView btnmenu1 = findViewById(R.id.btnmenu);
         TextView tv_points = findViewById(R.id.tv_points);
@@ -3812,6 +3806,11 @@ public class Bottom_HomenewActivity extends BaseActivity
         layhome = findViewById(R.id.layhome);
         layearn = findViewById(R.id.layearn);
         laypurchase = findViewById(R.id.laypurchase);
+        discoverLayout = laydiscover;
+        navLayout = layprogress;
+        bannerLayout = layhome;
+        earnLayout = layearn;
+        contentLayout = laypurchase;
 
 
         RelativeLayout relative1 = findViewById(R.id.relativebottom1);
@@ -3832,7 +3831,13 @@ public class Bottom_HomenewActivity extends BaseActivity
         dietDataHelper = new DietDataHelper(this);
         dietDataLoader = new DietDataLoader(this);
         exerciseRepository = new ExerciseRepository(this);
+        activityDbHelper = activityHelper;
+        dayStore = progressDataHelper;
+        historyStore = dietDataHelper;
+        reportStore = exerciseRepository;
+        recordStore = dietDataLoader;
         bindViews();
+        bannerLayout2 = rateLayout;
         ImageView shop_btn = (ImageView) findViewById(R.id.ivbtnstore);
 
 
@@ -3852,11 +3857,11 @@ public class Bottom_HomenewActivity extends BaseActivity
         // The client is built with this activity as both the connection callback and the failure
         // listener, and with the location API added. connect runs only when build returned a
         // client; otherwise a toast is shown.
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
 
         builder.addConnectionCallbacks(Bottom_HomenewActivity.this);
-        builder.addConnectionFailedListener(Bottom_HomenewActivity.this);
-        builder.addApi(LocationApi.API);
+        builder.addOnConnectionFailedListener(Bottom_HomenewActivity.this);
+        builder.addApi(LocationServices.API);
         Bottom_HomenewActivity.googleApiHelper = builder.build();
         if (Bottom_HomenewActivity.googleApiHelper != null) {
             Bottom_HomenewActivity.googleApiHelper.connect();
@@ -3900,11 +3905,11 @@ public class Bottom_HomenewActivity extends BaseActivity
             String[] files = assetManager.list("anims/butt_bridge");
             for (String filename : files) {
                 InputStream open = assetManager.open("anims/butt_bridge/" + filename);
-                byte[] data = StreamUtils.readBytes(open);
+                byte[] data = IOUtils.readInputStreamFully(open);
                 BitmapFactory.decodeStream(open);
-                ImageLoader.withContext(appContext)
+                Glide.with(appContext)
                         .asGif()
-                        .loadBytes(data).intoView(timerIcon);
+                        .load(data).into(timerIcon);
             }
         } catch (Exception ex) {
 
@@ -3958,7 +3963,7 @@ public class Bottom_HomenewActivity extends BaseActivity
             if (!baseUrl.isEmpty()) {
                 fetchUserProfile(authToken);
             } else {
-                AppUtils.fetchBaseUrl(AppContainer.getInstance().getConfig(), prefsStore, this);
+                AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefsStore, this);
 
             }
         }
@@ -3973,6 +3978,9 @@ public class Bottom_HomenewActivity extends BaseActivity
         lockImageOne = findViewById(R.id.imglock01);
         lockImageTwo = findViewById(R.id.imglock02);
         lockImageThree = findViewById(R.id.imglock03);
+        bannerImage = lockImageOne;
+        bannerImage2 = lockImageTwo;
+        arrowImage = lockImageThree;
         ImageView imglock10123 = findViewById(R.id.imglock103);
 
         // A purchase hides all four lock icons, whatever the per-plan flags say.
@@ -4281,8 +4289,8 @@ public class Bottom_HomenewActivity extends BaseActivity
 
                 CoinCenterFragment.profileNameView.setText(guestName);
 
-                ImageOptions requestOptions = new ImageOptions()
-                        .diskCacheStrategy(CacheStrategy.ALL);
+                RequestOptions requestOptions = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
 
@@ -4307,10 +4315,12 @@ public class Bottom_HomenewActivity extends BaseActivity
 
 
         discountOfferText = findViewById(R.id.discout_offer);
+        captionTextView = discountOfferText;
         // The second pricing fetch comes after discountOfferText is bound.
         fetchPricing();
 
         mainCoinsText = findViewById(R.id.tv_maincoins);
+        statusText = bonusTextView = mainCoinsText;
         ImageView coinsImage = (ImageView) findViewById(R.id.coins11);
         RelativeLayout laycoins = findViewById(R.id.laycoin);
 
@@ -4426,7 +4436,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 String date = sdf.format(currentTime);
                 setReminder(userTime, date);
             } else {
-                AppUtils.fetchBaseUrl(AppContainer.getInstance().getConfig(), prefsStore, this);
+                AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefsStore, this);
 
             }
         }
@@ -4439,7 +4449,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 if (!baseUrl.isEmpty()) {
                     saveUserProfile(firstName, lastName, nickname, extraProfileField, gender, age, defaultAmountA, ageValue, dayProgressText1, dayProgressText2, defaultCountry, fbKeyOne, cityId, deviceKey, apiKeyValue, languageName);
                 } else {
-                    AppUtils.fetchBaseUrl(AppContainer.getInstance().getConfig(), prefsStore, this);
+                    AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefsStore, this);
 
                 }
             }
@@ -4452,7 +4462,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 if (!baseUrl.isEmpty()) {
                     saveUserProfile(firstName, lastName, nickname, extraProfileField, gender, age, defaultAmountA, ageValue, dayProgressText1, dayProgressText2, defaultCountry, fbKeyOne, cityId, deviceKey, apiKeyValue, languageName);
                 } else {
-                    AppUtils.fetchBaseUrl(AppContainer.getInstance().getConfig(), prefsStore, this);
+                    AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefsStore, this);
 
                 }
             }
@@ -4721,10 +4731,6 @@ public class Bottom_HomenewActivity extends BaseActivity
 
             CoinCenterFragment.pointsLabel.setText(String.valueOf(status_1));
 
-            // The static refresh runs first and then the shared instance updates; if instance is
-            // null, the surrounding catch absorbs the failure.
-            HomeFragment.refreshData();
-            HomeFragment.instance.update();
 
         }catch (Exception ignored){
 
@@ -4734,15 +4740,15 @@ public class Bottom_HomenewActivity extends BaseActivity
         // once; otherwise the callback passes it to invokeHandleResult with this activity when it
         // arrives.
         if (prefs.getBoolean( AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> opr = AuthApi2.signInApi.silentSignIn(signInClient);
+            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
 
             if (opr.isDone()) {
                 Log.e("Login_Result", "Yayy!");
                 handleSignInResult(opr.get());
             } else {
-                opr.setResultCallback(new ResultCallback<SignInResult>() {
+                opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
 
                         invokeHandleResult(Bottom_HomenewActivity.this,result);
 
@@ -4991,15 +4997,15 @@ public class Bottom_HomenewActivity extends BaseActivity
 
         // Same silent sign-in as in onResume, so a start followed by a resume requests it twice.
         if (prefs.getBoolean( AppUtils.isLoginKey)) {
-            PendingResult<SignInResult> opr = AuthApi2.signInApi.silentSignIn(signInClient);
+            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
 
             if (opr.isDone()) {
                 Log.e("Login_Result", "Yayy!");
                 handleSignInResult(opr.get());
             } else {
-                opr.setResultCallback(new ResultCallback<SignInResult>() {
+                opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
 
                         invokeHandleResult(Bottom_HomenewActivity.this,result);
 
@@ -5033,22 +5039,22 @@ public class Bottom_HomenewActivity extends BaseActivity
             String newVersion = null;
             try {
 
-                HttpConnection connection = HttpConnector.connect("https://play.google.com/store/apps/details?id="
+                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id="
                         + Bottom_HomenewActivity.this.getPackageName() + "&hl=en");
                 connection.timeout(30000);
                 connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
                 connection.referrer("http://www.google.com");
-                HtmlElement document = connection.get();
+                Element document = connection.get();
                 if (document != null) {
 
                     // For every element whose own text contains Current Version, each sibling's
                     // own text overwrites newVersion. The result is therefore the last sibling of
                     // the last matching element: siblings with texts A and 2.1 give 2.1.
-                    for (HtmlElement ele : document.getElementsContainingOwnText("Current Version")) {
+                    for (Element ele : document.getElementsContainingOwnText("Current Version")) {
 
                         if (ele.siblingElements() != null) {
 
-                            for (HtmlElement node : ele.siblingElements()) {
+                            for (Element node : ele.siblingElements()) {
 
                                 newVersion = node.ownText();
 
@@ -5126,7 +5132,7 @@ public class Bottom_HomenewActivity extends BaseActivity
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (languageCode.equals("ta")) {
 
-            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (languageCode.equals("te")) {
 
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
@@ -5144,6 +5150,7 @@ public class Bottom_HomenewActivity extends BaseActivity
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata.db";
         }
 
+        databasePath = getDatabasePath(new File(databasePath).getName()).getPath();
         File file = new File(databasePath);
 
         // The file is deleted only if it exists, so a database that was never created goes
@@ -5479,7 +5486,7 @@ public class Bottom_HomenewActivity extends BaseActivity
      * typed text and device details, and close marks the feedback as skipped.
      */
     public void showFeedbackDialog() {
-        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 appContext);
         LayoutInflater inflater = LayoutInflater.from(appContext);
         View feedView = inflater.inflate(R.layout.dialog_feedback, null);
@@ -6199,7 +6206,7 @@ public class Bottom_HomenewActivity extends BaseActivity
 
         actionButton = (Button) findViewById(R.id.sign_in_button);
 
-        gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.t).b().build();
+        gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
 
 
         try {
@@ -6215,9 +6222,9 @@ public class Bottom_HomenewActivity extends BaseActivity
 
         // The client is built with this activity as both the connection callbacks and the failure
         // listener, and with the sign-in options created just above.
-        GoogleApiHelper.ApiClientBuilder signinbuider = new GoogleApiHelper.ApiClientBuilder(this);
-        signinbuider.setCallbacks(this, this);
-        signinbuider.addApi(AuthApi2.signInApi, gso);
+        GoogleApiClient.Builder signinbuider = new GoogleApiClient.Builder(this);
+        signinbuider.addConnectionCallbacks(this).addOnConnectionFailedListener(this);
+        signinbuider.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         signInClient = signinbuider.build();
         // Branch order gives priority: an app login wins over a Facebook login, and only when
         // neither flag is set is the Login button shown.
@@ -6247,7 +6254,7 @@ public class Bottom_HomenewActivity extends BaseActivity
             // but the button below is still hidden.
             try {
                 String image = prefs.getString(AppUtils.userFbImageKey);
-                RequestOptions options = new RequestOptions().setCacheStrategy(CacheStrategy.defaultStrategy);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 
                 String str = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
 
@@ -6275,7 +6282,7 @@ public class Bottom_HomenewActivity extends BaseActivity
                 CoinCenterFragment.loginButton.setText(usersignedin);
 
                 CoinCenterFragment.profileNameView.setText(nickname);
-                RequestOptions options = new RequestOptions().setCacheStrategy(CacheStrategy.defaultStrategy);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             } catch (Exception e) {
             }
 

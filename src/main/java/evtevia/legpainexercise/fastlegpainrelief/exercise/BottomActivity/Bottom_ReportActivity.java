@@ -46,26 +46,26 @@ import java.util.List;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHelper;
-import unnamed.AdListener2;
-import unnamed.AdLoaderBuilder;
-import unnamed.AdOptionsBuilder;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AlertDialog;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.ExerciseRepository;
-import unnamed.GoogleApiHelper;
-import unnamed.NativeAd;
-import unnamed.NativeAdImage;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressAdapter;
 import unnamed.ProgressDataHelper;
-import unnamed.ReportFragment;
-import unnamed.UserProfile;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import org.joda.time.LocalDate;
 import android.Manifest;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
@@ -100,51 +100,51 @@ import java.io.OutputStream;
 import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
-import unnamed.AdEventListener;
-import unnamed.AdRequestParams;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiConnectionResult;
-import unnamed.ApiResponse;
+import com.google.android.gms.common.ConnectionResult;
+import retrofit2.Response;
 import unnamed.ApiService;
-import unnamed.AuthApis;
+import com.google.android.gms.auth.api.Auth;
 import unnamed.BlogFollowResponse;
-import unnamed.CallAdapterFactories;
-import unnamed.ContentAd;
-import unnamed.FragmentTransactionCompat;
-import unnamed.FusedLocationProvider;
-import unnamed.HttpClient;
-import unnamed.JsonBuilder;
-import unnamed.JsonConverterFactory;
-import unnamed.LocationServicesApi;
-import unnamed.LocationUpdateListener;
-import unnamed.LoggingInterceptor;
-import unnamed.NativeAdConfig;
-import unnamed.NativeAdLoader;
-import unnamed.NotificationsFragment;
-import unnamed.PermissionHelper;
-import unnamed.ReportData;
-import unnamed.RetrofitBuilder;
-import unnamed.StatusCallback;
-import unnamed.VideoConfig;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import okhttp3.OkHttpClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationListener;
+import okhttp3.logging.HttpLoggingInterceptor;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.AdLoader;
+import unnamed.AppServices;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.LocationSettingsStates;
+import retrofit2.Retrofit;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.ads.VideoOptions;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Pricedata;
-import unnamed.ApiResponse2;
-import unnamed.CacheStrategy;
+import retrofit2.Response;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import unnamed.CoinCenterFragment;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.OkHttpClient;
-import unnamed.RequestOptions;
-import unnamed.SignInResult;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import androidx.fragment.app.Fragment;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.AdsClick;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.AdsDisplayLink;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.PLANClickEvent;
-import unnamed.AuthApi2;
-import unnamed.GoogleSignInResult;
-import unnamed.IntentHelper;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.location.LocationSettingsStates;
 import unnamed.PurchaseFragment;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -162,14 +162,14 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Share;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_weekgoal;
 import java.util.concurrent.TimeUnit;
-import unnamed.ApiDefinition;
+import com.google.android.gms.common.api.Api;
 import unnamed.ChartFragment;
-import unnamed.FontLoader;
-import unnamed.FragmentTransaction2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GoalAdapter;
-import unnamed.ImageOptions;
-import unnamed.LocationApiProvider;
-import unnamed.ViewUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.location.LocationServices;
+import androidx.core.view.ViewCompat;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -177,8 +177,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import com.shawnlin.numberpicker.NumberPicker;
 import java.util.Objects;
-import unnamed.PrefKeys;
-import unnamed.AlertDialogCompat;
+import unnamed.AppUtils;
+import androidx.appcompat.app.AlertDialog;
 import android.view.Window;
 import android.graphics.Paint;
 import android.widget.RatingBar;
@@ -186,25 +186,24 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.yugansh.tyagi.smileyrating.SmileyRatingView;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.LanguageApi;
-import unnamed.RestClient;
+import retrofit2.Retrofit;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.badgesANDlederbord.AllBadegeActivity;
 
-public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener, ActivityCallback, LocationUpdateListener {
+public class Bottom_ReportActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, ActivityCallback, LocationListener {
     public static PrefsStore prefs;
     public static RecyclerView goalRecycler;
-    public static ReportFragment database;
-    public static UserProfile calendar;
+    public static LocalDate calendar;
     public static ImageView homeIcon;
     public static TextView dateLabel;
     public static TextView earnLabel;
     public static TextView countText;
-    public static GoogleApiHelper bannerAdLoader;
+    public static GoogleApiClient bannerAdLoader;
     public static LinearLayout loginLayout;
     public static LinearLayout adHolder;
     public static TextView emptyLabel;
     public static Button actionButton;
     public static AvatarImageView avatarImage;
-    public static GoogleApiHelper googleApiClient;
+    public static GoogleApiClient googleApiClient;
     /**
      * Static, so every instance of this activity sees the same list. It is rebuilt only by
      * updateWeekDays.
@@ -345,8 +344,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     public String feedbackOption3 = "";
     public String feedbackOption4 = "";
     public String feedbackOption5 = "";
-    public static ReportData reportData;
-    public static GoogleApiHelper signInApiClient;
+    public static GoogleApiClient signInApiClient;
     public String heightUnit;
     public String weightUnit;
     public String languageCode;
@@ -409,12 +407,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     public LinearLayout earnCoinsLayout, purchaseLayout;
 
     public RadioButton language1, language2, language3, language5, transfer, activity;
-    public static ReportFragment reportFragment;
     public String databasePath;
     public boolean isLb;
     public ActivityHelper dataCleaner;
     public boolean isCm = true;
-    public AlertDialogCompat activeFragment;
+    public AlertDialog activeFragment;
     public TextView adTitleText2;
     public RadioButton spanishButton, chineseButton, russianButton, thaiButton, turkishButton, swedishButton, tamilButton, teluguButton, punjabiButton;
   public RadioButton goalRadio1;
@@ -468,28 +465,28 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     }
 
     @SuppressLint("WrongConstant")
-    public static void bindUnifiedAdView(NativeAd nativeAd, NativeContentAdView nativeContentAdView) {
+    public static void bindUnifiedAdView(NativeContentAd nativeAd, NativeContentAdView nativeContentAdView) {
         nativeContentAdView.setHeadlineView(nativeContentAdView.findViewById(R.id.ad_title_textview));
         nativeContentAdView.setImageView(nativeContentAdView.findViewById(R.id.contentad_image));
         nativeContentAdView.setBodyView(nativeContentAdView.findViewById(R.id.ad_describe_textview));
         nativeContentAdView.setCallToActionView(nativeContentAdView.findViewById(R.id.ad_action_button));
         nativeContentAdView.setLogoView(nativeContentAdView.findViewById(R.id.ad_icon_imageview));
-        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) nativeContentAdView.getBodyView()).setText(nativeAd.c());
-        ((TextView) nativeContentAdView.getCallToActionView()).setText(nativeAd.d());
-        List<NativeAdImage.Image> images = nativeAd.f();
+        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeContentAdView.getBodyView()).setText(nativeAd.getBody());
+        ((TextView) nativeContentAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        List<NativeAd.Image> images = nativeAd.getImages();
         // Only the first image is shown. With no images, the image view keeps whatever drawable it
         // already had.
         if (images.size() > 0) {
-            ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) nativeContentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
-        NativeAdImage.Image logo = nativeAd.g();
+        NativeAd.Image logo = nativeAd.getLogo();
         if (logo == null) {
             // 4 is View.INVISIBLE: the logo slot keeps its space, so the layout does not shift
             // when an ad has no logo.
             nativeContentAdView.getLogoView().setVisibility(4);
         } else {
-            ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.a());
+            ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
             // 0 is View.VISIBLE. It is set explicitly in case this view was made invisible by an
             // earlier ad.
             nativeContentAdView.getLogoView().setVisibility(0);
@@ -500,19 +497,19 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     }
 
     @SuppressLint("WrongConstant")
-    public static void bindNativeAdView(NativeAd nativeAd, NativeContentAdView nativeContentAdView) {
+    public static void bindNativeAdView(UnifiedNativeAd nativeAd, NativeContentAdView nativeContentAdView) {
         nativeContentAdView.setHeadlineView(nativeContentAdView.findViewById(R.id.ad_title_textview));
         nativeContentAdView.setBodyView(nativeContentAdView.findViewById(R.id.ad_describe_textview));
         nativeContentAdView.setCallToActionView(nativeContentAdView.findViewById(R.id.ad_action_button));
         nativeContentAdView.setLogoView(nativeContentAdView.findViewById(R.id.ad_icon_imageview));
-        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) nativeContentAdView.getBodyView()).setText(nativeAd.c());
-        ((Button) nativeContentAdView.getCallToActionView()).setText(nativeAd.d());
-        NativeAdImage.Image logo = nativeAd.g();
+        ((TextView) nativeContentAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeContentAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeContentAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
             nativeContentAdView.getLogoView().setVisibility(4);
         } else {
-            ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.a());
+            ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
             nativeContentAdView.getLogoView().setVisibility(0);
         }
         nativeContentAdView.setNativeAd(nativeAd);
@@ -557,18 +554,18 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      * whole rebuild and leaves weekGoals untouched.
      */
     public static void updateWeekDays() {
-        calendar = UserProfile.q();
-        if (prefs.f("fdow") != 0) {
-            int f2 = prefs.f("fdow");
+        calendar = LocalDate.now();
+        if (prefs.getInt("fdow") != 0) {
+            int f2 = prefs.getInt("fdow");
             if (calendar != null) {
                 // Values 1, 2 and 3 each pick a different argument for s(). Any other non-zero
                 // value keeps q()'s result unchanged.
                 if (f2 == 1) {
-                    calendar = calendar.s(3);
+                    calendar = calendar.withDayOfWeek(3);
                 } else if (f2 == 2) {
-                    calendar = calendar.s(4);
+                    calendar = calendar.withDayOfWeek(4);
                 } else if (f2 == 3) {
-                    calendar = calendar.s(2);
+                    calendar = calendar.withDayOfWeek(2);
                 }
             }
             // weekGoals is static and shared, so it is cleared before refilling. This keeps it at
@@ -577,16 +574,16 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             // Seven days centred on the chosen first day of the week
             for (int i2 = -3; i2 <= 3; i2++) {
                 Weekgoalmodal weekgoalmodal = new Weekgoalmodal();
-                UserProfile userProfile = calendar;
+                LocalDate userProfile = calendar;
                 // The "dd" pattern yields a two-digit day such as "07", and parseDayNumber turns
                 // it into "7".
-                String obj = DateFormat.format("dd", parseDate(String.valueOf(userProfile != null ? userProfile.r(i2) : null))).toString();
+                String obj = DateFormat.format("dd", parseDate(String.valueOf(userProfile != null ? userProfile.plusDays(i2) : null))).toString();
                 Log.e("dates ", obj);
                 weekgoalmodal.setName(parseDayNumber(obj));
                 weekGoals.add(weekgoalmodal);
             }
             // This is called only after all seven entries have been added.
-            database.k();
+            goalAdapter.notifyDataSetChanged();
         }
     }
 
@@ -669,9 +666,9 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     }
 
     public void showRestartDialog() {
-        AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this.context);
-        alertDialogBuilder.g("Restart Progress ?");
-        alertDialogBuilder.m("YES", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.context);
+        alertDialogBuilder.setMessage("Restart Progress ?");
+        alertDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
@@ -692,20 +689,20 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 }
             }
         });
-        alertDialogBuilder.i("NO", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i2) {
                 dialogInterface.dismiss();
             }
         });
-        final AlertDialog dialog = alertDialogBuilder.a();
+        final AlertDialog dialog = alertDialogBuilder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // -2 and -1 match DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Colors are
                 // set in the show listener, once the dialog is being shown.
-                dialog.e(-2).setTextColor(getResources().getColor(R.color.tbtncolor));
-                dialog.e(-1).setTextColor(getResources().getColor(R.color.tbtncolor));
+                dialog.getButton(-2).setTextColor(getResources().getColor(R.color.tbtncolor));
+                dialog.getButton(-1).setTextColor(getResources().getColor(R.color.tbtncolor));
             }
         });
         dialog.show();
@@ -716,10 +713,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      * shimmer is hidden on both success and failure.
      */
     public void loadNativeAd(final Context context, final LinearLayout linearLayout, final ShimmerFrameLayout shimmerFrameLayout) {
-        AdLoaderBuilder.Builder adLoaderBuilder = new AdLoaderBuilder.Builder(context, AppUtils.emptyText3);
-        adLoaderBuilder.c(new NativeAd.NativeAdBuilderListener() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, AppUtils.emptyText3);
+        adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void d(NativeAd nativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
                 shimmerFrameLayout.setVisibility(8);
                 adCardLayout.setVisibility(0);
                 linearLayout.setVisibility(0);
@@ -733,12 +730,12 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 AppUtils.nativeAdLoaded = true;
             }
         });
-        AdRequestBuilder.AdRequestConfigBuilder adRequestConfigBuilder = new AdRequestBuilder.AdRequestConfigBuilder();
-        AdOptionsBuilder.Builder adOptionsBuilder = new AdOptionsBuilder.Builder();
-        adOptionsBuilder.b(false);
-        adRequestConfigBuilder.f(adOptionsBuilder.a());
-        adLoaderBuilder.g(adRequestConfigBuilder.a());
-        adLoaderBuilder.f(new AdListener2() {
+        NativeAdOptions.Builder adRequestConfigBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder adOptionsBuilder = new VideoOptions.Builder();
+        adOptionsBuilder.setStartMuted(false);
+        adRequestConfigBuilder.setVideoOptions(adOptionsBuilder.build());
+        adLoaderBuilder.withNativeAdOptions(adRequestConfigBuilder.build());
+        adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i2) {
                 // 8 is View.GONE. On failure, both the placeholder and the ad card collapse, while
@@ -751,7 +748,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         });
         // The request is sent only after the ad listener, options and failure listener are
         // attached, so no callback is missed.
-        adLoaderBuilder.a().a(new AdRequest.AdRequestBuilder().d());
+        adLoaderBuilder.build().loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -765,23 +762,23 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         try {
             String token = prefs.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder httpClient = new HttpClient.Builder();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             httpClient.addInterceptor(loggingInterceptor);
 
-            HttpClient client = httpClient.build();
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            OkHttpClient client = httpClient.build();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.baseUrlKey);
 
-            RetrofitBuilder.Builder retrofit = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
             retrofit.baseUrl(baseUrl)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create(gson))
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(client);
             retrofit.build();
 
@@ -794,10 +791,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 jsonObject1.put("city", cityId);
 
 
-                ApiCall<UpdateLocation> apiCall = apiService.updateLocation(jsonObject1.toString(), "Bearer " + token);
-                apiCall.enqueue(new ApiCallback<UpdateLocation>() {
+                Call<UpdateLocation> apiCall = apiService.updateLocation(jsonObject1.toString(), "Bearer " + token);
+                apiCall.enqueue(new Callback<UpdateLocation>() {
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
 
                         try {
                             UpdateLocation mendata = response.body();
@@ -813,7 +810,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
                     }
                 });
@@ -891,15 +888,15 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         try {
             String token = prefs.getString(AppUtils.authTokenKey);
 
-            HttpClient.Builder httpClient = new HttpClient.Builder();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-            loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
             httpClient.addInterceptor(loggingInterceptor);
 
             httpClient.build();
-            JsonBuilder gsonBuilder = new JsonBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             gsonBuilder.create();
 
@@ -911,16 +908,16 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
                 jsonObject.put("cat", catdata);
 
-                ApiCall<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonObject.toString(), "Bearer " + token);
-                call.enqueue(new ApiCallback<List<BlogFollowResponse>>() {
+                Call<List<BlogFollowResponse>> call = apiService.addBlogFollow(jsonObject.toString(), "Bearer " + token);
+                call.enqueue(new Callback<List<BlogFollowResponse>>() {
 
                     @Override
-                    public void onResponse(ApiCall<List<BlogFollowResponse>> call, final ApiResponse<List<BlogFollowResponse>> response) {
+                    public void onResponse(Call<List<BlogFollowResponse>> call, final Response<List<BlogFollowResponse>> response) {
                         Bottom_ReportActivity.prefs.putBoolean(AppUtils.isBlogAddedFirstKey, true);
                     }
 
                     @Override
-                    public void onFailure(ApiCall<List<BlogFollowResponse>> call, Throwable t) {
+                    public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
 
                     }
                 });
@@ -939,7 +936,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      * request code 90000.
      */
     @Override
-    public void onConnectionFailed(ApiConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Toast.makeText(this, "Connection Failed!", Toast.LENGTH_SHORT).show();
         if (connectionResult.hasResolution()) {
             try {
@@ -961,10 +958,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             String baseUrlnew = prefs.getString(AppUtils.baseUrlKey);
             int appNumber = prefs.getInt("appnumber");
 
-            RetrofitBuilder.Builder retrofit = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
             retrofit.baseUrl(baseUrlnew)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
 
@@ -984,10 +981,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             jsonObject.put("option5", option5);
             jsonObject.put("comment", comment);
 
-            ApiCall<RateModel> apiCall = apiService.submitRating(jsonObject.toString());
-            apiCall.enqueue(new ApiCallback<RateModel>() {
+            Call<RateModel> apiCall = apiService.submitRating(jsonObject.toString());
+            apiCall.enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
 
                         RateModel mendata = response.body();
@@ -999,7 +996,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
 
                 }
             });
@@ -1061,10 +1058,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             int appNumber = prefs.getInt("appnumber");
             String baseUrlnew = prefs.getString(AppUtils.baseUrlKey);
 
-            RetrofitBuilder.Builder retrofit = new RetrofitBuilder.Builder();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
             retrofit.baseUrl(baseUrlnew)
-                    .addCallAdapterFactory(CallAdapterFactories.create())
-                    .addConverterFactory(JsonConverterFactory.create())
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
 
             ApiService apiService = ApiClient.getRetrofit().create(ApiService.class);
@@ -1098,10 +1095,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 jsonObject1.put("skip", false);
 
 
-                ApiCall<Usertoken> apiCall = apiService.getUser(jsonObject1.toString(), "Bearer " + token);
-                apiCall.enqueue(new ApiCallback<Usertoken>() {
+                Call<Usertoken> apiCall = apiService.getUser(jsonObject1.toString(), "Bearer " + token);
+                apiCall.enqueue(new Callback<Usertoken>() {
                     @Override
-                    public void onResponse(ApiCall<Usertoken> call, ApiResponse<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
 
                         try {
 
@@ -1132,7 +1129,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                    public void onFailure(Call<Usertoken> call, Throwable t) {
 
                     }
                 });
@@ -1217,8 +1214,8 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             // Swaps the notifications fragment into the main container in place of the current
             // content.
-            NotificationsFragment notificationFragment = new NotificationsFragment();
-            FragmentTransactionCompat notificationTransaction = getSupportFragmentManager().beginTransaction();
+            AppServices notificationFragment = new AppServices();
+            FragmentTransaction notificationTransaction = getSupportFragmentManager().beginTransaction();
             notificationTransaction.replace(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.container, notificationFragment);
             notificationTransaction.commit();
 
@@ -1288,10 +1285,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      * it never holds more than one ad view.
      */
     public void loadNativeContentAd(final Context context, final LinearLayout adContainer) {
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, AppUtils.nativeAdUnitId);
-        builder.forContentAd(new ContentAd.OnContentAdLoadedListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.nativeAdUnitId);
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void onContentAdLoaded(ContentAd contentAd) {
+            public void onContentAdLoaded(NativeContentAd contentAd) {
                 adContainer.setVisibility(View.VISIBLE);
                 NativeContentAdView adView = (NativeContentAdView) ((Activity) context)
                         .getLayoutInflater()
@@ -1302,15 +1299,15 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             }
         });
-        NativeAdConfig.Builder adConfigBuilder = new NativeAdConfig.Builder();
-        VideoConfig.Builder videoConfigBuilder = new VideoConfig.Builder();
+        NativeAdOptions.Builder adConfigBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder videoConfigBuilder = new VideoOptions.Builder();
         videoConfigBuilder.setStartMuted(false);
 
         adConfigBuilder.setVideoOptions(videoConfigBuilder.build());
         builder.withNativeAdOptions(adConfigBuilder.build());
 
 
-        builder.withAdListener(new AdEventListener() {
+        builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Retry loading the ad after the configured delay.
@@ -1322,7 +1319,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 Log.e("error", "Failed to load native ad:: " + errorCode);
             }
         });
-        builder.build().loadAd(new AdRequestParams.Builder().build());
+        builder.build().loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -1335,7 +1332,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
     public final void launchGoogleSignIn() {
         // The sign-in result returns to onActivityResult with request code 9001.
-        startActivityForResult(AuthApis.GoogleSignInApi.getSignInIntent(signInApiClient), 9001);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(signInApiClient), 9001);
     }
 
     @Override
@@ -1349,7 +1346,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      */
     public final void signOutGoogleClient() {
         try {
-            AuthApis.GoogleSignInApi.signOut(signInApiClient).setResultCallback(new StatusCallback<com.google.android.gms.common.api.Status>() {
+            Auth.GoogleSignInApi.signOut(signInApiClient).setResultCallback(new ResultCallback<com.google.android.gms.common.api.Status>() {
                 @Override
                 public void onResult(com.google.android.gms.common.api.Status status) {
                     updateLoginUi(false);
@@ -1404,9 +1401,9 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      * returns without a location.
      */
     public void loadLastLocation() {
-        if (PermissionHelper.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(this,
+                && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(
@@ -1418,7 +1415,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         }
 
 
-        FusedLocationProvider fusedLocationProviderClient = LocationServicesApi.FusedLocationApi;
+        FusedLocationProviderApi fusedLocationProviderClient = LocationServices.FusedLocationApi;
 
         Location location = fusedLocationProviderClient.getLastLocation(googleApiClient);
         lastLocation = location;
@@ -1455,36 +1452,36 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-            LoggingInterceptor logInterceptor = new LoggingInterceptor();
-            logInterceptor.d(LoggingInterceptor.LogLevel.BODY);
-            clientBuilder.a(logInterceptor);
+            HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            clientBuilder.addInterceptor(logInterceptor);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.setLenient();
 
-            Gson gson = gsonBuilder.b();
+            Gson gson = gsonBuilder.create();
 
-            OkHttpClient client = clientBuilder.b();
+            OkHttpClient client = clientBuilder.build();
             String url = prefs.getString(AppUtils.KEY_BASE_URL);
 
-            RetrofitBuilder.Builder retrofitBuilder = new RetrofitBuilder.Builder();
-            retrofitBuilder.b(url);
-            retrofitBuilder.a(CallAdapterFactories.f());
-            retrofitBuilder.a(GsonConverterFactory.g(gson));
-            retrofitBuilder.f(client);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(url);
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(client);
 
-            RetrofitBuilder cartAdapter = retrofitBuilder.d();
-            ApiService apiService = cartAdapter.b(ApiService.class);
+            Retrofit cartAdapter = retrofitBuilder.build();
+            ApiService apiService = cartAdapter.create(ApiService.class);
 
 
             String loginToken = prefs.getString(AppUtils.KEY_LOGIN_TOKEN);
 
             // The stored login token is sent as a bearer Authorization header.
-            ApiCall<Pricedata> cartResponse = apiService.getPriceData("Bearer " + loginToken);
+            Call<Pricedata> cartResponse = apiService.getPriceData("Bearer " + loginToken);
 
-            cartResponse.K(new ApiCallback<Pricedata>() {
+            cartResponse.enqueue(new Callback<Pricedata>() {
                 @Override
-                public void a(ApiCall<Pricedata> call2, Throwable th) {
+                public void onFailure(Call<Pricedata> call2, Throwable th) {
                     // A failed request only hides the discount label and leaves stored sku and
                     // discount keys as they were.
                     Log.e("response1", String.valueOf(th.getMessage()));
@@ -1492,10 +1489,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 }
 
                 @Override
-                public void b(ApiCall<Pricedata> call2, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call2, Response<Pricedata> response) {
                     try {
-                        Log.e("priceresponse", String.valueOf(response.a()));
-                        Pricedata model = response.a();
+                        Log.e("priceresponse", String.valueOf(response.body()));
+                        Pricedata model = response.body();
 
                         model.getId();
                         model.getStatus();
@@ -1568,7 +1565,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             try {
                 prefs.getString(AppUtils.KEY_FB_USER_NAME);
                 RequestOptions requestOptions = new RequestOptions()
-                        .g(CacheStrategy.a);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
                 // First and last name are joined with no separator, so "A" and "B" show as "AB".
                 String USERFBFIRSTNAME_KEY2 = prefs.getString(AppUtils.KEY_FB_FIRST_NAME) + prefs.getString(AppUtils.KEY_FB_LAST_NAME);
@@ -1602,8 +1599,8 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             try {
                 avatarImage.setState(2);
                 RequestOptions requestOptions = new RequestOptions()
-                        .g(CacheStrategy.a);
-                ImageLoader.u(FitnessApplication.getInstance()).r(R.drawable.img_profile).b(requestOptions).H0(avatarImage);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(requestOptions).into(avatarImage);
 
                 actionButton.setText("Login");
 
@@ -1621,16 +1618,16 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
      * A successful result stores the account details and updates the UI. A failed result is
      * handled as a sign-out.
      */
-    public final void onSignInResult(SignInResult result) {
-        Log.e("TAG", "handleSignInResult:" + result.b());
-        if (result.b()) {
-            signInAccount = result.a();
-            accountName = signInAccount.p();
-            heightUnit2 = signInAccount.q();
-            accountId = signInAccount.D();
-            accountDisplayId = String.valueOf(signInAccount.K());
-            accessToken = signInAccount.C();
-            accountPhotoUrl = signInAccount.z();
+    public final void onSignInResult(GoogleSignInResult result) {
+        Log.e("TAG", "handleSignInResult:" + result.isSuccess());
+        if (result.isSuccess()) {
+            signInAccount = result.getSignInAccount();
+            accountName = signInAccount.getDisplayName();
+            heightUnit2 = signInAccount.getEmail();
+            accountId = signInAccount.getId();
+            accountDisplayId = String.valueOf(signInAccount.getPhotoUrl());
+            accessToken = signInAccount.getGivenName();
+            accountPhotoUrl = signInAccount.getFamilyName();
 
 
             // Read the flag before updateLoginUi(true) sets it. This ordering makes registerUser
@@ -1674,6 +1671,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 tvweight = String.valueOf(prefs.getInt(AppUtils.KEY_WEIGHT));
                 pendingEmail = "lb";
             }
+            weightUnit = pendingEmail;
 
 
             String countryId = prefs.getString(AppUtils.KEY_COUNTRY_ID);
@@ -1734,11 +1732,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 CoinCenterFragment.profileAvatar.setState(2);
 
                 RequestOptions requestOptions = new RequestOptions()
-                        .g(CacheStrategy.a);
-                ImageLoader.u(FitnessApplication.getInstance()).s(str2).b(requestOptions).H0(avatarImage);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance()).load(str2).apply(requestOptions).into(avatarImage);
 
 
-                ImageLoader.u(FitnessApplication.getInstance()).s(str2).b(requestOptions).H0(CoinCenterFragment.profileAvatar);
+                Glide.with(FitnessApplication.getInstance()).load(str2).apply(requestOptions).into(CoinCenterFragment.profileAvatar);
 
 
             } catch (Exception ignored) {
@@ -1899,7 +1897,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         dateLabel.setTextColor(getResources().getColor(R.color.tbtncolor));
 
 
-        bannerLayout.setOnClickListener(new View.OnClickListener() {
+        discoverLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1958,7 +1956,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         });
 
 
-        bmiLayout.setOnClickListener(new View.OnClickListener() {
+        earnCoinsLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -1983,7 +1981,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             }
         });
 
-        discoverLayout.setOnClickListener(new View.OnClickListener() {
+        purchaseLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -2020,12 +2018,12 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         String accessToken = null;
         try {
-            accessToken = prefs.getString(AppUtils.KEY_ACCESS_TOKEN);
+            accessToken = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies, including the Authorization header
             // value.
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okHttpClient = httpClient.build();
 
@@ -2038,12 +2036,12 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             int appNumber = prefs.getInt("appnumber");
 
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BaseUrl);
-            builder.addFactory(CallAdapterFactories.create());
-            builder.addFactory(GsonConverterFactory.create(gson));
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(okHttpClient);
-            RetrofitBuilder retrofit = builder.build();
+            Retrofit retrofit = builder.build();
             ApiService service = retrofit.create(ApiService.class);
 
             try {
@@ -2054,11 +2052,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
                 // The token is sent as "Bearer " plus the stored value. A missing token is
                 // concatenated as the text "Bearer null".
-                ApiCall<PLANClickEvent> call = service.logBlogSectionClick(jsonObject.toString(), "Bearer " + accessToken);
+                Call<PLANClickEvent> call = service.logBlogSectionClick(jsonObject.toString(), "Bearer " + accessToken);
 
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                call.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         // The returned status is only logged; nothing on screen depends on it.
                         Boolean success = response.body().getStatus();
@@ -2066,7 +2064,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2087,10 +2085,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         String accessToken = null;
         try {
-            accessToken = prefs.getString(AppUtils.KEY_ACCESS_TOKEN);
+            accessToken = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okHttpClient = httpClient.build();
 
@@ -2102,33 +2100,33 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             int appNumber = prefs.getInt("appnumber");
 
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BaseUrl);
-            builder.addFactory(CallAdapterFactories.create());
-            builder.addFactory(GsonConverterFactory.create(gson));
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(okHttpClient);
             builder.build();
             // Base URL, converters and logging for this call are whatever
             // ApiClient.buildTertiaryClient() sets up.
-            RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+            Retrofit retrofit1 = ApiClient.buildTertiaryClient();
             ApiService service  = retrofit1.create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = service.logEarnSectionClick(jsonObject.toString(), "Bearer " + accessToken);
+                Call<PLANClickEvent> call = service.logEarnSectionClick(jsonObject.toString(), "Bearer " + accessToken);
 
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                call.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Boolean success = response.body().getStatus();
                         Log.e("Earnclickevent", String.valueOf(success.booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2149,10 +2147,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         String accessToken = null;
         try {
-            accessToken = prefs.getString(AppUtils.KEY_ACCESS_TOKEN);
+            accessToken = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okHttpClient = httpClient.build();
 
@@ -2164,32 +2162,32 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             int appNumber = prefs.getInt("appnumber");
 
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BaseUrl);
-            builder.addFactory(CallAdapterFactories.create());
-            builder.addFactory(GsonConverterFactory.create(gson));
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(okHttpClient);
             builder.build();
             // The service comes from ApiClient.buildTertiaryClient(), as in trackEarnClick.
-            RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+            Retrofit retrofit1 = ApiClient.buildTertiaryClient();
             ApiService service  = retrofit1.create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = service.reportClickEvent(jsonObject.toString(), "Bearer " + accessToken);
+                Call<PLANClickEvent> call = service.reportClickEvent(jsonObject.toString(), "Bearer " + accessToken);
 
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                call.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Boolean success = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(success.booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2210,10 +2208,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         String accessToken = null;
 
-        accessToken = prefs.getString(AppUtils.KEY_ACCESS_TOKEN);
+        accessToken = prefs.getString(AppUtils.authTokenKey);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.setLevel(LoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClient.addInterceptor(logging);
         OkHttpClient okHttpClient = httpClient.build();
 
@@ -2225,31 +2223,31 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         int appNumber = prefs.getInt("appnumber");
 
-        RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BaseUrl);
-        builder.addFactory(CallAdapterFactories.create());
-        builder.addFactory(GsonConverterFactory.create(gson));
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(okHttpClient);
         builder.build();
-        RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+        Retrofit retrofit1 = ApiClient.buildTertiaryClient();
         ApiService service  = retrofit1.create(ApiService.class);
 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app_no", appNumber);
 
-            ApiCall<PLANClickEvent> call = service.logShareAppClick(jsonObject.toString(), "Bearer "+accessToken);
+            Call<PLANClickEvent> call = service.logShareAppClick(jsonObject.toString(), "Bearer "+accessToken);
 
-            call.enqueue(new ApiCallback<PLANClickEvent>() {
+            call.enqueue(new Callback<PLANClickEvent>() {
                 @Override
-                public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                     Log.e("response", String.valueOf(response.body()));
                     Boolean success = response.body().getStatus();
                     Log.e("Shareclickevent", String.valueOf(success.booleanValue()));
                 }
 
                 @Override
-                public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                     Log.e("clickresponse", String.valueOf(t));
                 }
             });
@@ -2266,10 +2264,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         String accessToken = null;
         try {
-            accessToken = prefs.getString(AppUtils.KEY_ACCESS_TOKEN);
+            accessToken = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okHttpClient = httpClient.build();
 
@@ -2281,31 +2279,31 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             int appNumber = prefs.getInt("appnumber");
 
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BaseUrl);
-            builder.addFactory(CallAdapterFactories.create());
-            builder.addFactory(GsonConverterFactory.create(gson));
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(okHttpClient);
             builder.build();
-            RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+            Retrofit retrofit1 = ApiClient.buildTertiaryClient();
             ApiService service  = retrofit1.create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = service.logReportSectionClick(jsonObject.toString(), "Bearer " + accessToken);
+                Call<PLANClickEvent> call = service.logReportSectionClick(jsonObject.toString(), "Bearer " + accessToken);
 
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                call.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Boolean success = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(success.booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2325,10 +2323,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         String accessToken = null;
         try {
-            accessToken = prefs.getString(AppUtils.KEY_ACCESS_TOKEN);
+            accessToken = prefs.getString(AppUtils.authTokenKey);
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor logging = new LoggingInterceptor();
-            logging.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
             OkHttpClient okHttpClient = httpClient.build();
 
@@ -2340,31 +2338,31 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             int appNumber = prefs.getInt("appnumber");
 
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(BaseUrl);
-            builder.addFactory(CallAdapterFactories.create());
-            builder.addFactory(GsonConverterFactory.create(gson));
+            builder.addConverterFactory(ScalarsConverterFactory.create());
+            builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(okHttpClient);
             builder.build();
-            RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+            Retrofit retrofit1 = ApiClient.buildTertiaryClient();
             ApiService service  = retrofit1.create(ApiService.class);
 
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("app_no", appNumber);
 
-                ApiCall<PLANClickEvent> call = service.logNutritionPlanClick(jsonObject.toString(), "Bearer " + accessToken);
+                Call<PLANClickEvent> call = service.logNutritionPlanClick(jsonObject.toString(), "Bearer " + accessToken);
 
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                call.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Boolean success = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(success.booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -2383,12 +2381,12 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     public final void trackAdClick(String appNo) {
         String BaseUrl = prefs.getString(AppUtils.KEY_BASE_URL);
 
-        RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BaseUrl);
-        builder.addFactory(CallAdapterFactories.create());
-        builder.addFactory(GsonConverterFactory.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.build();
-        RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+        Retrofit retrofit1 = ApiClient.buildTertiaryClient();
         ApiService service  = retrofit1.create(ApiService.class);
 
         try {
@@ -2397,11 +2395,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             // The response and any failure produce no visible effect. Exceptions inside onResponse
             // are caught there.
-            ApiCall<AdsClick> call = service.recordAdClick(jsonObject.toString());
+            Call<AdsClick> call = service.recordAdClick(jsonObject.toString());
 
-            call.enqueue(new ApiCallback<AdsClick>() {
+            call.enqueue(new Callback<AdsClick>() {
                 @Override
-                public void onResponse(ApiCall<AdsClick> call, ApiResponse<AdsClick> response) {
+                public void onResponse(Call<AdsClick> call, Response<AdsClick> response) {
                     try {
                         boolean success = response.body().getSuccess();
                     } catch (Exception e) {
@@ -2409,7 +2407,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsClick> call, Throwable t) {
+                public void onFailure(Call<AdsClick> call, Throwable t) {
                 }
             });
         } catch (JSONException e) {
@@ -2427,12 +2425,12 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         int appNumber = prefs.getInt("appnumber");
 
-        RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BaseUrl);
-        builder.addFactory(CallAdapterFactories.create());
-        builder.addFactory(GsonConverterFactory.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.build();
-        RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+        Retrofit retrofit1 = ApiClient.buildTertiaryClient();
         ApiService service  = retrofit1.create(ApiService.class);
 
         try {
@@ -2441,11 +2439,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
             // The second argument selects the ad category; loadImageAds sends "image" to the same
             // endpoint.
-            ApiCall<AdsDisplayLink> call = service.getAdsForCategory(jsonObject.toString(), "banner");
+            Call<AdsDisplayLink> call = service.getAdsForCategory(jsonObject.toString(), "banner");
 
-            call.enqueue(new ApiCallback<AdsDisplayLink>() {
+            call.enqueue(new Callback<AdsDisplayLink>() {
                 @Override
-                public void onResponse(ApiCall<AdsDisplayLink> call, ApiResponse<AdsDisplayLink> response) {
+                public void onResponse(Call<AdsDisplayLink> call, Response<AdsDisplayLink> response) {
                     try {
                         Log.e("response", String.valueOf(response.body()));
 
@@ -2471,9 +2469,9 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                             RequestOptions cropOptions = new RequestOptions();
                             // With disk caching off, the image is fetched again rather than reused
                             // from the disk cache.
-                            cropOptions = cropOptions.diskCacheStrategy(CacheStrategy.NONE);
+                            cropOptions = cropOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(imageUrl + adsList.get(i).getImage())
                                     .apply(cropOptions)
                                     .into(adIconImage);
@@ -2495,7 +2493,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsDisplayLink> call, Throwable t) {
+                public void onFailure(Call<AdsDisplayLink> call, Throwable t) {
                     Log.e("responseerror", String.valueOf(t));
                 }
             });
@@ -2514,23 +2512,23 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
         int appNumber = prefs.getInt("appnumber");
 
-        RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BaseUrl);
-        builder.addFactory(CallAdapterFactories.create());
-        builder.addFactory(GsonConverterFactory.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         builder.build();
-        RetrofitBuilder retrofit1 = ApiClient.buildTertiaryClient();
+        Retrofit retrofit1 = ApiClient.buildTertiaryClient();
         ApiService service  = retrofit1.create(ApiService.class);
 
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("app_no", appNumber);
 
-            ApiCall<AdsDisplayLink> call = service.getAdsForCategory(jsonObject.toString(), "image");
+            Call<AdsDisplayLink> call = service.getAdsForCategory(jsonObject.toString(), "image");
 
-            call.enqueue(new ApiCallback<AdsDisplayLink>() {
+            call.enqueue(new Callback<AdsDisplayLink>() {
                 @Override
-                public void onResponse(ApiCall<AdsDisplayLink> call, ApiResponse<AdsDisplayLink> response) {
+                public void onResponse(Call<AdsDisplayLink> call, Response<AdsDisplayLink> response) {
                     try {
                         Log.e("response", String.valueOf(response.body()));
 
@@ -2549,9 +2547,9 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                             String imageUrl = prefs.getString(AppUtils.KEY_IMAGE_BASE_URL);
 
                             RequestOptions cropOptions = new RequestOptions();
-                            cropOptions = cropOptions.diskCacheStrategy(CacheStrategy.NONE);
+                            cropOptions = cropOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-                            ImageLoader.with(context)
+                            Glide.with(context)
                                     .load(imageUrl + adsList.get(i).getImage())
                                     .apply(cropOptions)
                                     .into(adContentImage);
@@ -2572,7 +2570,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 }
 
                 @Override
-                public void onFailure(ApiCall<AdsDisplayLink> call, Throwable t) {
+                public void onFailure(Call<AdsDisplayLink> call, Throwable t) {
                     Log.e("responseerror", String.valueOf(t));
                 }
             });
@@ -2589,7 +2587,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         @Override
         public void onActivityResult(int requestCode, int resultCode, Intent intent) {
             super.onActivityResult(requestCode, resultCode, intent);
-            IntentHelper.process(intent);
+            LocationSettingsStates.fromIntent(intent);
             // Request code 1000 is the location prompt. RESULT_OK continues through
             // onLocationServiceEnabled() and RESULT_CANCELED only shows a toast. Any other result
             // code is ignored.
@@ -2622,7 +2620,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 if (requestCode == 9001) {
                     // The sign-in result is built from the returned intent and handed to
                     // onSignInResult in the same call.
-                    GoogleSignInResult gsSignInResult = AuthApi2.SIGN_IN_API.getSignInResult(intent);
+                    GoogleSignInResult gsSignInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
                     onSignInResult(gsSignInResult);
                 }
             }
@@ -2663,7 +2661,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         AppUtils.setAppLocale(Bottom_ReportActivity.this, languageCode);
 
         final CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.collapsingToolbar);
-        final Typeface custom_font = FontLoader.getFont(context, R.font.fontr_r);
+        final Typeface custom_font = ResourcesCompat.getFont(context, R.font.fontr_r);
         collapsingToolbarLayout.setCollapsedTitleTypeface(custom_font);
         collapsingToolbarLayout.setExpandedTitleTypeface(custom_font);
         collapsingToolbarLayout.setCollapsedTitleTextColor(Color.BLACK);
@@ -2687,16 +2685,19 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         backButton = findViewById(R.id.historyimage);
         dateText = findViewById(R.id.history_button);
         adLayout = findViewById(R.id.custom_nativeads);
+        bannerAdLayout = adLayout;
         adIconImage = findViewById(R.id.custom_ad_icon_imageview);
         Button customAdActionButton = findViewById(R.id.customad_action_button);
         adTitleText = findViewById(R.id.customad_title_textview);
         adDescriptionText = findViewById(R.id.customad_describe_textview);
 
         nativeAdsLayout = findViewById(R.id.nativeads_layout);
+        imageAdLayout = nativeAdsLayout;
         adContentImage = findViewById(R.id.customs_contentad_image);
         ImageView customAdIcon = findViewById(R.id.customs_ad_icon_imageview);
         customAdTitleText = findViewById(R.id.customs_ad_title_textview);
         customAdDescText = findViewById(R.id.customs_ad_describe_textview);
+        averageLabel = customAdDescText;
 
         TextView goalEditButton = findViewById(R.id.editgoal);
         goalEditButton.setOnClickListener(new View.OnClickListener() {
@@ -2729,7 +2730,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
                 // Below twice the scrim trigger height the toolbar counts as collapsed. The title
                 // is then shown and the icons are tinted white; otherwise they are tinted black.
-                if (seekPosition < ViewUtils.getScrimHeight(collapsingToolbarLayout) * 2) {
+                if (seekPosition < ViewCompat.getMinimumHeight(collapsingToolbarLayout) * 2) {
                     tvText.setTextColor(Color.WHITE);
                     ivMenu.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
                     blogImage.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -2744,6 +2745,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         });
 
         shineView = findViewById(R.id.shine);
+        dividerView = shineView;
         secondShineView = findViewById(R.id.shine1);
 
         startArrowAnimation();
@@ -2794,6 +2796,8 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         // to it.
         intentionImage = findViewById(R.id.btnadtextblog);
         counterText = findViewById(R.id.txtcounter);
+        adsImage = intentionImage;
+        titleText = counterText;
         counterText.setVisibility(View.GONE);
         intentionImage.setBackgroundResource(R.drawable.ic_off);
 
@@ -2842,6 +2846,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         calculateText = findViewById(R.id.btncalculate);
 
         bmiLayout = findViewById(R.id.adframe);
+        adLayout1 = bmiLayout;
         bmiLayout.setVisibility(View.GONE);
 
 
@@ -2905,6 +2910,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         } else {
             goalLayout.setVisibility(View.VISIBLE);
             cardLayout.setVisibility(View.GONE);
+            goalDayText.setText("/"+prefs.getInt("goalday"));
 
         }
 
@@ -3004,7 +3010,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
             FrameLayout chartFrame = findViewById(R.id.framechart2);
             ChartFragment yourFragment = new ChartFragment();
 
-            FragmentTransaction2 transaction = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             // replace drops any fragment already in framechart2, so a recreated activity does not
             // stack two charts.
             transaction.replace(R.id.framechart2, yourFragment);
@@ -3154,10 +3160,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 CoinCenterFragment.loginButton.setText(context.getResources().getString(R.string.login));
                 CoinCenterFragment.profileNameView.setText(defaultUserName);
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageOptions options = new ImageOptions()
-                        .setCacheStrategy(CacheStrategy.ALL);
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(R.drawable.img_profile)
                         .apply(options)
                         .into(CoinCenterFragment.profileAvatar);
@@ -3204,6 +3210,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         });
 
         discountOfferText = findViewById(R.id.discout_offer);
+        discountText = discountOfferText;
 
         fetchPricing();
 
@@ -3228,11 +3235,12 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         historyManager = new DietDataHelper(this);
         chartModel = new ExerciseRepository(this);
         goalStore = new DietDataLoader(this);
+        locationRequest = LocationRequest.create();
 
-        GoogleApiHelper.Builder androidSdk = new GoogleApiHelper.Builder(this);
+        GoogleApiClient.Builder androidSdk = new GoogleApiClient.Builder(this);
         androidSdk.addConnectionCallbacks(this);
-        androidSdk.addConnectionFailedListener(this);
-        ApiDefinition<ApiDefinition.ApiOptions.NoOptions> locationApi = LocationApiProvider.API;
+        androidSdk.addOnConnectionFailedListener(this);
+        Api<Api.ApiOptions.NoOptions> locationApi = LocationServices.API;
         androidSdk.addApi(locationApi);
         googleApiClient = androidSdk.build();
 
@@ -3260,9 +3268,9 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         frameContainer = findViewById(R.id.adframebanners);
         frameContainer.setVisibility(View.GONE);
 
-        GoogleApiHelper.Builder mediaClient = new GoogleApiHelper.Builder(this);
+        GoogleApiClient.Builder mediaClient = new GoogleApiClient.Builder(this);
         mediaClient.addConnectionCallbacks(this);
-        mediaClient.addConnectionFailedListener(this);
+        mediaClient.addOnConnectionFailedListener(this);
         mediaClient.addApi(locationApi);
         // This replaces the client built above in the static field. Both clients were connected
         // and both report to this activity's callbacks.
@@ -3357,7 +3365,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 calculateText.setVisibility(View.VISIBLE);
             }
 
-            reportFragment.refresh();
+            goalAdapter.notifyDataSetChanged();
         }
 
         // updateWeekDays also runs from onStart, so returning to the screen calls it twice.
@@ -3517,7 +3525,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         }
 
 
-        File file = new File(databasePath);
+        File file = getDatabasePath(new File(databasePath).getName());
         // A missing file is skipped without error. The result of delete is not checked.
         if (file.exists()) {
 
@@ -3684,22 +3692,22 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                     // split the converted height into its whole and fractional parts
                     String rs = String.valueOf(roundFloat(Float.parseFloat(Bottom_ReportActivity.this.cmToFeetString(cmValue)), 1));
                     // String.valueOf of a finite float always has a decimal point.
-                    // substring(decPoint) keeps the dot, which replace then drops. For example,
-                    // "5.7" gives feet 5 and inches 7.
+                    // Whole feet, then the inches left over: 170 cm gives 5 ft 7 in.
                     int decPoint = rs.indexOf(".");
-                    feetValue = Integer.parseInt(rs.substring(0, decPoint));
-                    heightInches = Integer.parseInt(rs.substring(decPoint).replace(".", ""));
+                    feetValue = (int) (cmValue / 30.48f);
+                    heightInches = Math.round(cmValue / 2.54f - feetValue * 12);
                 }
+                isWeightInPounds = !isKg;
                 // The BMI is computed only for the active weight unit. If neither flag is set, the
                 // stored BMI stays unchanged.
                 if (isKg) {
                     // This uses goalIndex as the weight. The result is rounded to two decimals
                     // before it is stored.
                     float bmi = roundFloat(Bottom_ReportActivity.this.getBMI(Bottom_ReportActivity.this.feetInchesToMeters(feetValue, heightInches), Bottom_ReportActivity.this.poundsToKg(kgValue)), 2);
-                    prefs.setFloat(PrefKeys.bmiKey, bmi);
+                    prefs.setFloat(AppUtils.bmiKey, bmi);
                     // The header is shown only when the stored BMI is non-zero. A zero result
                     // hides it instead of showing "0.0".
-                    if (prefs.getFloat(PrefKeys.bmiKey) != 0.0f) {
+                    if (prefs.getFloat(AppUtils.bmiKey) != 0.0f) {
                         bmiScaleLayout.setVisibility(View.VISIBLE);
                         bmiText.setText(String.valueOf(bmi) + " KG/M²");
                         setupProgressChart();
@@ -3709,8 +3717,8 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 } else if (hasGoal) {
                     // Same as the kg branch, but it uses the lb picker value (streakDays).
                     float bmi = roundFloat(Bottom_ReportActivity.this.getBMI(Bottom_ReportActivity.this.feetInchesToMeters(feetValue, heightInches), Bottom_ReportActivity.this.poundsToKg(lbValue)), 2);
-                    prefs.setFloat(PrefKeys.bmiKey, bmi);
-                    if (prefs.getFloat(PrefKeys.bmiKey) != 0.0f) {
+                    prefs.setFloat(AppUtils.bmiKey, bmi);
+                    if (prefs.getFloat(AppUtils.bmiKey) != 0.0f) {
                         bmiScaleLayout.setVisibility(View.VISIBLE);
                         bmiText.setText(String.valueOf(bmi) + " KG/M²");
                         setupProgressChart();
@@ -3721,25 +3729,25 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 // The height is saved only when the active unit's value is non-zero. Otherwise the
                 // previously stored height and unit flag stay.
                 if (animateProgress && cmValue != 0) {
-                    prefs.setBoolean(PrefKeys.isCmKey,true);
-                    prefs.setFloat(PrefKeys.heightKey,cmValue);
+                    prefs.setBoolean(AppUtils.isCmKey,true);
+                    prefs.setFloat(AppUtils.heightKey,cmValue);
 
                 } else if(isImperial && feetValue != 0){
-                    prefs.setBoolean(PrefKeys.isCmKey,false);
+                    prefs.setBoolean(AppUtils.isCmKey,false);
                     // The feet/inch height is saved as the float "feet.inches". For example, 5 ft
                     // 7 in is stored as 5.7.
                     String value = feetValue+"."+heightInches;
-                    prefs.setFloat(PrefKeys.heightKey,Float.parseFloat(value));
+                    prefs.setFloat(AppUtils.heightKey,Float.parseFloat(value));
                 } if (isKg && kgValue != 0) {
-                    prefs.setBoolean(PrefKeys.isKgKey,true);
+                    prefs.setBoolean(AppUtils.isKgKey,true);
                     // The weight is stored as a whole number together with the kg flag. A picker
                     // value of zero saves nothing.
-                    prefs.setInt(PrefKeys.weightKey,kgValue);
+                    prefs.setInt(AppUtils.weightKey,kgValue);
                     weightText.setText(kgValue + " kg");
 
                 } else if (hasGoal && lbValue != 0) {
-                    prefs.setBoolean(PrefKeys.isKgKey,false);
-                    prefs.setInt(PrefKeys.weightKey,lbValue);
+                    prefs.setBoolean(AppUtils.isKgKey,false);
+                    prefs.setInt(AppUtils.weightKey,lbValue);
                     weightText.setText(lbValue + " lb");
 
                 }
@@ -3761,7 +3769,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     }
 
     public void onRatingDismissed() {
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         View view = LayoutInflater.from(this.context).inflate(R.layout.dialog_feedback, null);
         builder.setView(view);
         this.activeFragment = builder.create();
@@ -3813,9 +3821,9 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         });
         ((TextView) view.findViewById(R.id.btnok)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Log.e("mUid", prefs.getString(PrefKeys.userIdKey));
+                Log.e("mUid", prefs.getString(AppUtils.userIdKey));
                 String mfeedback = customFeedback.getText().toString();
-                String mEmail = prefs.getString(PrefKeys.userEmailKey);
+                String mEmail = prefs.getString(AppUtils.userEmailKey);
                 String mMobId = prefs.getString("device_id");
                 // The device details are brand, device and manufacturer, followed by a fixed
                 // version string.
@@ -3832,7 +3840,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         ((TextView) view.findViewById(R.id.btnclose)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Close and cancel both set feedbackDismissed. Sending with OK does not.
-                PrefKeys.feedbackDismissed = true;
+                AppUtils.feedbackDismissed = true;
                 activeFragment.dismiss();
             }
         });
@@ -3841,7 +3849,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                PrefKeys.feedbackDismissed = true;
+                AppUtils.feedbackDismissed = true;
             }
         });
         this.activeFragment.show();
@@ -4375,7 +4383,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
           weightText.setText(String.valueOf(lbsbpicker.getValue()) + " lb");
 
         }
-        FragmentTransaction2 transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         try {
 
@@ -4424,10 +4432,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
     } catch (Exception e) {
     }
 
-    GoogleApiHelper.ApiClientBuilder clientBuilder = new GoogleApiHelper.ApiClientBuilder(this);
-    clientBuilder.addCallbacks(this, this);
-    clientBuilder.addApi(AuthApi2.SIGN_IN_API, options);
+    GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
+    clientBuilder.addConnectionCallbacks(this).addOnConnectionFailedListener(this);
+    clientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, options);
     bannerAdLoader = clientBuilder.build();
+    signInApiClient = bannerAdLoader;
     // Plain login is checked before Facebook login, so if both flags are set, the plain login's
     // names are shown.
     if (prefs.getBoolean(AppUtils.isLoginKey)) {
@@ -4454,11 +4463,11 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
       // block. The sign-in button is still hidden after it.
       try {
         String profilepic = prefs.getString(AppUtils.userFbImageKey);
-        RequestOptions options1 = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-        ImageLoader.with(FitnessApplication.getInstance()).load(profilepic).apply(options1).into(Activity_Settings.avatarView);
+        RequestOptions options1 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(FitnessApplication.getInstance()).load(profilepic).apply(options1).into(Activity_Settings.avatarView);
 
         CoinCenterFragment.profileAvatar.setState(2);
-        ImageLoader.with(FitnessApplication.getInstance()).load(profilepic).apply(options1).into(CoinCenterFragment.profileAvatar);
+        Glide.with(FitnessApplication.getInstance()).load(profilepic).apply(options1).into(CoinCenterFragment.profileAvatar);
 
         String username = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
         Log.e("USERFBFIRSTNAME_KEY1", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userLastNameKey));
@@ -4478,8 +4487,8 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         CoinCenterFragment.loginButton.setText("Login");
         CoinCenterFragment.profileNameView.setText(defaultUserName);
         CoinCenterFragment.profileAvatar.setState(2);
-        RequestOptions options1 = new RequestOptions().diskCacheStrategy(CacheStrategy.DEFAULT);
-        ImageLoader.with(FitnessApplication.getInstance()).loadResource(R.drawable.img_profile).apply(options1).into(CoinCenterFragment.profileAvatar);
+        RequestOptions options1 = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(FitnessApplication.getInstance()).load(R.drawable.img_profile).apply(options1).into(CoinCenterFragment.profileAvatar);
 
       } catch (Exception e) {
 
@@ -4515,19 +4524,19 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
 
   public final void updateLanguage(String languageCode) {
     String auth = prefs.getString(AppUtils.authTokenKey);
-    HttpClient.Builder httpClient = new HttpClient.Builder();
-    LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-    loggingInterceptor.setLevel(LoggingInterceptor.LogLevel.BODY);
+    OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
     httpClient.addInterceptor(loggingInterceptor);
-    HttpClient client = httpClient.build();
+    OkHttpClient client = httpClient.build();
 
     GsonBuilder gsonBuilder = new GsonBuilder();
     gsonBuilder.setLenient();
     Gson gson = gsonBuilder.create();
 
-    RestClient.Builder builder = new RestClient.Builder();
+    Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(prefs.getString(AppUtils.newFemaleFitnessKey)).
-        addCallAdapterFactory(CallAdapterFactories.create()).
+        addConverterFactory(ScalarsConverterFactory.create()).
         addConverterFactory(GsonConverterFactory.create(gson)).
         client(client).
         build();
@@ -4539,10 +4548,10 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
       // Body sent is {"language": "<code>"}, with the token from prefs as a Bearer header.
       jsonObject.put("language", languageCode);
 
-      ApiCall<LanguageApi> call = apiService.changeLanguage(jsonObject.toString(), "Bearer " + auth);
-      call.enqueue(new ApiCallback<LanguageApi>() {
+      Call<LanguageApi> call = apiService.changeLanguage(jsonObject.toString(), "Bearer " + auth);
+      call.enqueue(new Callback<LanguageApi>() {
         @Override
-        public void onResponse(ApiCall<LanguageApi> call, ApiResponse2<LanguageApi> response) {
+        public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
           // A missing body or a null status makes this throw. The error is swallowed, so a failed
           // change only shows up as missing log lines.
           try {
@@ -4556,7 +4565,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
         }
 
         @Override
-        public void onFailure(ApiCall<LanguageApi> call, Throwable t) {
+        public void onFailure(Call<LanguageApi> call, Throwable t) {
           Log.e("response1", String.valueOf(t));
         }
       });
@@ -4722,7 +4731,7 @@ public class Bottom_ReportActivity extends BaseActivity implements GoogleApiHelp
                 Intent intent = new Intent(Bottom_ReportActivity.this, Bottom_DiscoverActivity.class);
                 Bottom_ReportActivity.this.startActivity(intent);
                 Bottom_ReportActivity.this.finish();
-                Bottom_ReportActivity.this.drawer.f();
+                Bottom_ReportActivity.this.drawerLayout.closeDrawers();
             }
         });
 

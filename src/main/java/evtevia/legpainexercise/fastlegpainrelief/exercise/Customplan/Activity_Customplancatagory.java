@@ -13,14 +13,14 @@ import unnamed.MonthDataHelper;
 import unnamed.PrefsStore;
 import unnamed.AppUtils;
 import unnamed.CategoryPagerAdapter;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DatabaseHelper;
-import unnamed.PagerFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Hosts the category pager and opens the month-data and general databases before building it.
  */
-public class Activity_Customplancatagory extends BaseActivity {
+public class Activity_Customplancatagory extends AppCompatActivity {
     public PrefsStore prf;
     public String str;
     public MonthDataHelper myDbHelper;
@@ -140,7 +140,7 @@ public class Activity_Customplancatagory extends BaseActivity {
 
         // Built after both databases have been opened, or had their open attempted; the adapter
         // receives the flag and str unchanged.
-        PagerFragmentManager fm = this.fragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         CategoryPagerAdapter mAdapter = new CategoryPagerAdapter(fm, isComingFromNotifiesFragment, str);
         mPager.setAdapter(mAdapter);
     }

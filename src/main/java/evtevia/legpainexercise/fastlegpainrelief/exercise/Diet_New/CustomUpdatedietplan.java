@@ -17,13 +17,13 @@ import unnamed.AppUtils;
 import unnamed.DietDataLoader;
 import unnamed.DietHeader;
 import unnamed.ContentItem;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Builds a day-by-day diet list from the loaded items, with one heading per title, and scrolls to
  * its start.
  */
-public class CustomUpdatedietplan extends BaseActivity {
+public class CustomUpdatedietplan extends AppCompatActivity {
 
     public ArrayList<ContentItem> allitems = new ArrayList<>();
     public ArrayList<ContentItem> dateWiseItems = new ArrayList<>();
@@ -98,7 +98,7 @@ public class CustomUpdatedietplan extends BaseActivity {
         recyclerView.setAdapter(adapter);
         // The last position is the top row in the reversed layout; the argument is -1 when nothing
         // loaded.
-        recyclerView.j1(adapter.getItemCount()-1);
+        recyclerView.scrollToPosition(adapter.getItemCount()-1);
 
     }
 }

@@ -17,17 +17,17 @@ import java.util.ArrayList;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import unnamed.PrefsStore;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.AppUtils;
-import unnamed.CacheStrategy;
-import unnamed.BaseActivity;
-import unnamed.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows one diet entry at a time from parallel name, image and description lists passed in the
  * intent, with previous and next stepping.
  */
-public class DietDetailsActivity extends BaseActivity {
+public class DietDetailsActivity extends AppCompatActivity {
     public ArrayList<String> names;
     public ArrayList<String> descriptions;
     public ArrayList<String> imageUrls;
@@ -69,10 +69,10 @@ public class DietDetailsActivity extends BaseActivity {
 
         prefsStore=new PrefsStore(this);
         String arraylist = intent.getStringExtra("arraylist");
-        RequestOptions imageRequest = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+        RequestOptions imageRequest = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         // The stored base URL plus each entry's relative image path gives the full image address.
         String imageBaseUrl=prefsStore.getString(AppUtils.foodApiImageKey);
-        ImageLoader.with(DietDetailsActivity.this).
+        Glide.with(DietDetailsActivity.this).
                 load(imageBaseUrl + imageUrls.get(currentIndex)).
                 apply(imageRequest).
                 into(dietImage);
@@ -96,9 +96,9 @@ public class DietDetailsActivity extends BaseActivity {
                     }
                     nextButton.setVisibility(View.VISIBLE);
                     currentIndex = currentIndex - 1;
-                    RequestOptions imageRequest = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+                    RequestOptions imageRequest = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                     String imageBaseUrl=prefsStore.getString(AppUtils.foodApiImageKey);
-                    ImageLoader.with(DietDetailsActivity.this).
+                    Glide.with(DietDetailsActivity.this).
                             load(imageBaseUrl + imageUrls.get(currentIndex)).
                             apply(imageRequest).
                             into(dietImage);
@@ -127,9 +127,9 @@ public class DietDetailsActivity extends BaseActivity {
                     // After a forward step an earlier entry always exists.
                     prevButton.setVisibility(View.VISIBLE);
                     currentIndex = currentIndex + 1;
-                    RequestOptions imageRequest = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+                    RequestOptions imageRequest = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                     String imageBaseUrl=prefsStore.getString(AppUtils.foodApiImageKey);
-                    ImageLoader.with(DietDetailsActivity.this).
+                    Glide.with(DietDetailsActivity.this).
                             load(imageBaseUrl + imageUrls.get(currentIndex)).
                             apply(imageRequest).
                             into(dietImage);

@@ -91,67 +91,67 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
-import unnamed.AlertDialog;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse2;
+import retrofit2.Response;
 import unnamed.ApiService;
-import unnamed.AppContainer;
+import com.google.firebase.database.FirebaseDatabase;
 import unnamed.AppServices;
 import unnamed.AppUtils;
-import unnamed.AuthApi2;
-import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
-import unnamed.CallAdapterFactories;
+import com.google.android.gms.auth.api.Auth;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.CoinCenterFragment;
-import unnamed.ConnectionResult;
-import unnamed.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import androidx.core.content.ContextCompat;
 import unnamed.DefaultDietPlanResponse;
 import unnamed.DietDataHelper;
 import unnamed.DietDataLoader;
 import unnamed.EarnFragment;
 import unnamed.ExerciseRepository;
-import unnamed.FragmentTransaction2;
-import unnamed.FusedLocationApi;
-import unnamed.GoogleApiHelper;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.ImageLoader;
-import unnamed.IntentHelper;
-import unnamed.LocationListener;
-import unnamed.LocationServices;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
-import unnamed.PendingResult;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.gms.location.FusedLocationProviderApi;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import com.google.android.gms.common.api.OptionalPendingResult;
 import unnamed.PlanStore;
 import unnamed.PrefsStore;
 import unnamed.ProgressDataHelper;
 import unnamed.PurchaseFragment;
-import unnamed.RequestOptions;
-import unnamed.ResultCallback;
-import unnamed.Retrofit;
-import unnamed.SignInResult;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.api.ResultCallback;
+import retrofit2.Retrofit;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 
 /**
  * Diet-plan input screen. It collects height, weight, age, activity level and goal, and posts them
  * for BMR values. It also holds the drawer, bottom bar, sign-in, rating, language, share and
  * restart actions.
  */
-public class DietPlanDefalutActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener, LocationListener {
+public class DietPlanDefalutActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     /**
      * These views are static so code outside this activity can reach them. Each onCreate replaces
      * them with the newest instance's views.
      */
     public static AvatarImageView profileAvatar;
-    public static GoogleApiHelper locationClient;
+    public static GoogleApiClient locationClient;
     public static DrawerLayout drawerLayout;
     public static ImageView discoverIcon;
     public static TextView discoverLabel;
     public static TextView earnLabel;
     public static TextView mainCoinsText;
     public static TextView coinsText;
-    public static GoogleApiHelper signInClient;
+    public static GoogleApiClient signInClient;
     public static LinearLayout loginLayout;
     public static LinearLayout successLayout;
     public static TextView profileNameText;
@@ -374,7 +374,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         try {
             // Whatever status comes back, the screen switches to the signed-out state. If the
             // revoke call itself throws, the exception is printed and the state stays as it was.
-            AuthApi2.GoogleSignInApi.revokeAccess(signInClient).setResultCallback(new ResultCallback<Status>() {
+            Auth.GoogleSignInApi.revokeAccess(signInClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                     applySignInState(DietPlanDefalutActivity.this, false);
@@ -394,8 +394,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             String sAuthToken = prefs.getString(AppUtils.authTokenKey);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(mLoggingInterceptor);
             httpClient.build();
 
@@ -412,17 +412,17 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 JSONObject paramObject = new JSONObject();
                 paramObject.put("app_no", appnumber);
 
-                ApiCall<PLANClickEvent> call = client1.logNutritionPlanClick(paramObject.toString(), "Bearer " + sAuthToken);
+                Call<PLANClickEvent> call = client1.logNutritionPlanClick(paramObject.toString(), "Bearer " + sAuthToken);
 
-                call.enqueue(new ApiCallback<PLANClickEvent>() {
+                call.enqueue(new Callback<PLANClickEvent>() {
                     @Override
-                    public void onResponse(ApiCall<PLANClickEvent> call, ApiResponse2<PLANClickEvent> response) {
+                    public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
                         Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
                     @Override
-                    public void onFailure(ApiCall<PLANClickEvent> call, Throwable t) {
+                    public void onFailure(Call<PLANClickEvent> call, Throwable t) {
                         Log.e("clickresponse", String.valueOf(t));
                     }
                 });
@@ -450,7 +450,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             if (prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
                 try {
                     String imgUrl = prefs.getString(AppUtils.userFbImageKey);
-                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                     String username1 = prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey);
 
                     Log.e("USERFBFIRSTNAME_KEY2", prefs.getString(AppUtils.userFbFirstNameKey) + prefs.getString(AppUtils.userFbLastNameKey));
@@ -472,8 +472,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 loginLayout.setVisibility(View.VISIBLE);
                 try {
                     profileAvatar.setState(2);
-                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                    ImageLoader.with(FitnessApplication.getInstance())
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                    Glide.with(FitnessApplication.getInstance())
                             .load(R.drawable.img_profile)
                             .apply(requestOptions)
                             .into(profileAvatar);
@@ -573,15 +573,15 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         // data is not queued for later, so it goes out only on a submit made after the URL exists.
         if (liveUrl.isEmpty()) {
 
-            AppUtils.fetchApiConfig(AppContainer.getInstance().getConfig(), prefs, DietPlanDefalutActivity.this);
+            AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), prefs, DietPlanDefalutActivity.this);
 
         } else {
 
             String au = prefs.getString(AppUtils.authTokenKey);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(mLoggingInterceptor);
             OkHttpClient client = httpClient.build();
 
@@ -591,7 +591,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(liveUrl);
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(client);
             builder.build();
@@ -616,11 +616,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 // The values go out as one JSON string body through ApiClient's shared client,
                 // with the stored token as a Bearer header. A failed call is only logged, and no
                 // pref changes.
-                ApiCall<DefaultDietPlanResponse> call = client1.setDietPlan(paramObject.toString(), "Bearer " + au);
+                Call<DefaultDietPlanResponse> call = client1.setDietPlan(paramObject.toString(), "Bearer " + au);
 
-                call.enqueue(new ApiCallback<DefaultDietPlanResponse>() {
+                call.enqueue(new Callback<DefaultDietPlanResponse>() {
                     @Override
-                    public void onResponse(ApiCall<DefaultDietPlanResponse> call, ApiResponse2<DefaultDietPlanResponse> response) {
+                    public void onResponse(Call<DefaultDietPlanResponse> call, Response<DefaultDietPlanResponse> response) {
                         try {
                             DefaultDietPlanResponse setDietModelResponse = response.body();
 
@@ -648,7 +648,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                     }
 
                     @Override
-                    public void onFailure(ApiCall<DefaultDietPlanResponse> call, Throwable t) {
+                    public void onFailure(Call<DefaultDietPlanResponse> call, Throwable t) {
                         Log.e("dietresponse", String.valueOf(t));
                     }
                 });
@@ -678,13 +678,13 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             try {
                 profileAvatar.setState(2);
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance())
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance())
                         .load(imgUri)
                         .apply(requestOptions)
                         .into(profileAvatar);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(imgUri)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -935,7 +935,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(liveUrl);
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create());
             builder.build();
 
@@ -957,11 +957,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             paramObject.put("comment", mComment);
             // Feedback is posted without an auth header. The reply is read but not used, and
             // failures are silent.
-            ApiCall<RateModel> call = client.submitRating(paramObject.toString());
+            Call<RateModel> call = client.submitRating(paramObject.toString());
 
-            call.enqueue(new ApiCallback<RateModel>() {
+            call.enqueue(new Callback<RateModel>() {
                 @Override
-                public void onResponse(ApiCall<RateModel> call, ApiResponse2<RateModel> response) {
+                public void onResponse(Call<RateModel> call, Response<RateModel> response) {
                     try {
                         RateModel rateModal = response.body();
                     } catch (Exception e) {
@@ -970,7 +970,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 }
 
                 @Override
-                public void onFailure(ApiCall<RateModel> call, Throwable t) {
+                public void onFailure(Call<RateModel> call, Throwable t) {
 
                 }
             });
@@ -1142,7 +1142,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             }
             return;
         }
-        FusedLocationApi fusedLocationApi = LocationServices.FusedLocationApi;
+        FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
         lastLocation = fusedLocationApi.getLastLocation(locationClient);
 
         // A known last location is geocoded at once. Otherwise the client is connected if needed
@@ -1191,9 +1191,9 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         } catch (Exception e) {
         }
 
-        GoogleApiHelper.ApiClientBuilder apiClientBuilder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
         apiClientBuilder.enableAutoManage(this, this);
-        apiClientBuilder.addApi(AuthApi2.GOOGLE_SIGN_IN_API, gso);
+        apiClientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         signInClient = apiClientBuilder.build();
 
 
@@ -1220,15 +1220,15 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         } else if (prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
             try {
                 String imgUrl = prefs.getString(AppUtils.userFbImageKey);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(imgUrl)
                         .apply(requestOptions)
-                        .into(Activity_Settings.profileImage);
+                        .into(Activity_Settings.avatarView);
 
                 CoinCenterFragment.profileAvatar.setState(2);
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(imgUrl)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -1257,9 +1257,9 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 CoinCenterFragment.loginButton.setText("Login");
                 CoinCenterFragment.profileNameView.setText(userNickname);
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 
-                ImageLoader.with(FitnessApplication.getInstance())
+                Glide.with(FitnessApplication.getInstance())
                         .load(R.drawable.img_profile)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -1332,8 +1332,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         try {
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.Level.BASIC);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
             httpClient.addInterceptor(mLoggingInterceptor);
 
             GsonBuilder gsonBuilder = new GsonBuilder();
@@ -1345,7 +1345,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             String liveUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(liveUrl);
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(client);
 
@@ -1357,11 +1357,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             // only whether a token is present is logged, never the token itself
             Log.e("pricetoken", String.valueOf(au.isEmpty()));
 
-            ApiCall<Pricedata> call = client1.getPriceData("Bearer " + au);
+            Call<Pricedata> call = client1.getPriceData("Bearer " + au);
 
-            call.enqueue(new ApiCallback<Pricedata>() {
+            call.enqueue(new Callback<Pricedata>() {
                 @Override
-                public void onResponse(ApiCall<Pricedata> call, ApiResponse2<Pricedata> response) {
+                public void onResponse(Call<Pricedata> call, Response<Pricedata> response) {
                     try {
                         Log.e("priceresponse", String.valueOf(response.body()));
 
@@ -1416,7 +1416,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 }
 
                 @Override
-                public void onFailure(ApiCall<Pricedata> call, Throwable t) {
+                public void onFailure(Call<Pricedata> call, Throwable t) {
                     Log.e("response1", String.valueOf(t.getMessage()));
                     discountText.setVisibility(View.GONE);
                 }
@@ -1438,8 +1438,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-            mLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+            HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+            mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(mLoggingInterceptor);
             httpClient.build();
 
@@ -1456,11 +1456,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 paramObject.put("state", mstate);
                 paramObject.put("city", mcity);
 
-                ApiCall<UpdateLocation> call = client2.updateLocation(paramObject.toString(), "Bearer " + sAuthToken);
+                Call<UpdateLocation> call = client2.updateLocation(paramObject.toString(), "Bearer " + sAuthToken);
 
-                call.enqueue(new ApiCallback<UpdateLocation>() {
+                call.enqueue(new Callback<UpdateLocation>() {
                     @Override
-                    public void onResponse(ApiCall<UpdateLocation> call, ApiResponse2<UpdateLocation> response) {
+                    public void onResponse(Call<UpdateLocation> call, Response<UpdateLocation> response) {
                         try {
 
                             UpdateLocation updateLocation = response.body();
@@ -1473,7 +1473,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                     }
 
                     @Override
-                    public void onFailure(ApiCall<UpdateLocation> call, Throwable t) {
+                    public void onFailure(Call<UpdateLocation> call, Throwable t) {
                         Log.e("response1", String.valueOf(t));
                     }
                 });
@@ -1854,12 +1854,12 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 paramObject.put("app_number", appnumber);
                 paramObject.put("skip", false);
 
-                ApiCall<Usertoken> call = client1.getUser(paramObject.toString(), "Bearer " + sAuthToken);
+                Call<Usertoken> call = client1.getUser(paramObject.toString(), "Bearer " + sAuthToken);
 
 
-                call.enqueue(new ApiCallback<Usertoken>() {
+                call.enqueue(new Callback<Usertoken>() {
                     @Override
-                    public void onResponse(ApiCall<Usertoken> call, ApiResponse2<Usertoken> response) {
+                    public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
                         try {
 
                             Usertoken registerResponseModel = response.body();
@@ -1871,13 +1871,13 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                             // Local coins are set to the server's count, not added to it.
                             prefs.putString(AppUtils.authTokenKey, registerResponseModel.token);
 
-                            int appCoins = userData.getCoins();
+                            int appCoins = userData.getCoin();
                             prefs.putInt(AppUtils.appCoinsKey, appCoins);
 
-                            String userid = userData.getUserId();
+                            String userid = userData.getId();
                             prefs.putString(AppUtils.authUserIdKey, userid);
 
-                            List<String> str = userData.getGoalList();
+                            List<String> str = userData.getGoal();
                             for (int i = 0; i < str.size(); i++) {
                                 String strings = str.get(i);
 
@@ -1894,7 +1894,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                     }
 
                     @Override
-                    public void onFailure(ApiCall<Usertoken> call, Throwable t) {
+                    public void onFailure(Call<Usertoken> call, Throwable t) {
 
                     }
                 });
@@ -1907,7 +1907,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
 
     public final void launchSignIn() {
-        Intent signInIntent = AuthApi2.GoogleSignInApi.getSignInIntent(signInClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(signInClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -1915,7 +1915,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        IntentHelper.fromIntent(data);
+        LocationSettingsStates.fromIntent(data);
         switch (requestCode) {
             // When the user turns location on, the lookup is tried again. When they decline, only
             // a toast is shown.
@@ -1947,7 +1947,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         // result that arrives after login is ignored.
         if (!prefs.getBoolean(AppUtils.isLoginKey)) {
             if (requestCode == RC_SIGN_IN) {
-                SignInResult result = AuthApi2.GoogleSignInApi.getSignInResultFromIntent(data);
+                GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 handleSignInResult(result);
             }
         }
@@ -2081,6 +2081,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         goalSpinner.setOnItemSelectedListener(this);
 
         genderSpinner = (Spinner) findViewById(R.id.genderspinner);
+        genderz[0] = gender;
         ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, genderz);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         genderSpinner.setAdapter(adapter2);
@@ -2244,8 +2245,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
                 CoinCenterFragment.profileNameView.setText(userNickname);
                 CoinCenterFragment.profileAvatar.setState(2);
-                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.ALL);
-                ImageLoader.with(FitnessApplication.getInstance())
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(FitnessApplication.getInstance())
                         .load(R.drawable.img_profile)
                         .apply(requestOptions)
                         .into(CoinCenterFragment.profileAvatar);
@@ -2316,11 +2317,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         prefsResetter = new ExerciseRepository(DietPlanDefalutActivity.this);
         syncManager = new DietDataLoader(DietPlanDefalutActivity.this);
 
-        GoogleApiHelper.ApiClientBuilder apiClientBuilder=new GoogleApiHelper.ApiClientBuilder(DietPlanDefalutActivity.this);
+        GoogleApiClient.Builder apiClientBuilder=new GoogleApiClient.Builder(DietPlanDefalutActivity.this);
         apiClientBuilder.addConnectionCallbacks(this);
         apiClientBuilder.addOnConnectionFailedListener(this);
         apiClientBuilder.addApi(LocationServices.API);
-        GoogleApiHelper apiClient= apiClientBuilder.build();
+        GoogleApiClient apiClient= apiClientBuilder.build();
         locationClient = apiClient;
 
         if (apiClient != null) {
@@ -2332,11 +2333,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
         // locationClient ends up holding this client, and it is the one that requestLocation and
         // onStop use.
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
-        GoogleApiHelper apiClient1 = builder.build();
+        GoogleApiClient apiClient1 = builder.build();
         locationClient = apiClient1;
         if (apiClient1 != null) {
             apiClient1.connect();
@@ -2496,8 +2497,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             coinsText.setText(String.valueOf(oldCoins1));
             EarnFragment.coinsText.setText(String.valueOf(oldCoins1));
             CoinCenterFragment.pointsLabel.setText(String.valueOf(oldCoins1));
-            AppServices.refreshReport();
-            AppServices.reportAdapter.refresh();
+            AppServices.refreshDates();
+            AppServices.weekgoaladapter.notifyDataChanged();
 
         } catch (Exception e) {
 
@@ -2506,15 +2507,15 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
             // Silent sign-in runs only while the login flag is set. A result that is already done
             // is handled at once. Otherwise it arrives later through deliverSignInResult.
-            PendingResult<SignInResult> opr = AuthApi2.GoogleSignInApi.silentSignIn(signInClient);
+            OptionalPendingResult<GoogleSignInResult> opr = Auth.GoogleSignInApi.silentSignIn(signInClient);
             if (opr.isDone()) {
                 Log.e("Login_Result", "Yayy!");
-                SignInResult result = opr.get();
+                GoogleSignInResult result = opr.get();
                 handleSignInResult(result);
             } else {
-                opr.setResultCallback(new ResultCallback<SignInResult>() {
+                opr.setResultCallback(new ResultCallback<GoogleSignInResult>() {
                     @Override
-                    public void onResult(SignInResult result) {
+                    public void onResult(GoogleSignInResult result) {
                         deliverSignInResult(DietPlanDefalutActivity.this, result);
                     }
                 });
@@ -2559,8 +2560,8 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-        LoggingInterceptor mLoggingInterceptor = new LoggingInterceptor();
-        mLoggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
+        mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         httpClient.addInterceptor(mLoggingInterceptor);
         OkHttpClient client1 = httpClient.build();
 
@@ -2571,7 +2572,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         String liveUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(liveUrl);
-        builder.addCallAdapterFactory(CallAdapterFactories.create());
+        builder.addConverterFactory(ScalarsConverterFactory.create());
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(client1);
         builder.build();
@@ -2582,11 +2583,11 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
             JSONObject paramObject = new JSONObject();
             paramObject.put("language", language);
 
-            ApiCall<LanguageApi> call = client2.updateLanguage(paramObject.toString(), "Bearer " + sAuthToken);
+            Call<LanguageApi> call = client2.updateLanguage(paramObject.toString(), "Bearer " + sAuthToken);
 
-            call.enqueue(new ApiCallback<LanguageApi>() {
+            call.enqueue(new Callback<LanguageApi>() {
                 @Override
-                public void onResponse(ApiCall<LanguageApi> call, ApiResponse2<LanguageApi> response) {
+                public void onResponse(Call<LanguageApi> call, Response<LanguageApi> response) {
                     try {
 
                         LanguageApi languageResponseModel = response.body();
@@ -2599,7 +2600,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 }
 
                 @Override
-                public void onFailure(ApiCall<LanguageApi> call, Throwable t) {
+                public void onFailure(Call<LanguageApi> call, Throwable t) {
                     Log.e("response1", String.valueOf(t));
                 }
             });
@@ -2615,7 +2616,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
      * only, then shows the signed-in state and profile. On failure, switches to the signed-out
      * state.
      */
-    public final void handleSignInResult(SignInResult result) {
+    public final void handleSignInResult(GoogleSignInResult result) {
         Log.e("TAG", "handleSignInResult:" + result.isSuccess());
         if (result.isSuccess()) {
             signedInAccount = result.getSignInAccount();
@@ -3083,7 +3084,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
                 break;
             case 3:
                 AppServices fragment = new AppServices();
-                FragmentTransaction2 transaction = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // The fragment replaces the container without adding a back-stack entry.
                 transaction.replace(R.id.container, fragment);
                 transaction.commit();
@@ -3335,7 +3336,7 @@ public class DietPlanDefalutActivity extends BaseActivity implements AdapterView
         dietPlanDefalutActivity.updateSignInState(z);
     }
 
-    public static void deliverSignInResult(DietPlanDefalutActivity dietPlanDefalutActivity, SignInResult result) {
+    public static void deliverSignInResult(DietPlanDefalutActivity dietPlanDefalutActivity, GoogleSignInResult result) {
         dietPlanDefalutActivity.handleSignInResult(result);
     }
 

@@ -25,26 +25,26 @@ import org.json.JSONObject;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import unnamed.PrefsStore;
-import unnamed.CallAdapterFactories;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import unnamed.DietPlanResponse;
 import unnamed.AppUtils;
 import unnamed.ApiService;
-import unnamed.LoggingInterceptor;
-import unnamed.ApiResponse2;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Response;
 import unnamed.ApiClient;
-import unnamed.RetrofitBuilder;
-import unnamed.JsonConverterFactory;
-import unnamed.NetworkClient;
-import unnamed.BaseActivity;
-import unnamed.ApiCall;
-import unnamed.JsonConfigBuilder;
-import unnamed.ApiCallback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Call;
+import com.google.gson.GsonBuilder;
+import retrofit2.Callback;
 
 /**
  * Second step of diet setup: the user picks meals per day, plan length in days and a calorie
  * target. The activity then requests a plan and moves on to DefalutAndCustomplanActivity.
  */
-public class DietPlanDefalutsecondActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
+public class DietPlanDefalutsecondActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     /**
      * Position in this array matters: onItemSelected expects 3, 4 and 5 at positions 0 to 2.
      */
@@ -539,21 +539,21 @@ public class DietPlanDefalutsecondActivity extends BaseActivity implements Adapt
      */
     private void postDietPlan(int meals, int days, int calories) {
         String apitoken = prefs.getString(AppUtils.authTokenKey);
-        NetworkClient.Builder builder = new NetworkClient.Builder();
-        LoggingInterceptor interceptor = new LoggingInterceptor();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // add logging as last interceptor
-        interceptor.setLevel(LoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(interceptor);
-        NetworkClient client = builder.build();
+        OkHttpClient client = builder.build();
 
-        JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         String url = prefs.getString(AppUtils.baseUrlKey);
-        RetrofitBuilder.Builder b = new RetrofitBuilder.Builder();
+        Retrofit.Builder b = new Retrofit.Builder();
         b.baseUrl(url);
-        b.addFactory(CallAdapterFactories.create());
-        b.addFactory(JsonConverterFactory.create(gson));
+        b.addConverterFactory(ScalarsConverterFactory.create());
+        b.addConverterFactory(GsonConverterFactory.create(gson));
         b.client(client);
         b.build();
 
@@ -566,18 +566,18 @@ public class DietPlanDefalutsecondActivity extends BaseActivity implements Adapt
             jsonBody.put("calories", calories);
             // The body is passed as an already serialized string, so the API method receives text
             // rather than a JSONObject.
-            ApiCall<DietPlanResponse> call = apiService.requestDietPlan(jsonBody.toString(), "Bearer " + apitoken);
+            Call<DietPlanResponse> call = apiService.requestDietPlan(jsonBody.toString(), "Bearer " + apitoken);
 
             // Make the asynchronous call
-            call.enqueue(new ApiCallback<DietPlanResponse>() {
+            call.enqueue(new Callback<DietPlanResponse>() {
                 @Override
-                public void onFailure(ApiCall<DietPlanResponse> call, final Throwable t) {
+                public void onFailure(Call<DietPlanResponse> call, final Throwable t) {
                     Log.e("response11", "response1");
                     Log.e("response11", String.valueOf(t));
                 }
 
                 @Override
-                public void onResponse(final ApiCall<DietPlanResponse> call, final ApiResponse2<DietPlanResponse> response) {
+                public void onResponse(final Call<DietPlanResponse> call, final Response<DietPlanResponse> response) {
                     // A null body or a null plan, day or meal list throws NullPointerException,
                     // which the nested catches absorb. The response is only walked and logged
                     // here, and nothing from it is stored.

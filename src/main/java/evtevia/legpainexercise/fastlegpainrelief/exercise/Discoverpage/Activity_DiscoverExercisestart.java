@@ -35,17 +35,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdManager;
-import unnamed.ContentNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.DialogCallbacks;
-import unnamed.ExerciseAdapter;
-import unnamed.HistoryStore;
-import unnamed.ImageDefaults;
-import unnamed.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import unnamed.MusicAdapter;
-import unnamed.NativeAdBase;
-import unnamed.RequestOptions;
-import unnamed.StreamUtils;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.common.util.IOUtils;
 import unnamed.VoiceCallbacks;
 import unnamed.WorkoutDbHelper;
 import android.animation.ValueAnimator;
@@ -65,28 +61,24 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import unnamed.AdListener2;
-import unnamed.AdRequestData;
+import com.google.android.gms.ads.AdListener;
 import unnamed.AppUtils;
-import unnamed.CountdownController;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.DietDataHelper;
-import unnamed.GoogleApiHelper;
+import com.google.android.gms.common.api.GoogleApiClient;
 import unnamed.PrefsStore;
-import unnamed.WorkoutDatabase;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
-import unnamed.AdLoader;
-import unnamed.AdOptions;
-import unnamed.AdRequest;
-import unnamed.AdRequestConfig;
-import unnamed.AdSizes;
-import unnamed.BannerAdView;
-import unnamed.ConnectionResult;
-import unnamed.NativeAd;
-import unnamed.PrefKeys;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import unnamed.Translator;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -103,43 +95,41 @@ import android.provider.MediaStore;
 import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import unnamed.SongsAdapter;
-import unnamed.h5;
-import unnamed.u4;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.content.IntentSender;
 import android.content.res.ColorStateList;
 import com.google.android.gms.common.api.Scope;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Completion;
-import unnamed.ErrorDialogHelper;
-import unnamed.Fitness;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.gson.Gson;
 import java.io.IOException;
-import unnamed.AdBanner;
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.ApiService;
-import unnamed.CallAdapterFactories;
-import unnamed.FitnessFields;
-import unnamed.FitnessHistory;
-import unnamed.FitnessRequest;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.LoggingInterceptor;
-import unnamed.OkHttpClient;
-import unnamed.RetrofitBuilder;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.DataSource;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import java.util.Random;
-import unnamed.YouTubeBaseActivity;
-import unnamed.YouTubeInitializationResult;
-import unnamed.YouTubePlayer;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implements
         DialogCallbacks.Listener, VoiceCallbacks.Listener,
-        GoogleApiHelper.ConnectionCallbacks, GoogleApiHelper.ConnectionFailedListener {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * This runnable starts the native ad load into exerciseContentLayout and the banner load into
@@ -151,7 +141,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         @Override
         public void run() {
             loadNativeAd(Activity_DiscoverExercisestart.this, exerciseContentLayout);
-            loadBannerAd(Activity_DiscoverExercisestart.this, bannerContainer, controlsLayout);
+            loadBannerAd(Activity_DiscoverExercisestart.this, bannerContainer, animationContainer);
         }
     }
 
@@ -193,7 +183,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public TextToSpeech textToSpeech;
     public TextView musicPositionText;
     public TextView durationText;
-    public AdManager adManager;
+    public MusicAdapter adManager;
     public RoundCornerProgressBar musicProgressBar;
     public TextView restProgressText;
     public LinearLayout controlsLayout2;
@@ -239,7 +229,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public RelativeLayout contentLayout;
     public String calorieRate;
     public CardView adCard;
-    public GoogleApiHelper fitClient;
+    public GoogleApiClient fitClient;
     public float calories;
     public FrameLayout nativeAdContainer;
     public float dayCalories;
@@ -285,8 +275,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public CountDownTimer countDownTimer2;
     public int pendingIndex;
     public CountDownTimer exerciseTimer2;
-    public HistoryStore historyStore;
-    public ExerciseAdapter exerciseAdapter;
+    public DietDataHelper historyStore;
+    public SongsAdapter exerciseAdapter;
     public List<Daymodals> exercises = new ArrayList<>();
     public long startMillis = 0;
     public long endedAt = 0;
@@ -368,7 +358,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public VideoView exerciseVideo;
     public TextView progressLabel;
     public TextView currentExerciseText;
-    public CountdownController interstitialAd;
+    public InterstitialAd interstitialAd;
     public RoundCornerProgressBar roundProgressBar;
     public ImageView confirmImage;
     public int exerciseDurationMs;
@@ -463,8 +453,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public ImageView countdownResumeButton;
     public long restStartMillis;
     public String dayTitle;
-    public GoogleApiHelper googleApiClient;
-    public WorkoutDatabase database;
+    public GoogleApiClient googleApiClient;
+    public WorkoutDbHelper database;
     public ImageView previewImage;
     public TextView statusText;
     public TextView totalTimeText;
@@ -479,7 +469,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public TextView resumeText;
     public long sessionStartMillis;
     public YouTubePlayerView youtubePlayerView;
-    public AdBanner adBanner;
+    public AdView adBanner;
     public CircleSeekBar seekbarSide;
     public int musicIndex;
     public int musicCount;
@@ -536,7 +526,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
     // Binds the content ad's headline, body, call to action, image and logo to the ad view
     @SuppressLint("WrongConstant")
-    public static void bindContentAdView(ContentNativeAd nativeAd, NativeContentAdView adView) {
+    public static void bindContentAdView(NativeAd nativeAd, NativeContentAdView adView) {
         // These views are registered first because the getters below read them back, and
         // setNativeAd must come after all of them are set.
         adView.setHeadlineView(adView.findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.ad_title_textview));
@@ -550,7 +540,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         // Only the first image is shown. With an empty list, both image views keep their previous
         // content.
-        List<NativeAdBase.Image> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setScaleType(ImageView.ScaleType.CENTER_CROP);
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
@@ -562,7 +552,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 e.printStackTrace();
             }
         }
-        NativeAdBase.Image logo = nativeAd.getLogo();
+        NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
             // 4 is View.INVISIBLE, which keeps the logo's space in the layout, and 0 below is
             // View.VISIBLE. These raw ints are why WrongConstant is suppressed.
@@ -602,11 +592,11 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             String[] assetFiles = assetManager.list("Images/" + folderName);
             for (String fileName : assetFiles) {
                 InputStream inputStream = assetManager.open("Images/" + folderName + "/" + fileName);
-                byte[] imageData = StreamUtils.readBytes(inputStream);
+                byte[] imageData = IOUtils.readInputStreamFully(inputStream);
                 BitmapFactory.decodeStream(inputStream);
                 RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(ImageDefaults.strategy);
-                ImageLoader.with(this)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(this)
                         .load(imageData)
                         .apply(requestOptions)
                         .into(imageView);
@@ -641,8 +631,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         } else if (this.isExercising) {
             // While an ad is showing, the exercise timer is left running. This matches
             // resumeTimers, which does not restart it in that state.
-            if (this.exerciseTimer != null && !this.isAdShowing) {
-                this.exerciseTimer.cancel();
+            if (this.countDownTimer != null && !this.isAdShowing) {
+                this.countDownTimer.cancel();
             }
         } else if (this.isExercising2) {
             if (this.restTimer != null) {
@@ -674,13 +664,13 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     }
 
     public void loadInterstitialAd(final Context context) {
-        CountdownController countdownController = this.interstitialAd;
+        InterstitialAd countdownController = this.interstitialAd;
         // A loaded ad is kept as is. Only a missing or unloaded one is replaced, and the
         // replacement drops the old one's listener.
         if (countdownController == null || !countdownController.isLoaded()) {
-            this.interstitialAd = new CountdownController(context);
-            this.interstitialAd.load(AppUtils.interstitialUnitId);
-            this.interstitialAd.setAdListener(new AdListener2() {
+            this.interstitialAd = new InterstitialAd(context);
+            this.interstitialAd.setAdUnitId(AppUtils.interstitialUnitId);
+            this.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
@@ -690,7 +680,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 public void onAdClosed() {
                     // The action must be set before the ad is shown. A value other than 0, 1 or 2
                     // closes the ad with no follow-up.
-                    int action = Activity_DiscoverExercisestart.this.adCloseAction;
+                    int action = Activity_DiscoverExercisestart.this.finishedFlag;
                     if (action == 0) {
                         saveProgress();
                     } else if (action == 1) {
@@ -758,6 +748,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         this.skipButton = findViewById(R.id.skipbtn);
         this.countingText = findViewById(R.id.counting);
         this.msCountText = findViewById(R.id.mscounttext);
+        this.counterText2 = this.msCountText;
         this.skipResumeButton = findViewById(R.id.btnskipresume);
         this.introSeekBar = findViewById(R.id.timer);
         ImageView backButton = findViewById(R.id.imgback);
@@ -857,9 +848,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     }
 
     public void showInterstitialAd() {
-        CountdownController countdownController = this.interstitialAd;
+        InterstitialAd countdownController = this.interstitialAd;
         if (countdownController != null && !countdownController.isLoaded()) {
-            this.interstitialAd.show(new AdRequestData.AdRequestBuilder().build());
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -1052,7 +1043,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             }
             int totalExercises2 = exercises.size();
             exerciseCountText.setText("NEXT " + nextExerciseIndex + "/" + totalExercises2);
-            loadImagesFromAssets(exerciseImage, exercises.get(currentIndex).getImage());
+            loadImagesFromAssets(replayIcon, exercises.get(currentIndex).getImage());
             restSeekBar.setColors(getResources().getColor(R.color.tbtncolor), getResources().getColor(R.color.tbtncolor));
             // The first rest uses firstRestSeconds (10 gives 10000 ms and 200 steps). Every later
             // rest is fixed at 30000 ms and 600 steps.
@@ -1133,11 +1124,11 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
      */
     public void loadBannerAd(final Context context, FrameLayout frameLayout, final RelativeLayout relativeLayout) {
         try {
-            final BannerAdView bannerAdView = new BannerAdView(context);
-            bannerAdView.setAdSize(AdSizes.BANNER);
-            bannerAdView.setAdUnitId(PrefKeys.emptyText1);
+            final AdView bannerAdView = new AdView(context);
+            bannerAdView.setAdSize(AdSize.BANNER);
+            bannerAdView.setAdUnitId(AppUtils.emptyText1);
 
-            bannerAdView.setAdListener(new AdListener2() {
+            bannerAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     super.onAdFailedToLoad(errorCode);
@@ -1165,12 +1156,12 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     frameLayout.addView(bannerAdView);
                     relativeLayout.setVisibility(View.VISIBLE);
                     frameLayout.setVisibility(View.VISIBLE);
-                    PrefKeys.bannerAdFlag = false;
+                    AppUtils.bannerAdFlag = false;
 
                 }
 
             });
-            bannerAdView.loadAd(new AdRequest.AdRequestBuilder().build());
+            bannerAdView.loadAd(new AdRequest.Builder().build());
 
             // The banner view is added to the container only in onAdLoaded, so this clears any old
             // content while the new request is in flight.
@@ -1191,10 +1182,10 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     public void loadNativeAd(final Context context, final LinearLayout linearLayout) {
         // Loads a native ad into linearLayout and shows the card around it. On failure both are
         // hidden and a later retry is scheduled.
-        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(context, PrefKeys.emptyText3);
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.emptyText3);
 
         builder.forNativeAd(
-                new NativeAd.NativeAdBuilderListener() {
+                new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
                         // Show the ad.
@@ -1216,15 +1207,15 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     }
 
                 });
-        AdRequestConfig.AdRequestConfigBuilder configBuilder = new AdRequestConfig.AdRequestConfigBuilder();
+        NativeAdOptions.Builder configBuilder = new NativeAdOptions.Builder();
 
-        AdOptions.AdOptionsBuilder adOptionsBuilder =
-                new AdOptions.AdOptionsBuilder();
-        adOptionsBuilder.setReturnUrlsForImageAssets(false);
-        configBuilder.setAdOptions(adOptionsBuilder.build());
-        builder.withRequestConfig(configBuilder.build());
+        VideoOptions.Builder adOptionsBuilder =
+                new VideoOptions.Builder();
+        configBuilder.setReturnUrlsForImageAssets(false);
+        configBuilder.setVideoOptions(adOptionsBuilder.build());
+        builder.withNativeAdOptions(configBuilder.build());
 
-        AdListener2 adListener = new AdListener2() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 uiHandler.removeCallbacks(updateRunnable);
@@ -1248,7 +1239,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         AdLoader adLoader = builder.build();
 
         // Load the Native ad.
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -1317,6 +1308,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 setupExercise();
             }
         }.start();
+        this.restTimer = this.exerciseTimer;
         // Seconds are truncated, so 10500 ms gives a 10-second spoken countdown.
         int i = (int) (j / 1000);
         this.counterText.setTextSize(60.0f);
@@ -1368,6 +1360,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 Activity_DiscoverExercisestart.this.startNextExercise();
             }
         }.start();
+        this.countdownTimer = this.countDownTimer2;
     }
 
     /**
@@ -1394,7 +1387,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         // The intro speech runs only for a countdown of exactly 10000 ms. A countdown started with
         // any other length, such as leftover time, stays silent. It also needs guidance switched
         // on and mute switched off.
-        if (j == 10000 && this.preferences.getBoolean(PrefKeys.isGuideKey) && !this.preferences.getBoolean(PrefKeys.isMuteKey)) {
+        if (j == 10000 && this.preferences.getBoolean(AppUtils.isGuideKey) && !this.preferences.getBoolean(AppUtils.isMuteKey)) {
             this.app.speak(getString(R.string.ready_to_go));
             this.app.speak(getString(R.string.startspeech) + lowerCase);
         }
@@ -1418,7 +1411,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     exerciseVideo.requestFocus();
                 }
                 // restTimer must already exist here, because it is cancelled without a null check.
-                Activity_DiscoverExercisestart.this.restTimer.cancel();
+                Activity_DiscoverExercisestart.this.tickTimer.cancel();
                 countDownTimer2.cancel();
                 Activity_DiscoverExercisestart.this.cachedFlag = false;
                 // The progress ring is reset to empty before the rest layout is swapped for the
@@ -1429,6 +1422,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 initViews2();
             }
         }.start();
+        this.introTimer = this.exerciseCountdown;
     }
 
     /**
@@ -1453,8 +1447,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     // The tip is spoken only when tips are on and mute is off. Translation goes
                     // from an auto-detected language into the saved language. A failed translation
                     // is only logged, so nothing is spoken.
-                    if (preferences.getBoolean(PrefKeys.isTipsKey) && !preferences.getBoolean(PrefKeys.isMuteKey)) {
-                        String lang = preferences.getString(PrefKeys.languageKey);
+                    if (preferences.getBoolean(AppUtils.isTipsKey) && !preferences.getBoolean(AppUtils.isMuteKey)) {
+                        String lang = preferences.getString(AppUtils.languageKey);
                         Translator translator = new Translator("auto", lang, Activity_DiscoverExercisestart.this.exercises.get(Activity_DiscoverExercisestart.this.currentIndex).getText());
                         translator.execute(new Translator.Callback() {
                             @Override
@@ -1608,7 +1602,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             if (mediaPlayer2 != null) {
                 // When busy, music is paused. Otherwise it resumes only if mute is off.
                 if (!this.busy) {
-                    if (!this.preferences.getBoolean(PrefKeys.isMuteKey)) {
+                    if (!this.preferences.getBoolean(AppUtils.isMuteKey)) {
                         this.mediaPlayer.start();
                     }
                 } else {
@@ -1849,8 +1843,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         this.exitDialog.setContentView(R.layout.dialog_adloading);
         LottieAnimationView view = this.exitDialog.findViewById(R.id.lotti);
         view.setAnimation("adloadanim.json");
-        view.j();
-        view.i(true);
+        view.playAnimation();
+        view.loop(true);
         WindowManager.LayoutParams attr = new WindowManager.LayoutParams();
         // Starts from the window's current attributes so that only width and height change. A
         // value of -2 is WRAP_CONTENT, so the dialog sizes to its content.
@@ -1884,6 +1878,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         repCountText = musicDialog.findViewById(R.id.tvsongname);
         backIcon = musicDialog.findViewById(R.id.btprev);
         playPauseImage = musicDialog.findViewById(R.id.btpause);
+        playPauseButton = playPauseImage;
         imageTop = musicDialog.findViewById(R.id.btnext);
         caloriesText = musicDialog.findViewById(R.id.tvstarttime);
         endTimeText = musicDialog.findViewById(R.id.tvendtime);
@@ -1938,17 +1933,17 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             public void onClick(View v) {
 
                 //next song..
-                Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.isMuteKey, false);
+                Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.isMuteKey, false);
                 int last = audioFiles.size() - 1;
                 // At the last track the index is not advanced; only the alpha is refreshed.
                 if (songId == last) {
                     imageTop.setAlpha(0.5f);
                 } else {
                     imageTop.setAlpha(1f);
-                    Activity_DiscoverExercisestart.this.preferences.putInt(PrefKeys.songIdKey, songId + 1);
+                    Activity_DiscoverExercisestart.this.preferences.putInt(AppUtils.songIdKey, songId + 1);
                     // The counter is read back from preferences, so songIdKey and the counter
                     // always hold the same index.
-                    songId = Activity_DiscoverExercisestart.this.preferences.getInt(PrefKeys.songIdKey);
+                    songId = Activity_DiscoverExercisestart.this.preferences.getInt(AppUtils.songIdKey);
                     if (songId == last) {
                         imageTop.setAlpha(0.5f);
                     }
@@ -1967,12 +1962,12 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             @Override
             public void onClick(View v) {
                 //previous song.
-                Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.isMuteKey, false);
+                Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.isMuteKey, false);
                 // The index never goes below 0; at the first track the tap only dims prev.
                 if (songId > 0) {
                     backIcon.setAlpha(1f);
-                    Activity_DiscoverExercisestart.this.preferences.putInt(PrefKeys.songIdKey, songId - 1);
-                    songId = Activity_DiscoverExercisestart.this.preferences.getInt(PrefKeys.songIdKey);
+                    Activity_DiscoverExercisestart.this.preferences.putInt(AppUtils.songIdKey, songId - 1);
+                    songId = Activity_DiscoverExercisestart.this.preferences.getInt(AppUtils.songIdKey);
                     playAudioTrack(cacheFile, songId, exerciseImage, repCountText, roundProgressBar, caloriesText, endTimeText);
                     if (songId == 0) {
                         backIcon.setAlpha(0.5f);
@@ -2002,16 +1997,16 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     // Pausing stores isMusicKey true and sets busy; resuming clears both. busy is
                     // true only after a pause from this button.
                     if (mediaPlayer.isPlaying()) {
-                        Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.isMuteKey, false);
-                        Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.isMusicKey, true);
+                        Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.isMuteKey, false);
+                        Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.isMusicKey, true);
                         playPauseImage.setImageResource(evtevia.legpainexercise.fastlegpainrelief.exercise.R.drawable.ic_play_arrow_black_24dp);
                         playPauseImage.setColorFilter(Activity_DiscoverExercisestart.this.getResources().getColor(evtevia.legpainexercise.fastlegpainrelief.exercise.R.color.white));
                         mediaPlayer.pause();
                         busy = true;
-                        Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.falseText, true);
+                        Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.falseText, true);
                     } else {
-                        Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.isMuteKey, false);
-                        Activity_DiscoverExercisestart.this.preferences.isMuteKey(PrefKeys.isMusicKey, false);
+                        Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.isMuteKey, false);
+                        Activity_DiscoverExercisestart.this.preferences.putBoolean(AppUtils.isMusicKey, false);
                         playPauseImage.setImageResource(evtevia.legpainexercise.fastlegpainrelief.exercise.R.drawable.ic_baseline_pause_24);
                         playPauseImage.setColorFilter(Activity_DiscoverExercisestart.this.getResources().getColor(evtevia.legpainexercise.fastlegpainrelief.exercise.R.color.white));
                         mediaPlayer.start();
@@ -2036,9 +2031,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             public void onClick(View v) {
                 // Without the storage permission, this tap only requests it, with request code
                 // 111. The picker opens on a later tap once the permission is granted.
-                boolean allPermissionsGranted = (h5.a(Activity_DiscoverExercisestart.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED);
+                boolean allPermissionsGranted = (ContextCompat.checkSelfPermission(Activity_DiscoverExercisestart.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED);
                 if (!allPermissionsGranted) {
-                    u4.o(Activity_DiscoverExercisestart.this, new String[]
+                    ActivityCompat.requestPermissions(Activity_DiscoverExercisestart.this, new String[]
                             {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, 111);
@@ -2172,17 +2167,17 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         });
         // These switches are set before any listener is attached, so restoring the saved state
         // writes nothing back to preferences.
-        if (preferences.getBoolean(PrefKeys.isMuteKey)) {
+        if (preferences.getBoolean(AppUtils.isMuteKey)) {
             muteSwitch.setChecked(true);
         } else {
             muteSwitch.setChecked(false);
         }
-        if (preferences.getBoolean(PrefKeys.isGuideKey)) {
+        if (preferences.getBoolean(AppUtils.isGuideKey)) {
             guideSwitch.setChecked(true);
         } else {
             guideSwitch.setChecked(false);
         }
-        if (preferences.getBoolean(PrefKeys.isTipsKey)) {
+        if (preferences.getBoolean(AppUtils.isTipsKey)) {
             tipsSwitch.setChecked(true);
         } else {
             tipsSwitch.setChecked(false);
@@ -2196,9 +2191,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     muteSwitch.setChecked(true);
                     guideSwitch.setChecked(false);
                     tipsSwitch.setChecked(false);
-                    preferences.putBoolean(PrefKeys.isMuteKey, true);
-                    preferences.putBoolean(PrefKeys.isGuideKey, false);
-                    preferences.putBoolean(PrefKeys.isTipsKey, false);
+                    preferences.putBoolean(AppUtils.isMuteKey, true);
+                    preferences.putBoolean(AppUtils.isGuideKey, false);
+                    preferences.putBoolean(AppUtils.isTipsKey, false);
                     if (app.isSpeaking()) {
                         app.stop();
                     }
@@ -2215,9 +2210,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     muteSwitch.setChecked(false);
                     guideSwitch.setChecked(true);
                     tipsSwitch.setChecked(true);
-                    preferences.putBoolean(PrefKeys.isMuteKey, false);
-                    preferences.putBoolean(PrefKeys.isGuideKey, true);
-                    preferences.putBoolean(PrefKeys.isTipsKey, true);
+                    preferences.putBoolean(AppUtils.isMuteKey, false);
+                    preferences.putBoolean(AppUtils.isGuideKey, true);
+                    preferences.putBoolean(AppUtils.isTipsKey, true);
                     try {
                         if (mediaPlayer != null) {
                             mediaPlayer.start();
@@ -2236,13 +2231,13 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     // tips back on and saves all three keys.
                     if (muteSwitch.isChecked()) {
                         muteSwitch.setChecked(false);
-                        preferences.putBoolean(PrefKeys.isMuteKey, false);
+                        preferences.putBoolean(AppUtils.isMuteKey, false);
                     }
-                    preferences.putBoolean(PrefKeys.isGuideKey, true);
+                    preferences.putBoolean(AppUtils.isGuideKey, true);
                     return;
                 }
                 guideSwitch.setChecked(false);
-                preferences.putBoolean(PrefKeys.isGuideKey, false);
+                preferences.putBoolean(AppUtils.isGuideKey, false);
                 if (app.isSpeaking()) {
                     app.stop();
                 }
@@ -2257,13 +2252,13 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     // guide back on and saves all three keys.
                     if (muteSwitch.isChecked()) {
                         muteSwitch.setChecked(false);
-                        preferences.putBoolean(PrefKeys.isMuteKey, false);
+                        preferences.putBoolean(AppUtils.isMuteKey, false);
                     }
-                    preferences.putBoolean(PrefKeys.isTipsKey, true);
+                    preferences.putBoolean(AppUtils.isTipsKey, true);
                     return;
                 }
                 tipsSwitch.setChecked(false);
-                preferences.putBoolean(PrefKeys.isTipsKey, false);
+                preferences.putBoolean(AppUtils.isTipsKey, false);
                 if (app.isSpeaking()) {
                     app.stop();
                 }
@@ -2340,7 +2335,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         // dialog still opens with the layout's own text.
         try {
             String[] strArr = describeTexts;
-            textView.setText(strArr[randomInRange(0, strArr.length)]);
+            textView.setText(strArr[randomInRange(0, strArr.length - 1)]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2419,7 +2414,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             // 0. Without a loaded ad the exercise screen is resumed directly.
             if (ended) {
                 finishedFlag = 2;
-                CountdownController countdownController = interstitialAd;
+                InterstitialAd countdownController = interstitialAd;
                 if (countdownController == null || !countdownController.isLoaded()) {
                     resumeExerciseScreen();
                     return;
@@ -2467,6 +2462,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         if (extras != null) {
             dayKey = extras.getString("day");
             exercises = (List) extras.getSerializable("listexecercise");
+            list = exercises;
             level = extras.getInt("level");
         }
         describeTexts = getResources().getStringArray(R.array.describe);
@@ -2475,18 +2471,23 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         showInterstitialAd();
         adLoader = new WorkoutDbHelper(this);
         dataStore = new WorkoutDbHelper(this);
+        database = dataStore;
         audioHelper = new DietDataHelper(this);
         FitnessApplication fitnessApplication = FitnessApplication.getInstance();
         this.app = fitnessApplication;
         PrefsStore prefsHelper = new PrefsStore(this);
         this.preferences = prefsHelper;
-        PrefKeys.setAppLocale(this, prefsHelper.getString(PrefKeys.languageKey));
+        AppUtils.setAppLocale(this, prefsHelper.getString(AppUtils.languageKey));
         this.exerciseLayout = findViewById(R.id.startskiplayout);
+        this.introLayout = this.exerciseLayout;
         this.counterLayout = findViewById(R.id.mainlayout);
+        this.clipLayout = this.counterLayout;
         this.contentLayout = findViewById(R.id.pauselay);
+        this.animationLayout = findViewById(R.id.animlay);
         this.controlsLayout = findViewById(R.id.layoutrest);
         LinearLayout linearLayout = findViewById(R.id.fbnative);
         this.adContainer = linearLayout;
+        this.llAds = linearLayout;
         linearLayout.setVisibility(View.GONE);
         this.adContainer2 = findViewById(R.id.adframerest);
         this.addCard = findViewById(R.id.cardadd);
@@ -2497,7 +2498,10 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         this.exerciseCount = lastWorkout;
         this.currentIndex = lastWorkout;
         this.counterLayout.setVisibility(View.GONE);
-        this.preferences.getInt(PrefKeys.songIdKey);
+        this.preferences.getInt(AppUtils.songIdKey);
+        audioFiles.addAll(SongsAdapter.listSongs(this));
+        exerciseAdapter = songsAdapter = new SongsAdapter(this);
+        adManager = musicAdapter = new MusicAdapter(this);
         try {
             // With an empty audioFiles list, get throws and the catch leaves mediaPlayer null.
             // Every later use of mediaPlayer checks for null first.
@@ -2507,12 +2511,13 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         } catch (Exception unused) {
         }
         // Google Fit is connected only when the user has enabled it in preferences.
-        if (this.preferences.getBoolean(PrefKeys.googleFitKey)) {
+        if (this.preferences.getBoolean(AppUtils.googleFitKey)) {
             connectGoogleFit();
         }
         this.animationContainer = findViewById(R.id.banner1);
         FrameLayout frameLayout = findViewById(R.id.adframe1234);
         this.adContainer3 = frameLayout;
+        this.bannerContainer = frameLayout;
         frameLayout.setVisibility(View.GONE);
         loadBannerAd(this, this.adContainer3, this.animationContainer);
         initViews();
@@ -2520,9 +2525,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         // The calorie rate comes from the resumed exercise, so this must follow the index set from
         // getLastWorkout.
         this.calorieRate = exercises.get(this.currentIndex).getCalories();
-        this.calories = this.preferences.getFloat(PrefKeys.totalKcalKey);
-        this.lastStepTime = this.preferences.getLong(PrefKeys.allProgressKey, 0L);
-        this.restCount = this.preferences.getInt(PrefKeys.allExercisesKey);
+        this.calories = this.preferences.getFloat(AppUtils.totalKcalKey);
+        this.lastStepTime = this.preferences.getLong(AppUtils.allProgressKey, 0L);
+        this.restCount = this.preferences.getInt(AppUtils.allExercisesKey);
     }
 
     @Override
@@ -2686,6 +2691,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 lastTime = millisUntilFinished;
             }
         }.start();
+        this.tickTimer = this.countDownTimer2;
     }
 
     public void finishWorkout() {
@@ -2735,7 +2741,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         this.preferences.putInt(AppUtils.appCoinsKey, i2);
         String valueOf = String.valueOf(roundFloat(this.preferences.getFloat(AppUtils.totalKcalKey), 1));
         String valueOf2 = String.valueOf(this.preferences.getInt(AppUtils.allExercisesKey));
-        new DayLoaderTask(this.level, this.dayKey).execute(new Void[0]);
+        new LoadLevelTask(this.level, this.dayKey).execute(new Void[0]);
         AppUtils.syncExerciseProgress(this, String.valueOf(i2), String.valueOf(this.startMillis), valueOf2, valueOf);
         TextToSpeech textToSpeech2 = this.textToSpeech;
         // Pending speech is cut off, so it does not continue after leaving.
@@ -2746,13 +2752,13 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
 
     public final void connectGoogleFit() {
-        GoogleApiHelper.ApiClientBuilder builder = new GoogleApiHelper.ApiClientBuilder(this);
-        builder.addApi(Fitness.historyApi);
-        builder.addApi(Fitness.sensorsApi);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Fitness.HISTORY_API);
+        builder.addApi(Fitness.SENSORS_API);
         // Only read access to fitness activity data is requested.
         builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read"));
-        builder.setDefaultAccount();
-        builder.addConnectionCallbacks(new GoogleApiHelper.ConnectionCallbacks() {
+        builder.useDefaultAccount();
+        builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
             public void onConnectionSuspended(int cause) {
                 // Cause 2 is logged as network lost and cause 1 as service disconnected. Any other
@@ -2769,13 +2775,13 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 new BackgroundWorkTask().execute(new Void[0]);
             }
         });
-        builder.addOnConnectionFailedListener(new GoogleApiHelper.ConnectionFailedListener() {
+        builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(ConnectionResult result) {
                 Log.i("TAG", "Connection failed. Cause: " + result.toString());
                 if (!result.hasResolution()) {
                     // Without a resolution, only the error dialog is shown, with request code 0.
-                    ErrorDialogHelper.getErrorDialog(result.getErrorCode(), Activity_DiscoverExercisestart.this, 0).show();
+                    GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), Activity_DiscoverExercisestart.this, 0).show();
                 } else if (!adShown) {
                     try {
                         Log.i("TAG", "Attempting to resolve failed connection");
@@ -2825,6 +2831,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         this.pauseButton.setImageTintList(ColorStateList.valueOf(-1));
         this.connectionChecker = (ImageView) findViewById(R.id.btn_nxt);
         this.completeButton = (ImageView) findViewById(R.id.img_btncomplete);
+        this.restIcon = this.completeButton;
         ((ImageView) findViewById(R.id.imgback2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3047,6 +3054,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
             }
         }.start();
+        tickTimer = countDownTimer2;
     }
 
     public void showRestScreen(int position) {
@@ -3060,6 +3068,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
         progressCountText = (TextView) findViewById(R.id.tvrounds);
         counterText2 = (TextView) findViewById(R.id.tvnexename);
+        restNameText = counterText2;
         exerciseCountText = (TextView) findViewById(R.id.tvexecount);
         overlayText = (TextView) findViewById(R.id.tvbtnskip);
 
@@ -3109,7 +3118,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         if (currentIndex == exercises.size()) {
             // Set before the interstitial is shown, so it is already 1 while the ad is up.
             finishedFlag = 1;
-            if (interstitialAd != null && interstitialAd.isReady()) {
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 finishWorkout();
@@ -3137,12 +3146,12 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         Log.e("endTime", String.valueOf(endTime));
 
         // Create a data source
-        FitnessRequest.Builder dataSourceBuilder = new FitnessRequest.Builder();
-        dataSourceBuilder.setOwner(this);
-        dataSourceBuilder.setDataType(DataType.n);
-        dataSourceBuilder.setTag("TAG - step count");
-        dataSourceBuilder.setFlags(0);
-        FitnessRequest dataSourceRequest = dataSourceBuilder.build();
+        DataSource.Builder dataSourceBuilder = new DataSource.Builder();
+        dataSourceBuilder.setAppPackageName(this);
+        dataSourceBuilder.setDataType(DataType.TYPE_STEP_COUNT_DELTA);
+        dataSourceBuilder.setStreamName("TAG - step count");
+        dataSourceBuilder.setType(0);
+        DataSource dataSourceRequest = dataSourceBuilder.build();
         float totalsteps = roundFloat(preferences.getFloat(AppUtils.totalKcalKey), 1);
 
 
@@ -3151,7 +3160,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
         DataPoint stepCountDataPoint = dataSet.createDataPoint();
         stepCountDataPoint.setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS);
-        stepCountDataPoint.getValue(FitnessFields.STEPS).setFloat(totalsteps);
+        stepCountDataPoint.getValue(Field.FIELD_STEPS).setFloat(totalsteps);
 
         dataSet.add(stepCountDataPoint);
 
@@ -3159,11 +3168,11 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         // await blocks the calling thread for up to 1000 minutes, so this method must not run on
         // the main thread.
         com.google.android.gms.common.api.Status insertStatus =
-                FitnessHistory.api.insert(googleApiClient, dataSet)
+                Fitness.HistoryApi.insertData(googleApiClient, dataSet)
                         .await(1000, TimeUnit.MINUTES);
 
         // Before querying the data, check to see if insertion succeeded.
-        if (!insertStatus.C()) {
+        if (!insertStatus.isSuccess()) {
             Log.i("TAG", "There was a problem inserting the dataset.");
             return;
         }
@@ -3192,6 +3201,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
         progressCountText = (TextView) findViewById(R.id.tvrounds);
         counterText2 = (TextView) findViewById(R.id.tvnexename);
+        restNameText = counterText2;
         exerciseCountText = (TextView) findViewById(R.id.tvexecount);
         overlayText = (TextView) findViewById(R.id.tvbtnskip);
         replayIcon = (ImageView) findViewById(R.id.ivrestexe);
@@ -3251,7 +3261,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 isFinishing = true;
 
                 finishedFlag = 1;
-                if (interstitialAd != null && interstitialAd.isReady()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
                     finishWorkout();
@@ -3282,9 +3292,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         try {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            LoggingInterceptor logging = new LoggingInterceptor();
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies.
-            logging.setLevel(LoggingInterceptor.LogLevel.BODY);
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
 
             httpClient.addInterceptor(logging);
@@ -3296,21 +3306,21 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
             Gson gson = gsonBuilder.create();
 
-            RetrofitBuilder.Builder builder = new RetrofitBuilder.Builder();
+            Retrofit.Builder builder = new Retrofit.Builder();
 
             // The base URL is read from preferences, so it must be stored before this runs.
             builder.baseUrl(preferences.getString(AppUtils.newFemaleFitnessKey));
-            builder.addCallAdapterFactory(CallAdapterFactories.create());
+            builder.addConverterFactory(ScalarsConverterFactory.create());
             builder.addConverterFactory(GsonConverterFactory.create(gson));
             builder.client(client);
 
-            RetrofitBuilder retrofit = builder.build();
+            Retrofit retrofit = builder.build();
             ApiService apiService = retrofit.create(ApiService.class);
 
-            ApiCall<List<MusicApi>> call = apiService.getMusic();
-            call.enqueue(new ApiCallback<List<MusicApi>>() {
+            Call<List<MusicApi>> call = apiService.getMusic();
+            call.enqueue(new Callback<List<MusicApi>>() {
                 @Override
-                public void onResponse(ApiCall<List<MusicApi>> call, ApiResponse2<List<MusicApi>> response) {
+                public void onResponse(Call<List<MusicApi>> call, Response<List<MusicApi>> response) {
 
 
                     try {
@@ -3406,7 +3416,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 }
 
                 @Override
-                public void onFailure(ApiCall<List<MusicApi>> call, Throwable t) {
+                public void onFailure(Call<List<MusicApi>> call, Throwable t) {
                     Log.e("fail_error", String.valueOf(t));
 
 
@@ -3443,6 +3453,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
      */
     public void setupPauseView(int pause_state) {
         try {
+            currentPosition = currentIndex;
             counterLayout.setVisibility(View.GONE);
             btnPauseWorkout = (ImageView) findViewById(R.id.btnpauseclose);
             tvPauseTitle = (TextView) findViewById(R.id.pauseworkoutname);
@@ -3479,15 +3490,15 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             });
 
             youtubePlayer = (YouTubePlayerView) findViewById(R.id.youtube_view);
-            youtubePlayer.initialize(PrefKeys.YOUTUBE_API_KEY, new YouTubePlayer.OnInitializedListener() {
+            youtubePlayer.initialize(AppUtils.YOUTUBE_API_KEY, new YouTubePlayer.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                     // A restored player keeps its previous state, so the video is loaded and other
                     // audio silenced only on a fresh initialization.
                     if (!wasRestored) {
                         adView = youTubePlayer;
-                        adView.a(false);
-                        youTubePlayer.b(list.get(currentPosition).getYoutubeId());
+                        adView.setShowFullscreenButton(false);
+                        youTubePlayer.cueVideo(list.get(currentPosition).getYoutubeId());
                         try {
                             // Speech and background music are stopped so they do not play over the
                             // video; a failure here is swallowed so the player setup still
@@ -3642,7 +3653,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                                 // setting is off.
                                 if (!isCompleted) {
                                     // Resume the music only when it is not muted
-                                    if (!preferences.getBoolean(PrefKeys.MUTE)) {
+                                    if (!preferences.getBoolean(AppUtils.MUTE)) {
                                         mediaPlayer.start();
                                     }
                                 } else {
@@ -3730,7 +3741,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     int size = Activity_DiscoverExercisestart.this.list.size();
                     // Progress is taken from currentPosition and the size of this screen's list,
                     // not from the loaded result.
-                    int progress = PrefKeys.getProgress(currentPosition, size);
+                    int progress = AppUtils.percent(currentPosition, size);
                     daymodals.setDay(item.getDay());
                     // The day is marked completed as the string "true", not as a boolean.
                     daymodals.setCompleted("true");

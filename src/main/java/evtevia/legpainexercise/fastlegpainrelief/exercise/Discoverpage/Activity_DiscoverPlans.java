@@ -23,13 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.FontLoader;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 import unnamed.PrefsStore;
 import unnamed.StatusBarHelper;
 import unnamed.WorkoutDbHelper;
 
-public class Activity_DiscoverPlans extends BaseActivity implements View.OnClickListener{
+public class Activity_DiscoverPlans extends AppCompatActivity implements View.OnClickListener{
 
     private int completed;
     private int rowIndex = 0;
@@ -123,7 +123,7 @@ public class Activity_DiscoverPlans extends BaseActivity implements View.OnClick
         AppBarLayout appBarLayout =
                 (AppBarLayout) findViewById(R.id.appbar);
 
-        Typeface mCustomTypeface = FontLoader.getFont(this, R.font.fontr_r);
+        Typeface mCustomTypeface = ResourcesCompat.getFont(this, R.font.fontr_r);
         collapsingToolbar.setCollapsedTitleTypeface(mCustomTypeface);
         collapsingToolbar.setExpandedTitleTypeface(mCustomTypeface);
         collapsingToolbar.setTitle(planName);

@@ -44,21 +44,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AdListener2;
-import unnamed.AdLoader;
-import unnamed.AdOptions;
-import unnamed.AdRequest;
-import unnamed.AdRequestConfig;
-import unnamed.BaseActivity;
-import unnamed.CountdownController;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.InterstitialAd;
 import unnamed.DiscoverAdapter;
 import unnamed.MonthDatabase;
-import unnamed.NativeAd;
-import unnamed.NativeAdAssets;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.StatusBarTinter;
-import unnamed.ViewUtils;
+import unnamed.StatusBarHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.WorkoutDbHelper;
 
 /**
@@ -66,7 +65,7 @@ import unnamed.WorkoutDbHelper;
  * For users without a purchase, a level can be locked behind a 200-coin unlock. Start and restart
  * may show an interstitial first, then open the exercise screen and close this one.
  */
-public class Activity_Discoverexelist extends BaseActivity {
+public class Activity_Discoverexelist extends AppCompatActivity {
     /**
      * Percent of the day already done, from the "dayprogrss" extra; it drives the start, continue
      * and restart buttons.
@@ -77,7 +76,7 @@ public class Activity_Discoverexelist extends BaseActivity {
     public Button startButton,restartButton;
     public MonthDatabase dbHelper;
     public WorkoutDbHelper workoutTracker;
-    public CountdownController interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * True from a start or restart tap until the next onStart.
      */
@@ -133,7 +132,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        NativeAdAssets.NativeAdImage icon = nativeAd.getLogo();
+        NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             adView.getLogoView().setVisibility(4);
         } else {
@@ -148,8 +147,8 @@ public class Activity_Discoverexelist extends BaseActivity {
      * the shimmer is hidden, and the container keeps its current visibility.
      */
     public static void loadNativeAd(final Context context, final LinearLayout container, final ShimmerFrameLayout shimmer){
-        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(context, AppUtils.emptyText3);
-        builder.forContentAd(new NativeAd.NativeAdBuilderListener() {
+        AdLoader.Builder builder = new AdLoader.Builder(context, AppUtils.emptyText3);
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
                 shimmer.setVisibility(View.GONE);
@@ -162,15 +161,15 @@ public class Activity_Discoverexelist extends BaseActivity {
                 container.addView(adView);
             }
         });
-        AdRequestConfig.AdRequestConfigBuilder builder1 = new AdRequestConfig.AdRequestConfigBuilder();
-        AdOptions.AdOptionsBuilder builder2 = new AdOptions.AdOptionsBuilder();
+        NativeAdOptions.Builder builder1 = new NativeAdOptions.Builder();
+        VideoOptions.Builder builder2 = new VideoOptions.Builder();
         // Video ads in this slot start with sound.
         builder2.setStartMuted(false);
-        AdOptions adOptions = builder2.build();
+        VideoOptions adOptions = builder2.build();
         builder1.setVideoOptions(adOptions);
-        AdRequestConfig videoOptions = builder1.build();
+        NativeAdOptions videoOptions = builder1.build();
         builder.withNativeAdOptions(videoOptions);
-        AdListener2 adListener = new AdListener2() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 shimmer.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         };
         builder.withAdListener(adListener);
         AdLoader adLoader = builder.build();
-        adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -228,7 +227,7 @@ public class Activity_Discoverexelist extends BaseActivity {
         return action;
     }
 
-    public static CountdownController getInterstitialAd(Activity_Discoverexelist activity) {
+    public static InterstitialAd getInterstitialAd(Activity_Discoverexelist activity) {
         return activity.interstitialAd;
     }
 
@@ -265,7 +264,7 @@ public class Activity_Discoverexelist extends BaseActivity {
             this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        new StatusBarTinter(this).setStatusBarColor(this, evtevia.legpainexercise.fastlegpainrelief.exercise.R.color.scolor2);
+        new StatusBarHelper(this).setStatusBarColor(this, evtevia.legpainexercise.fastlegpainrelief.exercise.R.color.scolor2);
 
         Toolbar toolbar = findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.anim_toolbar);
         final CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(evtevia.legpainexercise.fastlegpainrelief.exercise.R.id.collapsing_toolbar);
@@ -741,7 +740,7 @@ public class Activity_Discoverexelist extends BaseActivity {
                 // collapses, so height + offset is the part still on screen. The name appears once
                 // that is under twice the minimum height. Example: height 600 and minimum 150 show
                 // it from an offset of -301 on and hide it again at -300.
-                if (collapsingToolbarLayout.getHeight() + verticalOffset < ViewUtils.getMinimumHeight(collapsingToolbarLayout) * 2) {
+                if (collapsingToolbarLayout.getHeight() + verticalOffset < ViewCompat.getMinimumHeight(collapsingToolbarLayout) * 2) {
                    textView.setVisibility(View.VISIBLE);
                 } else {
                     textView.setVisibility(View.GONE);
@@ -1362,7 +1361,7 @@ public class Activity_Discoverexelist extends BaseActivity {
      */
     public void loadInterstitialIfNeeded() {
         if (interstitialAd != null && !interstitialAd.isLoaded()) {
-            interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -2065,10 +2064,10 @@ public class Activity_Discoverexelist extends BaseActivity {
         // A controller that already holds a loaded ad is kept. Otherwise the field is pointed at a
         // fresh controller carrying this screen's listener.
         if (interstitialAd != null && interstitialAd.isLoaded()) return;
-        interstitialAd = new CountdownController(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(AppUtils.interstitialAdUnitId);
         // Only onAdClosed acts; the other callbacks pass straight through to the base listener.
-        interstitialAd.setAdListener(new AdListener2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();

@@ -7,13 +7,13 @@ import android.view.WindowManager;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 
 import unnamed.AlarmFragment;
-import unnamed.BaseActivity;
-import unnamed.FragmentTransaction2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /*
  * Full-screen activity that hosts the alarm fragment.
  */
-public class AlarmMainActivity extends BaseActivity {
+public class AlarmMainActivity extends AppCompatActivity {
 
 
     /**
@@ -44,9 +44,9 @@ public class AlarmMainActivity extends BaseActivity {
         // This runs only on first creation, so a recreated activity does not get a second fragment
         // added.
         if (savedInstanceState == null) {
-            FragmentTransaction2 ft = K().a();
-            ft.p(R.id.sample_content_fragment, new AlarmFragment());
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.sample_content_fragment, new AlarmFragment());
+            ft.commit();
         }
 
 

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.b5;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receiver that posts a missed-workout reminder only when today's date equals one of the two
@@ -81,22 +81,22 @@ public class BroadcastManager1111 extends BroadcastReceiver {
             channel.enableVibration(true);
             assert notificationManager != null;
             notificationManager.createNotificationChannel(channel);
-            b5.e builder = new b5.e(mContext, channelId);
-            builder.f(true);
-            builder.i(PendingIntent.getActivity(mContext, 0,myIntent, 0));
-            builder.n(Notification.DEFAULT_ALL);
-            builder.f(true);
-            builder.E(System.currentTimeMillis());
-            builder.x(R.drawable.ic_c_notiocns);
-            builder.q(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.app_icon));
-            builder.k("Hey! it's Aciditygas Workout time");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(PendingIntent.getActivity(mContext, 0,myIntent, PendingIntent.FLAG_IMMUTABLE));
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.drawable.ic_c_notiocns);
+            builder.setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.app_icon));
+            builder.setContentTitle("Hey! it's Aciditygas Workout time");
 
-            builder.j(description);
-            builder.n(Notification.DEFAULT_SOUND);
+            builder.setContentText(description);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
 
             // Id 0 is shared by every reminder posted from this package, so this replaces
             // whichever reminder is already showing.
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
 
         }
     }

@@ -23,7 +23,7 @@ import java.util.Random;
 
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.b5;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receiver that posts a greeting with a random title and description on every broadcast, with no
@@ -133,22 +133,22 @@ public class BroadcastManager30min extends BroadcastReceiver {
             channel.enableVibration(true);
             assert notificationManager != null;
             notificationManager.createNotificationChannel(channel);
-            b5.e builder = new b5.e(mContext, channelId);
-            builder.f(true);
-            builder.i(PendingIntent.getActivity(mContext, 0,myIntent, 0));
-            builder.n(Notification.DEFAULT_ALL);
-            builder.f(true);
-            builder.E(System.currentTimeMillis());
-            builder.x(R.drawable.ic_c_notiocns);
-            builder.m(view);
-            builder.k("Hey! it's 1 Leg Pain relief  Workout time");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(PendingIntent.getActivity(mContext, 0,myIntent, PendingIntent.FLAG_IMMUTABLE));
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.drawable.ic_c_notiocns);
+            builder.setCustomContentView(view);
+            builder.setContentTitle("Hey! it's 1 Leg Pain relief  Workout time");
 
-            builder.j(title);
-            builder.n(Notification.DEFAULT_SOUND);
+            builder.setContentText(title);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
 
             // Id 0 is shared with the other receivers, so this replaces any reminder already
             // shown.
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
 
         }
     }

@@ -20,7 +20,7 @@ import java.util.Random;
 
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.b5;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receiver that posts the random greeting on every broadcast, always passing day 2.
@@ -127,21 +127,21 @@ public class BroadcastManagerFive extends BroadcastReceiver {
             channel.enableVibration(true);
             assert notificationManager != null;
             notificationManager.createNotificationChannel(channel);
-            b5.e builder = new b5.e(mContext, channelId);
-            builder.f(true);
-            builder.i(PendingIntent.getActivity(mContext, 0,myIntent, 0));
-            builder.n(Notification.DEFAULT_ALL);
-            builder.f(true);
-            builder.E(System.currentTimeMillis());
-            builder.x(R.drawable.ic_c_notiocns);
-            builder.m(view);
-            builder.k("Hey! it's 1 Leg Pain relief  Workout time");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(PendingIntent.getActivity(mContext, 0,myIntent, PendingIntent.FLAG_IMMUTABLE));
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.drawable.ic_c_notiocns);
+            builder.setCustomContentView(view);
+            builder.setContentTitle("Hey! it's 1 Leg Pain relief  Workout time");
 
-            builder.j(title);
-            builder.n(Notification.DEFAULT_SOUND);
+            builder.setContentText(title);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
 
             // Reusing id 0 replaces any reminder from this package that is already showing.
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
 
         }
     }

@@ -22,7 +22,7 @@ import java.util.Date;
 
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.b5;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receiver that posts a fixed workout reminder on every broadcast, with the user's name in the
@@ -98,19 +98,19 @@ public class CustomAlaram extends BroadcastReceiver {
             channel.enableVibration(true);
             assert notificationManager != null;
             notificationManager.createNotificationChannel(channel);
-            b5.e builder = new b5.e(mContext, channelId);
-            builder.f(true);
-            builder.i(PendingIntent.getActivity(mContext, 0,myIntent, 0));
-            builder.n(Notification.DEFAULT_ALL);
-            builder.f(true);
-            builder.E(System.currentTimeMillis());
-            builder.x(R.drawable.ic_c_notiocns);
-            builder.m(view);
-            builder.k(title);
-            builder.n(Notification.DEFAULT_SOUND);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, channelId);
+            builder.setAutoCancel(true);
+            builder.setContentIntent(PendingIntent.getActivity(mContext, 0,myIntent, PendingIntent.FLAG_IMMUTABLE));
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setAutoCancel(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.drawable.ic_c_notiocns);
+            builder.setCustomContentView(view);
+            builder.setContentTitle(title);
+            builder.setDefaults(Notification.DEFAULT_SOUND);
 
             // Id 0 means this replaces any other reminder from this package that is on screen.
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
 
         }
     }

@@ -24,7 +24,7 @@ import java.util.Date;
 
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.b5;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Receiver that posts one workout reminder per broadcast; unlike GoalBroadcastManager it schedules
@@ -101,7 +101,7 @@ public class ForonedayBroadcastManager extends BroadcastReceiver {
             main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             PendingIntent pi = PendingIntent.getActivity(context, 0, main,
-                    0);
+                    PendingIntent.FLAG_IMMUTABLE);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Same channel id as GoalBroadcastManager. Once the channel exists, Android keeps its
@@ -127,21 +127,21 @@ public class ForonedayBroadcastManager extends BroadcastReceiver {
                 throw new AssertionError();
             }
 
-            b5.e notificationBuilder = new b5.e(context, CHANNEL_ID);
-            notificationBuilder.f(true);
-            notificationBuilder.i(pi);
-            notificationBuilder.n(Notification.DEFAULT_ALL);
-            notificationBuilder.f(true);
-            notificationBuilder.E(System.currentTimeMillis());
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setContentIntent(pi);
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setWhen(System.currentTimeMillis());
 
-            notificationBuilder.x(R.drawable.ic_c_notiocns);
+            notificationBuilder.setSmallIcon(R.drawable.ic_c_notiocns);
 
-            notificationBuilder.m(contentView);
-            notificationBuilder.k(wish);
-            notificationBuilder.n(Notification.DEFAULT_SOUND);
+            notificationBuilder.setCustomContentView(contentView);
+            notificationBuilder.setContentTitle(wish);
+            notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
 
 
-            Notification notification = notificationBuilder.b();
+            Notification notification = notificationBuilder.build();
             notificationManager.notify(/*notification id*/0, notification);
 
         }

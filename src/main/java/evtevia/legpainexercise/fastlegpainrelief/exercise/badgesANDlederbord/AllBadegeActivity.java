@@ -10,26 +10,26 @@ import com.google.gson.Gson;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Badge;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiService;
-import unnamed.BaseActivity;
-import unnamed.CallAdapterFactory;
-import unnamed.GsonConfigBuilder;
-import unnamed.JsonBodyConverterFactory;
-import unnamed.NetworkClient;
-import unnamed.HttpLogInterceptor;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.RestServiceClient;
+import retrofit2.Retrofit;
 
 /**
  * Shows seven badges and unlocks them from the badge level the server reports. For users without a
  * purchase, it also grants a one-time coin reward for the level reached.
  */
-public class AllBadegeActivity extends BaseActivity {
+public class AllBadegeActivity extends AppCompatActivity {
 
     public PrefsStore preferences;
     public int badgeLevel;
@@ -107,23 +107,23 @@ public class AllBadegeActivity extends BaseActivity {
     public final void loadBadges(){
         try {
 
-            NetworkClient.NetworkClientBuilder httpClient = new NetworkClient.NetworkClientBuilder();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-            HttpLogInterceptor logging = new HttpLogInterceptor();
-            logging.setLevel(HttpLogInterceptor.LogLevel.BODY);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
             httpClient.addInterceptor(logging);
 
-            NetworkClient client = httpClient.build();
+            OkHttpClient client = httpClient.build();
 
-            GsonConfigBuilder gsonBuilder = new GsonConfigBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
 
             String newFemaleFitnessBaseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
-            RestServiceClient.RestServiceClientBuilder retrofitBuilder = new RestServiceClient.RestServiceClientBuilder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(newFemaleFitnessBaseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create());
-            retrofitBuilder.addConverterFactory(JsonBodyConverterFactory.create(gson));
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(client);
 
             retrofitBuilder.build();
@@ -134,7 +134,7 @@ public class AllBadegeActivity extends BaseActivity {
 
 
 //this is going to return call object
-            final ApiCall<Badge> call = apiService.getBadges(
+            final Call<Badge> call = apiService.getBadges(
                     "Bearer "+preferences.getString(AppUtils.authTokenKey)
             );
 
@@ -142,9 +142,9 @@ public class AllBadegeActivity extends BaseActivity {
 
             // The request runs asynchronously. Until a response arrives, every badge stays in the
             // locked state defined by the layout.
-            call.enqueue(new ApiCallback<Badge>() {
+            call.enqueue(new Callback<Badge>() {
                 @Override
-                public void onResponse(ApiCall<Badge> call, ApiResponse<Badge> response) {
+                public void onResponse(Call<Badge> call, Response<Badge> response) {
                     try {
                         Badge badge = response.body();
                         // Only levels 1 to 7 change anything below. A level of 0, a negative value
@@ -281,8 +281,8 @@ public class AllBadegeActivity extends BaseActivity {
                         // times.
                         if(badgeLevel == 6){
                             if(!preferences.getBoolean(AppUtils.isPurchasedKey)) {
-                                if(!preferences.getBoolean(AppUtils.isProKey)) {
-                                    preferences.putBoolean(AppUtils.isProKey, true);
+                                if(!preferences.getBoolean(AppUtils.isProZioKey)) {
+                                    preferences.putBoolean(AppUtils.isProZioKey, true);
                                     int coins = preferences.getInt(AppUtils.appCoinsKey);
                                     coins+=8000;
                                     preferences.putInt(AppUtils.appCoinsKey,coins);
@@ -357,7 +357,7 @@ public class AllBadegeActivity extends BaseActivity {
                 // A network failure is ignored: all badges stay locked, no coins are granted, and
                 // the user sees no message.
                 @Override
-                public void onFailure(ApiCall<Badge> call, Throwable t) {
+                public void onFailure(Call<Badge> call, Throwable t) {
                 }
             });
         }

@@ -30,26 +30,26 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.models.Badge;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import retrofit2.Response;
 import unnamed.ApiService;
 import unnamed.AllDayLeaderboardFragment;
-import unnamed.BaseActivity;
-import unnamed.CallAdapterFactory;
-import unnamed.FragmentManager;
-import unnamed.FragmentTabAdapter;
-import unnamed.GsonBuilder;
-import unnamed.GsonConverterFactory;
-import unnamed.HttpClient;
-import unnamed.HttpLogInterceptor;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.google.gson.GsonBuilder;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.LeaderboardFragment;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
-import unnamed.Retrofit;
+import retrofit2.Retrofit;
 
-public class BadgeAndLeaderbordActivity extends BaseActivity {
+public class BadgeAndLeaderbordActivity extends AppCompatActivity {
 
     public ImageView backButton, badge1, badge2, badge3;
     public CardView badgeCard;
@@ -125,24 +125,24 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
 
     public final void loadBadges() {
         try {
-            HttpClient.HttpClientBuilder clientBuilder = new HttpClient.HttpClientBuilder();
-            HttpLogInterceptor logInterceptor = new HttpLogInterceptor();
-            logInterceptor.setLevel(HttpLogInterceptor.LogLevel.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
+            logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             clientBuilder.addInterceptor(logInterceptor);
-            HttpClient httpClient = clientBuilder.build();
+            OkHttpClient httpClient = clientBuilder.build();
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
             String baseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
-            Retrofit.RetrofitBuilder retrofitBuilder = new Retrofit.RetrofitBuilder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.addCallAdapterFactory(CallAdapterFactory.create());
+            retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
             retrofitBuilder.client(httpClient);
             retrofitBuilder.build();
-            ApiClient.getInstance().create(ApiService.class).getBadges("Bearer " + prefs.getString(AppUtils.authTokenKey)).enqueue(new ApiCallback<Badge>() {
+            ApiClient.getInstance().create(ApiService.class).getBadges("Bearer " + prefs.getString(AppUtils.authTokenKey)).enqueue(new Callback<Badge>() {
                 @Override
-                public void onFailure(ApiCall<Badge> call, Throwable t) {
+                public void onFailure(Call<Badge> call, Throwable t) {
 
                     if (getLoadingDialog(BadgeAndLeaderbordActivity.this) != null && getLoadingDialog(BadgeAndLeaderbordActivity.this).isShowing())
                         getLoadingDialog(BadgeAndLeaderbordActivity.this).dismiss();
@@ -150,7 +150,7 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResponse(ApiCall<Badge> call, ApiResponse<Badge> response) {
+                public void onResponse(Call<Badge> call, Response<Badge> response) {
                     try {
                         Badge badges = response.body();
                         badgeLevel = badges.getBadge();
@@ -403,7 +403,7 @@ public class BadgeAndLeaderbordActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
     }
-    public class BadgePagerAdapter extends FragmentTabAdapter {
+    public class BadgePagerAdapter extends FragmentPagerAdapter {
         @SuppressLint("WrongConstant")
         public BadgePagerAdapter(FragmentManager fm) {
             super(fm, 0);

@@ -99,5 +99,9 @@ public class RegisterData {
         public String getId() {
             return this.id;
         }
+
+        public String getUserId() {
+            return this.id;
+        }
     }
 }

@@ -143,6 +143,10 @@ public class Usertoken {
         @Expose
         private Cart cart;
 
+        @SerializedName("birthdate")
+        @Expose
+        private String birthdate;
+
         public Docs() {
         }
 
@@ -177,6 +181,14 @@ public class Usertoken {
             return this.f_name;
         }
 
+        public String getCountry() {
+            return this.country;
+        }
+
+        public String getBirthdate() {
+            return this.birthdate;
+        }
+
         /**
          * Nested inner class, so a Referral needs an enclosing Docs instance.
          */
@@ -193,12 +205,19 @@ public class Usertoken {
             @SerializedName("referredCount")
             @Expose
             private Integer referredCount;
+            @SerializedName("rank")
+            @Expose
+            private Integer rank;
 
             public Referral() {
             }
 
             public String getCode() {
                 return this.code;
+            }
+
+            public Integer getRank() {
+                return this.rank;
             }
         }
 

@@ -50,22 +50,22 @@ import java.util.Objects;
 
 import unnamed.MonthDataHelper;
 import unnamed.PrefsStore;
-import unnamed.AdListener2;
-import unnamed.ImageLoader;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
-import unnamed.BannerAdView;
+import com.google.android.gms.ads.AdListener;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import unnamed.AppUtils;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.WorkoutStore;
 import unnamed.WorkoutDay;
-import unnamed.CacheStrategy;
-import unnamed.BaseActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.DatabaseHelper;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.MonthDatabase;
 
-public class Customplan1Activity extends BaseActivity {
+public class Customplan1Activity extends AppCompatActivity {
     public FrameLayout adFrame;
     public RecyclerView exerciseRecycler, categoryRecycler;
     public ExerciseAdapter exerciseAdapter;
@@ -314,10 +314,10 @@ public class Customplan1Activity extends BaseActivity {
         try {
 
 
-            final BannerAdView bannerAdView = new BannerAdView(context);
-            bannerAdView.setAdSize(AdSizes.bannerSize);
+            final AdView bannerAdView = new AdView(context);
+            bannerAdView.setAdSize(AdSize.BANNER);
             bannerAdView.setAdUnitId(AppUtils.bannerAdUnitId);
-            bannerAdView.setAdListener(new AdListener2() {
+            bannerAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -520,8 +520,8 @@ public class Customplan1Activity extends BaseActivity {
             currentWorkout = monthDatabase.getWorkout(Customplan1Activity.this.workoutIds.get(position));
             Log.e("excerciseData", String.valueOf(data.getTitle()));
 
-            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.defaultStrategy);
-            ImageLoader.with(context).load(currentWorkout.getAnim()).apply(requestOptions).into(holder.image);
+            RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(context).load(currentWorkout.getAnim()).apply(requestOptions).into(holder.image);
             // This runs after the loader call above and looks in the app's assets under
             // "Images/<anim>". When that folder has files, the last one decoded is applied to the
             // same ImageView.
@@ -2509,8 +2509,8 @@ public class Customplan1Activity extends BaseActivity {
                     InputStream inputStream = assetManager.open("Images/" + name + "/" + file);
 
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(CacheStrategy.defaultStrategy);
-                    ImageLoader.with(context).load(bitmap).apply(requestOptions).into(imageView);
+                    RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    Glide.with(context).load(bitmap).apply(requestOptions).into(imageView);
                     // This builds an "android.resource" URI for a raw resource named after the
                     // folder and sets it on the ImageView directly.
                     String uri = "android.resource://" + context.getPackageName() + "/raw/" + name;
