@@ -40,7 +40,7 @@ public class StartAppTest {
 
     @Test
     public void startsTheApplicationAndFollowsTheLauncherRoute() throws Exception {
-        BackendServer backend = BackendServer.start(0);
+        BackendServer backend = TestBackend.start();
         try {
             run();
         } finally {
