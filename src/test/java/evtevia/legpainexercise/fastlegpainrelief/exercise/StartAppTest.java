@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -29,7 +31,7 @@ import stubs.backend.BackendServer;
 /**
  * The program's start: boots the application and the manifest's launcher the way Android would, lets each
  * screen run and route on, prints each activity reached and saves a PNG of it under target/screens/.
- * With -Dactivity=NAME (a class name of the manifest, with or without the package) it opens that screen alone.
+ * With -Dactivity=NAME (an activity of the manifest, by its simple or full class name) it opens that screen alone.
  * The stand-in backend runs on 127.0.0.1 meanwhile, and the remote config points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +57,7 @@ public class StartAppTest {
 
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent().setClassName(app, name.contains(".") ? name : app.getPackageName() + ".Activity." + name);
+                : new Intent().setClassName(app, manifestActivity(app, name));
         if (intent == null) {
             System.out.println("launcher: not in the build yet");
             return;
@@ -71,6 +73,15 @@ public class StartAppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    private static String manifestActivity(Application app, String name) throws Exception {
+        for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.equals(name) || info.name.endsWith("." + name)) {
+                return info.name;
+            }
+        }
+        throw new IllegalArgumentException("No activity " + name + " in the manifest");
     }
 
     private static void save(Activity activity, int screen) throws Exception {
