@@ -36,6 +36,7 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.smarteist.autoimageslider.SliderView;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_FourPlanList;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
@@ -530,6 +531,13 @@ public class HomeFragment extends Fragment {
 
     // counts down the given milliseconds and shows the remaining minutes and seconds
     public static void startCountdown(final int noOfMinutes) {
+        // Activity_Home starts the timer before this fragment's view may exist; its finish needs the prefs.
+        if (prefs == null) {
+            prefs = new PrefsStore(FitnessApplication.getInstance());
+        }
+        if (appContext == null) {
+            appContext = FitnessApplication.getInstance();
+        }
 
         // The argument is used as milliseconds, and ticks come once per second.
         countDownTimer = new CountDownTimer(noOfMinutes, 1000) {

@@ -25,13 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.backend.BackendServer;
 
 /**
  * The program's start: boots the application and the manifest's launcher the way Android would, lets each
  * screen run and route on, prints each activity reached and saves a PNG of it under target/screens/.
- * With -Dactivity=NAME (an activity of the manifest, by its simple or full class name) it opens that screen alone.
+ * With -Dactivity=NAME (an activity of the manifest, by its simple or full class name) it opens that screen alone,
+ * with the string extras given as -Dextra.KEY=VALUE.
  * The stand-in backend runs on 127.0.0.1 meanwhile, and the remote config points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,9 @@ public class StartAppTest {
 
     @Test
     public void startsTheApplicationAndFollowsTheLauncherRoute() throws Exception {
+        // Frames wait for the clock: the screens' endless shine animations would otherwise spin the looper forever.
+        ShadowChoreographer.setPaused(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         BackendServer backend = TestBackend.start();
         try {
             run();
@@ -62,16 +68,29 @@ public class StartAppTest {
             System.out.println("launcher: not in the build yet");
             return;
         }
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("extra.")) {
+                intent.putExtra(key.substring(6), System.getProperty(key));
+            }
+        }
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(Duration.ofSeconds(1));
             System.out.println("screen " + screen + ": " + type.getName());
             save(activity, screen);
             if (!name.isEmpty()) {
                 break;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            idle(Duration.ofSeconds(5));
             intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** Runs the main looper frame by frame: with paused frames, one long idleFor would skip past them. */
+    private static void idle(Duration duration) {
+        for (long ms = 0; ms < duration.toMillis(); ms += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
     }
 

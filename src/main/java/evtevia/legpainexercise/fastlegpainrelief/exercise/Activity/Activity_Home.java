@@ -2452,6 +2452,10 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         Log.e("fcm_token", this.preferences.getString(AppUtils.fcmTokenKey));
         this.authToken = this.preferences.getString(AppUtils.authTokenKey);
         this.appVersion = getIntent().getStringExtra("notificationcome");
+        // Opened without the extra, the screen did not come from a notification.
+        if (this.appVersion == null) {
+            this.appVersion = "false";
+        }
 
         try {
             Log.e("androidId", this.preferences.getString("device_id"));

@@ -749,6 +749,13 @@ public class Bottom_HomenewActivity extends AppCompatActivity
 
     // Counts down and, when finished, rewards coins and restarts unless purchased.
     public static void startCountdown(int durationMillis) {
+        // Other screens start this countdown too; its finish needs the prefs even if this activity never ran.
+        if (prefs == null) {
+            prefs = new PrefsStore(FitnessApplication.getInstance());
+        }
+        if (appContext == null) {
+            appContext = FitnessApplication.getInstance();
+        }
         // Ticks every 1000 ms, so the text views refresh once a second; the anonymous timer keeps
         // no link to any activity and works only through static fields.
         countDownTimer = new CountDownTimer(durationMillis, 1000) {

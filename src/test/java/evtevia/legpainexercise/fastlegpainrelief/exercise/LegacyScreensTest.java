@@ -1,0 +1,96 @@
+package evtevia.legpainexercise.fastlegpainrelief.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.MainActivity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_HomeActivity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.RemiderAlarm.BroadcastManager1111;
+import stubs.backend.BackendServer;
+import unnamed.AppUtils;
+import unnamed.MonthDatabase;
+import unnamed.PrefsStore;
+
+/** The older home screens: Bottom_HomeActivity's plan tabs and MainActivity's missed-workout reminder. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyScreensTest {
+    private BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void planTabsShowEachLevelsDaysFromThePlanDatabase() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bottom_HomeActivity activity = Robolectric.buildActivity(Bottom_HomeActivity.class).setup().get();
+        MonthDatabase plans = new MonthDatabase(activity);
+        int[] cards = {R.id.begginerlayout, R.id.intermediateslayout, R.id.adavncelayout, R.id.prolayout};
+        for (int level = 1; level <= 4; level++) {
+            assertEquals(28, plans.getDays(level).size());
+            plans.updateProgress(plans.getDays(level).get(0).getDayName(), 10 * level, level);
+            activity.findViewById(cards[level - 1]).performClick();
+            idle(Duration.ofMillis(200));
+            TextView day1 = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.tvday1);
+            assertEquals(10 * level + ".0 %", day1.getText().toString());
+        }
+    }
+
+    @Test
+    public void missedWorkoutReminderPostsOnTheStoredDayOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        Intent reminder = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(BroadcastManager1111.class.getName(), reminder.getComponent().getClassName());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
+        new BroadcastManager1111().onReceive(app, reminder);
+        assertNull(shadowOf(notifications).getNotification(0));
+
+        // Two days on, today is the stored two-day date.
+        new PrefsStore(app).putString(AppUtils.twoDayReminderKey, new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
+        new BroadcastManager1111().onReceive(app, reminder);
+        Notification posted = shadowOf(notifications).getNotification(0);
+        assertTrue(shadowOf(posted).getContentText().toString().contains("Missed Workout Since Two Days"));
+    }
+
+    /** Lets the looper and the (paused) choreographer run frame by frame, so the screens' endless animations do not starve the queue. */
+    private static void idle(Duration duration) {
+        for (long ms = 0; ms < duration.toMillis(); ms += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+}
