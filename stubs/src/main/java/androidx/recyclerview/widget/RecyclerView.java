@@ -2,11 +2,13 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,6 +88,10 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
+        if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
+            // As on Android, views are touched only from the thread that made them.
+            throw new ViewRootImpl.CalledFromWrongThreadException("Only the original thread that created a view hierarchy can touch its views.");
+        }
         if (mAdapter != null) {
             mAdapter.unregisterAdapterDataObserver(mObserver);
             for (ViewHolder holder : mHolders) mAdapter.onViewRecycled(holder);
