@@ -360,6 +360,7 @@ public final class BackendServer {
                 break;
         }
         if (top.equals("user") && sub.isEmpty()) return saveUser(req);
+        if (top.equals("blog") && req.method.equals("GET") && post(sub) != null) return postPage(post(sub));
         if (req.user == null) {
             return json(401, error("unknown or missing token"));
         }
@@ -840,6 +841,15 @@ public final class BackendServer {
         return o;
     }
 
+    /**
+     * A post's link: the page the reading screen's WebView opens.
+     */
+    private static Reply postPage(JsonObject p) {
+        String html = "<html><head><title>" + get(p, "title") + "</title></head><body><h1>" + get(p, "title") + "</h1>"
+                + get(p, "description") + "</body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     private Reply blog(Request req, String sub) {
         JsonObject u = req.user;
         String arg = req.seg(2);
@@ -953,7 +963,7 @@ public final class BackendServer {
             }
             case "fCategory": {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement e : categories()) rows.add(categoryRow(e.getAsJsonObject(), u));
+                for (JsonElement e : categories()) if (follows(e.getAsJsonObject(), u)) rows.add(categoryRow(e.getAsJsonObject(), u));
                 rows.sort((a, b) -> Integer.compare(getInt(b, "followers"), getInt(a, "followers")));
                 JsonArray out = new JsonArray();
                 for (JsonObject r : rows) out.add(r);
@@ -966,7 +976,11 @@ public final class BackendServer {
                 for (JsonElement e : categories()) {
                     JsonObject c = e.getAsJsonObject();
                     boolean match = (get(c, "name") + " " + get(c, "title")).toLowerCase(Locale.ROOT).contains(term);
-                    if (match && (sub.equals("searchBCat") || follows(c, u))) out.add(categoryRow(c, u));
+                    if (!match || !(sub.equals("searchBCat") || follows(c, u))) continue;
+                    JsonObject row = categoryRow(c, u);
+                    // The explore search reads a row's _id as the category name (rows grouped by category).
+                    if (sub.equals("searchBCat")) row.addProperty("_id", get(c, "name"));
+                    out.add(row);
                 }
                 return ok(out);
             }

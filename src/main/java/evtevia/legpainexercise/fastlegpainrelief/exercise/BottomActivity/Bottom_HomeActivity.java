@@ -1097,6 +1097,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
             public void onFinish() {
                 // The ten coins are saved and the next round is started outside the try below. A
                 // missing view in the confetti part therefore cannot lose them.
+                if (prefs == null) prefs = new PrefsStore(evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication.getInstance());
                 int coins = prefs.getInt(AppUtils.appCoinsKey) + 10;
                 prefs.putInt(AppUtils.appCoinsKey, coins);
                 AppUtils.updateCoins(appContext, String.valueOf(coins));
@@ -1141,7 +1142,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
                 // secondsText reads "50" once in every minute. The finished dialog therefore
                 // closes about ten seconds into the next round (05:00, 04:59 … 04:50) unless the
                 // user closes it first.
-                if (Bottom_HomeActivity.secondsText.equals("50") && timerDialog.isShowing()) {
+                if (Bottom_HomeActivity.secondsText.equals("50") && timerDialog != null && timerDialog.isShowing()) {
                     timerDialog.dismiss();
                 }
                 // The dialog and label views stay null until openTimerPopup has run. A failed

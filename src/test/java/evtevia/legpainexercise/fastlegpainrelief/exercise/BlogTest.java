@@ -1,0 +1,234 @@
+package evtevia.legpainexercise.fastlegpainrelief.exercise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Thankyouscreen2;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.Activity_ShowBlogWebview;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.CatagorywiseBlogActivity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_BlogActivity;
+import stubs.backend.BackendServer;
+import unnamed.ApiClient;
+import unnamed.ApiService;
+import unnamed.AppUtils;
+import unnamed.BlogFeedFragment;
+import unnamed.ExploreFragment;
+import unnamed.FollowingFragment;
+import unnamed.PrefsStore;
+
+/**
+ * Blog (issue 18): a new user who finished onboarding follows the configured category ("Leg Pain", 7 posts in the
+ * stand-in backend) and opens the blog screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlogTest {
+    private BackendServer backend;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        backend = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        String token = ApiClient.buildTertiaryClient().create(ApiService.class)
+                .createUser("{\"device_id\":\"blog-test\"}").execute().body().token;
+        new PrefsStore(app).putString(AppUtils.authTokenKey, token);
+        // The onboarding's last screen follows the category named in the remote config.
+        Robolectric.buildActivity(Activity_Thankyouscreen2.class).setup();
+        until(() -> followers("Leg Pain") == 1);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void feedListsThePostsAndLoadsTheNextPageOnScroll() {
+        BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
+        until(() -> feed.blogs.size() == 5);
+        assertEquals("<p>Hold each stretch for thirty seconds and breathe slowly.</p>", text(row(feed.recyclerView, 0), R.id.blogdescription));
+
+        NestedScrollView scroll = feed.nestedScrollView;
+        System.out.println("SCROLLDBG child=" + scroll.getChildAt(0).getMeasuredHeight() + " h=" + scroll.getMeasuredHeight() + " H=" + scroll.getHeight() + " rv=" + feed.recyclerView.getMeasuredHeight() + " rows=" + feed.recyclerView.getChildCount() + " attached=" + scroll.isAttachedToWindow() + " layoutReq=" + scroll.isLayoutRequested());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        System.out.println("SCROLLDBG after scrollY=" + scroll.getScrollY() + " page=" + feed.page);
+        until(() -> { System.out.println("SCROLLDBG size=" + feed.blogs.size() + " rows=" + feed.recyclerView.getChildCount() + " view=" + feed.getView()); return feed.blogs.size() == 7; });
+        assertEquals(2, feed.page);
+        assertEquals("Choosing shoes for leg pain", feed.blogs.get(6).getBlogName());
+    }
+
+    @Test
+    public void aPostOpensWithItsText() throws Exception {
+        BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
+        until(() -> feed.recyclerView.getChildCount() > 0);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        row(feed.recyclerView, 0).findViewById(R.id.nameofblog).performClick();
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Activity_ShowBlogWebview.class.getName(), intent.getComponent().getClassName());
+        Activity_ShowBlogWebview reader = Robolectric.buildActivity(Activity_ShowBlogWebview.class, intent).setup().get();
+        String url = shadowOf(reader.webView).getLastLoadedUrl();
+        assertEquals(backend.getBaseUrl() + "blog/p1", url);
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("Hold each stretch for thirty seconds"));
+    }
+
+    @Test
+    public void aLikeRaisesTheCountAndACommentAppearsInTheList() {
+        BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
+        until(() -> feed.recyclerView.getChildCount() > 0);
+        View row = row(feed.recyclerView, 0);
+        assertEquals("Write a Comment", text(row, R.id.addComment));
+
+        row.findViewById(R.id.likebutton).performClick();
+        until(() -> post("p1").getAsJsonArray("likedBy").size() == 1);
+        assertEquals("1 Likes", text(row, R.id.addComment));
+
+        row.findViewById(R.id.addComment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.addComment)).setText("Helped my calves");
+        dialog.findViewById(R.id.sendcomment).performClick();
+        RecyclerView comments = dialog.findViewById(R.id.commentrecyclerview);
+        until(() -> comments.getChildCount() == 1);
+        assertTrue(comments.getChildAt(0).toString(), allText(comments.getChildAt(0)).contains("Helped my calves"));
+        assertEquals("Helped my calves", post("p1").getAsJsonArray("comments").get(0).getAsJsonObject().get("text").getAsString());
+    }
+
+    @Test
+    public void followingACategoryShowsItsPostsUnderFollowing() {
+        Bottom_BlogActivity blog = openBlog();
+        blog.tabLayout.getTabAt(1).select();
+        ExploreFragment explore = fragment(blog, ExploreFragment.class);
+        until(() -> ExploreFragment.categoryRecycler.getChildCount() == 3);
+        row(ExploreFragment.categoryRecycler, 1).findViewById(R.id.mCatagorydetail).performClick();
+        until(() -> "Knee Care".contentEquals(ExploreFragment.blogCategoryName.getText()) && explore.followLayout.getVisibility() == View.VISIBLE);
+        ExploreFragment.followButton.performClick();
+        until(() -> followers("Knee Care") == 1);
+
+        blog.tabLayout.getTabAt(2).select();
+        FollowingFragment following = fragment(blog, FollowingFragment.class);
+        RecyclerView followed = following.getView().findViewById(R.id.followingrecycler);
+        until(() -> followed.getChildCount() == 2);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        View knee = "Knee Care".equals(text(row(followed, 0), R.id.nameofcatagory)) ? row(followed, 0) : row(followed, 1);
+        knee.findViewById(R.id.mCatagorydetail).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals("Knee Care", intent.getStringExtra("catagory"));
+        CatagorywiseBlogActivity posts = Robolectric.buildActivity(CatagorywiseBlogActivity.class, intent).setup().get();
+        RecyclerView list = posts.findViewById(R.id.catagorywiserecycler);
+        until(() -> list.getChildCount() == 1);
+        assertTrue(allText(row(list, 0)), allText(row(list, 0)).contains("Tighten the thigh"));
+    }
+
+    @Test
+    public void aSearchFindsACategoryByPartOfItsNameAndAnEmptySearchHidesTheResults() {
+        Bottom_BlogActivity blog = openBlog();
+        blog.tabLayout.getTabAt(1).select();
+        ExploreFragment explore = fragment(blog, ExploreFragment.class);
+        explore.searchView.setQuery("knee", false);
+        until(() -> explore.searchResultsList.getAdapter().getCount() == 1);
+        assertEquals("Knee Care", explore.searchResultsList.getAdapter().getItem(0));
+        assertEquals(View.VISIBLE, explore.searchResultsList.getVisibility());
+
+        explore.searchView.setQuery("", false);
+        idle();
+        assertEquals(View.GONE, explore.searchResultsList.getVisibility());
+    }
+
+    private Bottom_BlogActivity openBlog() {
+        Bottom_BlogActivity blog = Robolectric.buildActivity(Bottom_BlogActivity.class).setup().get();
+        idle();
+        return blog;
+    }
+
+    private static <T extends Fragment> T fragment(Bottom_BlogActivity blog, Class<T> type) {
+        idle();
+        for (Fragment f : blog.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getView().getParent() == blog.viewPager) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in the pager");
+    }
+
+    private static View row(RecyclerView list, int i) {
+        return list.getChildAt(i);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String allText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(allText(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    private JsonObject post(String id) {
+        for (JsonElement e : backend.state().getAsJsonObject("blog").getAsJsonArray("posts")) {
+            if (e.getAsJsonObject().get("_id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+
+    private int followers(String category) {
+        for (JsonElement e : backend.state().getAsJsonObject("blog").getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("name").getAsString().equals(category)) return c.getAsJsonArray("followers").size();
+        }
+        throw new AssertionError(category);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the backend's replies reach the main thread until the condition holds (30 s at most). */
+    private static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
