@@ -278,7 +278,6 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
                 setPickerMode(false);
                 setRulerMode(true);
 
-                setHeightCm((int)prefs.getFloat(AppUtils.heightKey));
                  prefs.putBoolean(AppUtils.isCmKey,true);
 
 
@@ -516,6 +515,9 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
         kgMode = true;
         clearWeightUnit();
         selectWeightUnit(btkgs);
+        if (!prefs.contains(AppUtils.isKgKey)) {
+            prefs.putBoolean(AppUtils.isKgKey, true);
+        }
 
         btkgs.setOnClickListener( new View.OnClickListener() {
             @Override
