@@ -79,14 +79,13 @@ public class BlogTest {
     @Test
     public void feedListsThePostsAndLoadsTheNextPageOnScroll() {
         BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
-        until(() -> feed.blogs.size() == 5);
+        // Five posts a page; every fourth row is an ad row, so the fifth post waits for the next page.
+        until(() -> feed.blogs.size() == 5 && feed.recyclerView.getChildCount() == 5);
         assertEquals("<p>Hold each stretch for thirty seconds and breathe slowly.</p>", text(row(feed.recyclerView, 0), R.id.blogdescription));
 
         NestedScrollView scroll = feed.nestedScrollView;
-        System.out.println("SCROLLDBG child=" + scroll.getChildAt(0).getMeasuredHeight() + " h=" + scroll.getMeasuredHeight() + " H=" + scroll.getHeight() + " rv=" + feed.recyclerView.getMeasuredHeight() + " rows=" + feed.recyclerView.getChildCount() + " attached=" + scroll.isAttachedToWindow() + " layoutReq=" + scroll.isLayoutRequested());
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        System.out.println("SCROLLDBG after scrollY=" + scroll.getScrollY() + " page=" + feed.page);
-        until(() -> { System.out.println("SCROLLDBG size=" + feed.blogs.size() + " rows=" + feed.recyclerView.getChildCount() + " view=" + feed.getView()); return feed.blogs.size() == 7; });
+        until(() -> feed.blogs.size() == 7);
         assertEquals(2, feed.page);
         assertEquals("Choosing shoes for leg pain", feed.blogs.get(6).getBlogName());
     }
@@ -139,6 +138,7 @@ public class BlogTest {
         ExploreFragment.followButton.performClick();
         until(() -> followers("Knee Care") == 1);
 
+        blog = openBlog();
         blog.tabLayout.getTabAt(2).select();
         FollowingFragment following = fragment(blog, FollowingFragment.class);
         RecyclerView followed = following.getView().findViewById(R.id.followingrecycler);
@@ -159,6 +159,7 @@ public class BlogTest {
         Bottom_BlogActivity blog = openBlog();
         blog.tabLayout.getTabAt(1).select();
         ExploreFragment explore = fragment(blog, ExploreFragment.class);
+        until(() -> ExploreFragment.blogRecycler.getChildCount() == 7);
         explore.searchView.setQuery("knee", false);
         until(() -> explore.searchResultsList.getAdapter().getCount() == 1);
         assertEquals("Knee Care", explore.searchResultsList.getAdapter().getItem(0));

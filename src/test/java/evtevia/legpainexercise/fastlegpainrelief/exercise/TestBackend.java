@@ -22,10 +22,26 @@ public final class TestBackend {
     }
 
     public static BackendServer start() throws Exception {
+        mainThreadCallbacks();
         BackendServer backend = BackendServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), new PrefsStore(context), context);
         shadowOf(Looper.getMainLooper()).idle();
         return backend;
+    }
+
+    /**
+     * Retrofit answers enqueue() on the main thread, as on a device, only when the VM names itself "Dalvik"; on the
+     * JVM under Robolectric it would call back on OkHttp's threads, which then touch the views while the main thread
+     * lays them out. Its platform is chosen once, when the class is first used, so it is chosen here with that name.
+     */
+    private static void mainThreadCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestBackend.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
