@@ -457,6 +457,14 @@ public final class BackendServer {
         }
     }
 
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static String name(JsonObject u) {
         String nick = get(u, "nickname");
         return !nick.isEmpty() ? nick : (get(u, "first_name") + " " + get(u, "last_name")).trim();
@@ -1034,10 +1042,13 @@ public final class BackendServer {
         switch (sub) {
             case "defaultPlan1": {
                 double weight = req.num("weight"), height = req.num("height"), age = req.num("age");
+                if (weight <= 0 || height <= 0 || age <= 0) return json(400, error("height, weight and age are required"));
                 double bmr = 10 * weight + 6.25 * height - 5 * age + (req.str("gender").toLowerCase(Locale.ROOT).startsWith("m") ? 5 : -161);
                 double[] factors = {1.2, 1.375, 1.55, 1.725, 1.9};
                 int level = (int) Math.min(factors.length - 1, Math.max(0, req.num("phy_activity") - 1));
-                double daily = bmr * factors[level];
+                // The app sends the activity multiplier itself (1.0, 1.375 ...); a level 1-5 is read as the usual factor.
+                double multiplier = parseDouble(req.str("phy_activity"));
+                double daily = bmr * (multiplier >= 1 && multiplier < 2.5 ? multiplier : factors[level]);
                 JsonObject o = new JsonObject();
                 o.addProperty("bmr", Math.round(bmr));
                 o.addProperty("w1", Math.round(daily - 1000));
