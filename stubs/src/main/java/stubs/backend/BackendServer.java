@@ -711,7 +711,7 @@ public final class BackendServer {
             if (sub.equals("displayAds") && forApp && get(ad, "ad_type").equals(req.seg(2))) {
                 ad.addProperty("viewCount", getInt(ad, "viewCount") + 1);
                 shown.add(ad);
-            } else if (sub.equals("adClick") && forApp && (req.str("id").isEmpty() || req.str("id").equals(get(ad, "_id")))) {
+            } else if (sub.equals("adClick") && (forApp || app.equals(get(ad, "_id"))) && (req.str("id").isEmpty() || req.str("id").equals(get(ad, "_id")))) {
                 ad.addProperty("ad_click", getInt(ad, "ad_click") + 1);
                 shown.add(ad);
             }
