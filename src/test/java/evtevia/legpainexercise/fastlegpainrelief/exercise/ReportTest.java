@@ -1,8 +1,6 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,8 +97,7 @@ public class ReportTest {
         idle();
         List<String> worked = new ArrayList<>(calendar.getWorkedDays());
         if (yesterday.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            calendar.month.add(Calendar.MONTH, -1);
-            calendar.showMonth();
+            ((ViewGroup) calendar.monthText.getParent()).getChildAt(1).performClick();
             worked.addAll(calendar.getWorkedDays());
         }
         assertTrue(worked.toString(), worked.contains(String.valueOf(yesterday.get(Calendar.DAY_OF_MONTH))));
@@ -201,19 +199,19 @@ public class ReportTest {
         prefs.putInt("appnumber", 110);
         prefs.putBoolean(AppUtils.adsOptionKey, true);
         report = open();
+        Bottom_ReportActivity shown = report;
+        await(() -> "Stretch band".equals(text(shown, R.id.customad_title_textview))
+                && "Foam roller".equals(text(shown, R.id.customs_ad_describe_textview)));
         assertEquals(1, views("a1"));
         assertEquals(1, views("a2"));
-        assertEquals("Stretch band", text(report, R.id.customad_title_textview));
-        assertEquals("Foam roller", text(report, R.id.customs_ad_describe_textview));
         assertEquals(View.VISIBLE, report.findViewById(R.id.custom_nativeads).getVisibility());
 
         report.findViewById(R.id.custom_nativeads).performClick();
-        idle();
-        assertEquals(1, ad("a1").get("ad_click").getAsInt());
-        assertNull(ad("a2").get("ad_click"));
+        await(() -> clicks("a1") == 1);
+        assertEquals(0, clicks("a2"));
         report.findViewById(R.id.nativeads_layout).performClick();
-        idle();
-        assertEquals(1, ad("a2").get("ad_click").getAsInt());
+        await(() -> clicks("a2") == 1);
+        assertEquals(1, clicks("a1"));
     }
 
     private Bottom_ReportActivity open() {
@@ -281,5 +279,25 @@ public class ReportTest {
     private int views(String id) {
         JsonElement count = ad(id).get("viewCount");
         return count == null ? 0 : count.getAsInt();
+    }
+
+    private int clicks(String id) {
+        JsonElement count = ad(id).get("ad_click");
+        return count == null ? 0 : count.getAsInt();
+    }
+
+    /**
+     * Runs the main looper until the backend's replies have been handled and the condition holds.
+     */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }
