@@ -5,6 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +30,24 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /**
+     * Keeps runs off outside hosts (the home screen scrapes a store page): every host but 127.0.0.1 goes
+     * through a proxy port where nothing listens, so such calls fail at once, with no name lookup.
+     */
+    private static final ProxySelector LOCAL_ONLY = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                    : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
+
     public static BackendServer start() throws Exception {
+        ProxySelector.setDefault(LOCAL_ONLY);
         BackendServer backend = BackendServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), new PrefsStore(context), context);
