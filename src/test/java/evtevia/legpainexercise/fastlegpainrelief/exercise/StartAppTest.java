@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.backend.BackendServer;
 
@@ -40,6 +41,9 @@ public class StartAppTest {
 
     @Test
     public void startsTheApplicationAndFollowsTheLauncherRoute() throws Exception {
+        // Frames run only as the clock advances: an animation that restarts itself (the home screen's shine) would
+        // otherwise keep the looper busy forever.
+        ShadowChoreographer.setPaused(true);
         BackendServer backend = TestBackend.start();
         try {
             run();
@@ -63,6 +67,7 @@ public class StartAppTest {
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             System.out.println("screen " + screen + ": " + type.getName());
             save(activity, screen);
             if (!name.isEmpty()) {
