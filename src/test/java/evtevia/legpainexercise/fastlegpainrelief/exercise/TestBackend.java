@@ -31,13 +31,14 @@ public final class TestBackend {
     }
 
     /**
-     * Keeps runs off outside hosts (the home screen scrapes a store page): every host but 127.0.0.1 goes
+     * Keeps runs off outside hosts (the home screen scrapes a store page): every host but this machine goes
      * through a proxy port where nothing listens, so such calls fail at once, with no name lookup.
      */
     private static final ProxySelector LOCAL_ONLY = new ProxySelector() {
         @Override
         public List<Proxy> select(URI uri) {
-            return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+            boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+            return Collections.singletonList(local ? Proxy.NO_PROXY
                     : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
         }
 
