@@ -119,12 +119,12 @@ INSERT INTO flawlessintermediate (dayname, workoutids) VALUES ('Flawless Interme
 CREATE TABLE flawlessadvance (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, daycompleted INTEGER DEFAULT 0, progress REAL DEFAULT 0, lastworkout INTEGER DEFAULT 0, workoutids TEXT);
 INSERT INTO flawlessadvance (dayname, workoutids) VALUES ('Flawless Advanced', '["10","11","12","1","2","3"]');
 CREATE TABLE unique_kneereplacementpost (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, daycompleted INTEGER DEFAULT 0, progress REAL DEFAULT 0, lastworkout INTEGER DEFAULT 0, workoutids TEXT);
-INSERT INTO unique_kneereplacementpost (dayname, workoutids) VALUES ('Knee Replacement and Post Surgery Workout', '["11","12","1","2","3","4"]');
+INSERT INTO unique_kneereplacementpost (dayname, workoutids) VALUES ('Knee Replacement' || char(10) || 'Post Surgery' || char(10) || 'Workout', '["11","12","1","2","3","4"]');
 CREATE TABLE unique_ligamnetstrength (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, daycompleted INTEGER DEFAULT 0, progress REAL DEFAULT 0, lastworkout INTEGER DEFAULT 0, workoutids TEXT);
 INSERT INTO unique_ligamnetstrength (dayname, workoutids) VALUES ('Ligament Strength Workout', '["12","1","2","3","4","5"]');
 CREATE TABLE unique_athleteknee (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, daycompleted INTEGER DEFAULT 0, progress REAL DEFAULT 0, lastworkout INTEGER DEFAULT 0, workoutids TEXT);
 INSERT INTO unique_athleteknee (dayname, workoutids) VALUES ('Athlete Knee Workout', '["1","2","3","4","5","6"]');
 CREATE TABLE unique_runnerknee (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, daycompleted INTEGER DEFAULT 0, progress REAL DEFAULT 0, lastworkout INTEGER DEFAULT 0, workoutids TEXT);
-INSERT INTO unique_runnerknee (dayname, workoutids) VALUES ('Runner Knee and Strength Workout', '["2","3","4","5","6","7"]');
+INSERT INTO unique_runnerknee (dayname, workoutids) VALUES ('Runner Knee' || char(10) || 'Strength Workout', '["2","3","4","5","6","7"]');
 CREATE TABLE unique_kneephysiotherapy (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, daycompleted INTEGER DEFAULT 0, progress REAL DEFAULT 0, lastworkout INTEGER DEFAULT 0, workoutids TEXT);
 INSERT INTO unique_kneephysiotherapy (dayname, workoutids) VALUES ('Knee Physiotherapy', '["3","4","5","6","7","8"]');

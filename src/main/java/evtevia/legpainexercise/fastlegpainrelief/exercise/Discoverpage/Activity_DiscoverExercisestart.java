@@ -2810,6 +2810,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
     }
 
     public final void initViews2() {
+        this.isIntro = false;
         setupControls(1);
         this.exerciseVideo.animate().alpha(0.0f);
         this.exerciseVideo.setVisibility(View.GONE);
@@ -3023,7 +3024,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         countDownTimer2 = new CountDownTimer(startprogress, 1000) {
             @Override
             public void onFinish() {
-                countDownTimer2.cancel();
+                cancel();
             }
 
             @Override
