@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,8 +81,9 @@ public class DiscoverTest {
         Activity list = openProgrammeList();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnwatchad).performClick();
         assertEquals(50, prefs.getInt(AppUtils.appCoinsKey));
-        assertEquals("6", text(list, R.id.txtexcecount1));
-        assertEquals(6, ((ViewGroup) list.findViewById(R.id.excerciselist)).getChildCount());
+        waitUntil(() -> "6".equals(text(list, R.id.txtexcecount1)));
+        ViewGroup exercises = list.findViewById(R.id.excerciselist);
+        waitUntil(() -> exercises.getChildCount() == 6);
 
         Activity runner = startRunner(list);
         assertTrue(visible(runner, R.id.startskiplayout));
@@ -202,10 +204,12 @@ public class DiscoverTest {
     private Activity openProgrammeList() throws Exception {
         Activity discover = open(new Intent(app, Bottom_DiscoverActivity.class));
         assertEquals(2, ((TabLayout) discover.findViewById(R.id.catetab)).getTabCount());
+        // The pager attaches both tabs' fragments when it is first laid out.
+        waitUntil(() -> discover.findViewById(R.id.planlist) != null);
         assertTrue(visible(discover, R.id.tv_di1));
         // Ten focus plans, then one row per programme of discover.db.
         ViewGroup plans = discover.findViewById(R.id.planlist);
-        assertEquals(10 + 28, plans.getChildCount());
+        waitUntil(() -> plans.getChildCount() == 10 + 28);
         assertEquals("Back Pain Workout", ((TextView) plans.getChildAt(10).findViewById(R.id.planname)).getText().toString());
 
         discover.findViewById(R.id.tv_di1).performClick();
@@ -223,26 +227,28 @@ public class DiscoverTest {
         return open(intent);
     }
 
-    private Activity open(Intent intent) throws Exception {
+    private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        // The screens load their lists on AsyncTask threads.
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private Intent nextStarted() throws Exception {
-        Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /**
+     * The screens load their lists on AsyncTask threads: waits (10 s at most) while the main looper runs.
+     */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            intent = shadowOf(app).getNextStartedActivity();
+            met = condition.getAsBoolean();
         }
-        assertNotNull(intent);
-        return intent;
+        assertTrue(met);
     }
 
     private static void run(int seconds) {
