@@ -24,7 +24,7 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.webservice.AppOpenMana
 
 import java.util.Locale;
 
-import unnamed.AppConstants;
+import unnamed.AppUtils;
 import unnamed.AppInitializer;
 import unnamed.ConsentRequest;
 import unnamed.PrefsStore;
@@ -49,7 +49,7 @@ public class FitnessApplication extends Application {
     public static void isAdLoader(ShimmerFrameLayout shimmerFrameLayout) {
         // The purchase flag is read on every call, so a purchase takes effect the next time this
         // runs.
-        if (tinyDB.getBoolean(AppConstants.isPurchasedKey)) {
+        if (tinyDB.getBoolean(AppUtils.isPurchasedKey)) {
             shimmerFrameLayout.setVisibility(View.GONE);
         } else {
             shimmerFrameLayout.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class FitnessApplication extends Application {
      * The container and the shimmer are always shown or hidden together.
      */
     public static void isAdLoader2(ShimmerFrameLayout shimmerFrameLayout, LinearLayout adsLayout) {
-        if (tinyDB.getBoolean(AppConstants.isPurchasedKey)) {
+        if (tinyDB.getBoolean(AppUtils.isPurchasedKey)) {
             adsLayout.setVisibility(View.GONE);
             shimmerFrameLayout.setVisibility(View.GONE);
         } else {
@@ -70,7 +70,7 @@ public class FitnessApplication extends Application {
     }
 
     public static void isAdLoader3(ShimmerFrameLayout shimmerFrameLayout, RelativeLayout adsLayout) {
-        if (tinyDB.getBoolean(AppConstants.isPurchasedKey)) {
+        if (tinyDB.getBoolean(AppUtils.isPurchasedKey)) {
             adsLayout.setVisibility(View.GONE);
             shimmerFrameLayout.setVisibility(View.GONE);
         } else {
@@ -96,7 +96,7 @@ public class FitnessApplication extends Application {
             } else {
                 mAdView.setAdSize(AdSize.BANNER);
             }
-            mAdView.setAdUnitId(AppConstants.emptyText1);
+            mAdView.setAdUnitId(AppUtils.emptyText1);
 
             mAdView.setAdListener(new AdListener() {
                 @Override

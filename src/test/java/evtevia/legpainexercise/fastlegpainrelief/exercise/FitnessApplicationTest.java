@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppConstants;
+import unnamed.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FitnessApplicationTest {
@@ -35,7 +35,7 @@ public class FitnessApplicationTest {
         assertEquals(View.VISIBLE, linearAds.getVisibility());
         assertEquals(View.VISIBLE, relativeAds.getVisibility());
 
-        FitnessApplication.tinyDB.putBoolean(AppConstants.isPurchasedKey, true);
+        FitnessApplication.tinyDB.putBoolean(AppUtils.isPurchasedKey, true);
         FitnessApplication.isAdLoader(shimmer);
         assertEquals(View.GONE, shimmer.getVisibility());
         shimmer.setVisibility(View.VISIBLE);

@@ -159,7 +159,7 @@ import java.util.Objects;
 import unnamed.AppDialog;
 import unnamed.BlogCategoryResponse;
 import unnamed.CheckdayAdapter;
-import unnamed.FortyEightHourBroadcastManager;
+import unnamed.TwoDayBroadcastManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
@@ -3884,7 +3884,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
 
         Log.e("timetime", String.valueOf(when));
 
-        Intent intentAlarm = new Intent(this, FortyEightHourBroadcastManager.class);
+        Intent intentAlarm = new Intent(this, TwoDayBroadcastManager.class);
         intentAlarm.setAction("ALARM");
         intentAlarm.addCategory(Intent.CATEGORY_DEFAULT);
         // This uses the same request code 1 as the six-hour alarm. The receiver class differs, so

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
-import unnamed.AppConstants;
+import unnamed.AppUtils;
 
 /**
  * Shows an app-open ad when an activity of the app comes to the front, once one has loaded.
@@ -27,7 +27,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             return;
         }
         isLoading = true;
-        AppOpenAd.load(activity, AppConstants.emptyText1, new AdRequest.Builder().build(),
+        AppOpenAd.load(activity, AppUtils.emptyText1, new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
