@@ -216,10 +216,10 @@ public class Activity_Excerciselist extends AppCompatActivity {
 
         coinBalance = prefs.getInt(AppUtils.appCoinsKey);
         your_coin.setText(String.valueOf(coinBalance));
-        plan_coin.setText(String.valueOf(200));
+        plan_coin.setText(String.valueOf(100));
 
-        // The displayed balance is what would remain after 200 coins, e.g. 250 shows 50.
-        coinRemaining = coinBalance - 200;
+        // The displayed balance is what remains after the 100 coins unlocking takes, e.g. 250 shows 150.
+        coinRemaining = coinBalance - 100;
         balance_coin.setText(String.valueOf(coinRemaining));
 
 
@@ -290,12 +290,12 @@ public class Activity_Excerciselist extends AppCompatActivity {
 
         int coins = prefs.getInt(AppUtils.appCoinsKey);
         your_coin.setText(String.valueOf(coins));
-        plan_coin.setText(String.valueOf(200));
+        plan_coin.setText(String.valueOf(100));
         TextView seventrials = (TextView) coinDialog.findViewById(R.id.seventrials);
         String yearPrice = prefs.getString(AppUtils.yearValueKey);
         seventrials.setText(getResources().getString(R.string.free_7_day_trial)+yearPrice+"/"+getResources().getString(R.string.year)+"\n"+getResources().getString(R.string.cancel_anytime_during_the_trial));
-        // Shows the coins still needed to reach 200, e.g. 60 coins shows 140.
-        balance_coin.setText(String.valueOf(coinRemaining = 200 - coins));
+        // Shows the coins still needed to reach the 100 that unlocking takes, e.g. 60 coins shows 40.
+        balance_coin.setText(String.valueOf(coinRemaining = 100 - coins));
 
 
         TextView needcoin = (TextView) coinDialog.findViewById(R.id.needcoin);

@@ -78,7 +78,7 @@ public class Activity_Exercisestart extends AppCompatActivity {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.layout.activity_execercisestart);
+        setContentView(R.layout.activity_planexercisestart);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             dayKey = extras.getString("day");
