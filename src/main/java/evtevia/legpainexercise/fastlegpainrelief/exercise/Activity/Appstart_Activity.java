@@ -131,6 +131,7 @@ public class Appstart_Activity extends AppCompatActivity {
 
         AppUtils.splashFlag = false;
 
+        apiBaseUrl = prefs.getString(AppUtils.newFemaleFitnessKey);
         loadPrices();
         storedItems = prefs.getStringList(AppUtils.goalListKey);
         String myListString = storedItems.toString();

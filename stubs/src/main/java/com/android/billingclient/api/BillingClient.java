@@ -1,7 +1,8 @@
 // Stand-in for the Play Billing client (Play Billing, not served as a jar here): it answers unpaid. Connecting
-// succeeds, product details come back for the ids asked with a price, queries return no purchases and a purchase
-// flow ends with USER_CANCELED. Answers arrive later on the main thread. Only a test may call
-// setTestPurchased(ids) to have those ids come back owned (and bought); no app code calls it.
+// succeeds, product details come back for the store's products among the ids asked, with the prices of
+// signin.properties (billing.price.<id>), queries return no purchases and a purchase flow ends with USER_CANCELED.
+// Answers arrive later on the main thread. Only a test may call setTestPurchased(ids) to have those ids come back
+// owned (and bought); no app code calls it.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import standin.LocalSettings;
 import standin.MainThread;
 
 public class BillingClient {
@@ -78,13 +80,17 @@ public class BillingClient {
     public void querySkuDetailsAsync(final SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
         final List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.getSkusList()) {
+            String price = LocalSettings.get("billing.price." + sku, null);
+            if (price == null) {
+                continue;
+            }
             try {
                 details.add(new SkuDetails(new JSONObject()
                         .put("productId", sku)
                         .put("type", params.getSkuType())
                         .put("title", sku)
-                        .put("price", "$4.99")
-                        .put("price_amount_micros", 4990000L)
+                        .put("price", price)
+                        .put("price_amount_micros", Math.round(Double.parseDouble(price.replaceAll("[^0-9.]", "")) * 1000000))
                         .put("price_currency_code", "USD")
                         .toString()));
             } catch (JSONException e) {
