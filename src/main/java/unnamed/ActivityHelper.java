@@ -3,18 +3,22 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Which month plans (1 to 3) the home screens have set up, and the progress saved for a plan day
  * when a workout is completed. The screens reach the same rows under several method names; every
- * clear or reset method empties both tables, and the home screen sets the plan rows up again.
+ * clear or reset method empties both tables, and the home screen sets the plan rows up again;
+ * resetDays also sets the days of the month plan database back to not done.
  */
 public class ActivityHelper extends LocalStore {
+    private final Context context;
 
     public ActivityHelper(Context context) {
         super(context, "activity.db", new String[]{"plans", "dayprogress"},
                 "CREATE TABLE plans (id INTEGER PRIMARY KEY AUTOINCREMENT, plan INTEGER)",
                 "CREATE TABLE dayprogress (id INTEGER PRIMARY KEY AUTOINCREMENT, dayname TEXT, progress INTEGER, level INTEGER)");
+        this.context = context;
     }
 
     /**
@@ -230,6 +234,21 @@ public class ActivityHelper extends LocalStore {
 
     public void resetDays() {
         clearAll();
+        resetPlanDays();
+    }
+
+    /**
+     * Sets every day of the four month-plan levels back to not done, with no progress.
+     */
+    public void resetPlanDays() {
+        ContentValues values = new ContentValues();
+        values.put("daycompleted", 0);
+        values.put("progress", 0);
+        values.put("lastworkout", 0);
+        SQLiteDatabase db = new MonthDatabase(context).dbHelper.getWritableDatabase();
+        for (String level : new String[]{"beginner", "intermediate", "advanced", "pro"}) {
+            db.update(level, values, null, null);
+        }
     }
 
     public void resetExercises() {
