@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.firebase.database.FirebaseDatabase;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -18,22 +14,42 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.RuntimeEnvironment;
+
 import stubs.backend.BackendServer;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
 
 /**
  * Starts the stand-in backend on a free port and lets the app read its remote config (the base URLs)
- * the way the splash screen does, through AppUtils.fetchApiConfig. Connections to any other host than
- * 127.0.0.1 (the home screen's store-page version check) go to a closed local port, so no test reaches
- * an outside host.
+ * the way the splash screen does, through AppUtils.fetchApiConfig.
  */
 public final class TestBackend {
     private TestBackend() {
     }
 
+    /**
+     * Keeps runs off outside hosts (the home screen scrapes a store page): every host but this machine goes
+     * through a proxy port where nothing listens, so such calls fail at once, with no name lookup.
+     */
+    private static final ProxySelector LOCAL_ONLY = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+            return Collections.singletonList(local ? Proxy.NO_PROXY
+                    : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
+
     public static BackendServer start() throws Exception {
-        ProxySelector.setDefault(new LocalOnly());
+        mainThreadCallbacks();
+        ProxySelector.setDefault(LOCAL_ONLY);
         BackendServer backend = BackendServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         AppUtils.fetchApiConfig(FirebaseDatabase.getInstance().getReference(), new PrefsStore(context), context);
@@ -52,15 +68,18 @@ public final class TestBackend {
         }
     }
 
-    private static final class LocalOnly extends ProxySelector {
-        @Override
-        public List<Proxy> select(URI uri) {
-            boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
-            return Collections.singletonList(local ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+    /**
+     * Retrofit answers enqueue() on the main thread, as on a device, only when the VM names itself "Dalvik"; on the
+     * JVM under Robolectric it would call back on OkHttp's threads, which then touch the views while the main thread
+     * lays them out. Its platform is chosen once, when the class is first used, so it is chosen here with that name.
+     */
+    private static void mainThreadCallbacks() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestBackend.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 }
