@@ -107,8 +107,8 @@ public class HomeTest {
 
     @Test
     public void aBuyerSeesNoLocksNorCoinCounterAndSettingsInPlaceOfEarn() {
-        prefs.putString("sku_lifetime", "lifetime_test");
-        BillingClient.setTestPurchased("lifetime_test");
+        prefs.putString("sku_lifetime", "legpain_lifetime");
+        BillingClient.setTestPurchased("legpain_lifetime");
         Robolectric.buildActivity(Appstart_Activity.class).setup();
         idle();
         assertTrue(prefs.getBoolean(AppUtils.isPurchasedKey));
