@@ -58,6 +58,17 @@ public final class TestBackend {
     }
 
     /**
+     * Lets about a second of real time pass for the backend's answers, running the main looper's due
+     * work meanwhile without moving its clock.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
      * Retrofit answers enqueue() on the main thread, as on a device, only when the VM names itself "Dalvik"; on the
      * JVM under Robolectric it would call back on OkHttp's threads, which then touch the views while the main thread
      * lays them out. Its platform is chosen once, when the class is first used, so it is chosen here with that name.
