@@ -360,6 +360,7 @@ public final class BackendServer {
                 break;
         }
         if (top.equals("user") && sub.isEmpty()) return saveUser(req);
+        if (top.equals("blog") && req.method.equals("GET") && post(sub) != null) return postPage(post(sub));
         if (req.user == null) {
             return json(401, error("unknown or missing token"));
         }
@@ -451,6 +452,14 @@ public final class BackendServer {
     private static int getInt(JsonObject o, String key) {
         try {
             return (int) Double.parseDouble(get(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -711,7 +720,7 @@ public final class BackendServer {
             if (sub.equals("displayAds") && forApp && get(ad, "ad_type").equals(req.seg(2))) {
                 ad.addProperty("viewCount", getInt(ad, "viewCount") + 1);
                 shown.add(ad);
-            } else if (sub.equals("adClick") && forApp && (req.str("id").isEmpty() || req.str("id").equals(get(ad, "_id")))) {
+            } else if (sub.equals("adClick") && (forApp || app.equals(get(ad, "_id"))) && (req.str("id").isEmpty() || req.str("id").equals(get(ad, "_id")))) {
                 ad.addProperty("ad_click", getInt(ad, "ad_click") + 1);
                 shown.add(ad);
             }
@@ -840,6 +849,15 @@ public final class BackendServer {
         return o;
     }
 
+    /**
+     * A post's link: the page the reading screen's WebView opens.
+     */
+    private static Reply postPage(JsonObject p) {
+        String html = "<html><head><title>" + get(p, "title") + "</title></head><body><h1>" + get(p, "title") + "</h1>"
+                + get(p, "description") + "</body></html>";
+        return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     private Reply blog(Request req, String sub) {
         JsonObject u = req.user;
         String arg = req.seg(2);
@@ -953,7 +971,7 @@ public final class BackendServer {
             }
             case "fCategory": {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement e : categories()) rows.add(categoryRow(e.getAsJsonObject(), u));
+                for (JsonElement e : categories()) if (follows(e.getAsJsonObject(), u)) rows.add(categoryRow(e.getAsJsonObject(), u));
                 rows.sort((a, b) -> Integer.compare(getInt(b, "followers"), getInt(a, "followers")));
                 JsonArray out = new JsonArray();
                 for (JsonObject r : rows) out.add(r);
@@ -966,7 +984,11 @@ public final class BackendServer {
                 for (JsonElement e : categories()) {
                     JsonObject c = e.getAsJsonObject();
                     boolean match = (get(c, "name") + " " + get(c, "title")).toLowerCase(Locale.ROOT).contains(term);
-                    if (match && (sub.equals("searchBCat") || follows(c, u))) out.add(categoryRow(c, u));
+                    if (!match || !(sub.equals("searchBCat") || follows(c, u))) continue;
+                    JsonObject row = categoryRow(c, u);
+                    // The explore search reads a row's _id as the category name (rows grouped by category).
+                    if (sub.equals("searchBCat")) row.addProperty("_id", get(c, "name"));
+                    out.add(row);
                 }
                 return ok(out);
             }
@@ -1020,10 +1042,13 @@ public final class BackendServer {
         switch (sub) {
             case "defaultPlan1": {
                 double weight = req.num("weight"), height = req.num("height"), age = req.num("age");
+                if (weight <= 0 || height <= 0 || age <= 0) return json(400, error("height, weight and age are required"));
                 double bmr = 10 * weight + 6.25 * height - 5 * age + (req.str("gender").toLowerCase(Locale.ROOT).startsWith("m") ? 5 : -161);
                 double[] factors = {1.2, 1.375, 1.55, 1.725, 1.9};
                 int level = (int) Math.min(factors.length - 1, Math.max(0, req.num("phy_activity") - 1));
-                double daily = bmr * factors[level];
+                // The app sends the activity multiplier itself (1.0, 1.375 ...); a level 1-5 is read as the usual factor.
+                double multiplier = parseDouble(req.str("phy_activity"));
+                double daily = bmr * (multiplier >= 1 && multiplier < 2.5 ? multiplier : factors[level]);
                 JsonObject o = new JsonObject();
                 o.addProperty("bmr", Math.round(bmr));
                 o.addProperty("w1", Math.round(daily - 1000));

@@ -45,7 +45,8 @@ public class StartAppTest {
 
     @Test
     public void startsTheApplicationAndFollowsTheLauncherRoute() throws Exception {
-        // Frames wait for the clock: the screens' endless shine animations would otherwise spin the looper forever.
+        // Frames run only as the clock advances: an animation that restarts itself (the home screen's shine) would
+        // otherwise keep the looper busy forever.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         BackendServer backend = TestBackend.start();
