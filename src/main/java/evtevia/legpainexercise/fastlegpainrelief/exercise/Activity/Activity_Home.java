@@ -89,7 +89,6 @@ import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import okhttp3.logging.HttpLoggingInterceptor;
 import unnamed.LastTimeResponse;
-import unnamed.PrefKeys;
 import retrofit2.Retrofit;
 import androidx.appcompat.app.AlertDialog;
 import android.content.IntentSender;
@@ -1040,49 +1039,49 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             accountId = String.valueOf(googleAccount.getPhotoUrl());
             givenName2 = googleAccount.getGivenName();
             familyName = googleAccount.getFamilyName();
-            boolean isLogin = preferences.getBoolean(PrefKeys.IS_LOGIN);
-            preferences.putString(PrefKeys.GOOGLE_DISPLAY_NAME, displayName2);
-            preferences.putString(PrefKeys.GOOGLE_GIVEN_NAME, givenName2);
-            preferences.putString(PrefKeys.GOOGLE_FAMILY_NAME, familyName);
-            preferences.putString(PrefKeys.GOOGLE_ACCOUNT_ID, accountId);
+            boolean isLogin = preferences.getBoolean(AppUtils.IS_LOGIN);
+            preferences.putString(AppUtils.GOOGLE_DISPLAY_NAME, displayName2);
+            preferences.putString(AppUtils.GOOGLE_GIVEN_NAME, givenName2);
+            preferences.putString(AppUtils.GOOGLE_FAMILY_NAME, familyName);
+            preferences.putString(AppUtils.GOOGLE_ACCOUNT_ID, accountId);
 
             String gender, age, height, weight, token, goalType;
 
-            gender = preferences.getString(PrefKeys.GENDER);
-            int ageInt = preferences.getInt(PrefKeys.AGE);
+            gender = preferences.getString(AppUtils.GENDER);
+            int ageInt = preferences.getInt(AppUtils.AGE);
             age = String.valueOf(ageInt);
             // The stored height is read the same way in both branches; the flag only chooses the
             // unit label, cm or ft.
-            if (preferences.getBoolean(PrefKeys.IS_HEIGHT_CM)) {
-                double heightDouble = preferences.getDouble(PrefKeys.HEIGHT);
+            if (preferences.getBoolean(AppUtils.IS_HEIGHT_CM)) {
+                double heightDouble = preferences.getDouble(AppUtils.HEIGHT);
                 height = String.valueOf(heightDouble);
                 heightUnit = "cm";
             } else {
-                double heightDouble = preferences.getDouble(PrefKeys.HEIGHT);
+                double heightDouble = preferences.getDouble(AppUtils.HEIGHT);
                 height = String.valueOf(heightDouble);
                 heightUnit = "ft";
             }
 
             // Weight is stored as an int; as with height, the flag only chooses kg or lb.
-            if (preferences.getBoolean(PrefKeys.IS_WEIGHT_KG)) {
-                int weightInt = preferences.getInt(PrefKeys.WEIGHT);
+            if (preferences.getBoolean(AppUtils.IS_WEIGHT_KG)) {
+                int weightInt = preferences.getInt(AppUtils.WEIGHT);
                 weight = String.valueOf(weightInt);
                 weightUnit = "kg";
             } else {
-                int weightInt = preferences.getInt(PrefKeys.WEIGHT);
+                int weightInt = preferences.getInt(AppUtils.WEIGHT);
                 weight = String.valueOf(weightInt);
                 weightUnit = "lb";
             }
 
 
-            String country = preferences.getString(PrefKeys.COUNTRY);
-            String state = preferences.getString(PrefKeys.STATE);
-            String city = preferences.getString(PrefKeys.CITY);
-            token = preferences.getString(PrefKeys.FCM_TOKEN);
+            String country = preferences.getString(AppUtils.COUNTRY);
+            String state = preferences.getString(AppUtils.STATE);
+            String city = preferences.getString(AppUtils.CITY);
+            token = preferences.getString(AppUtils.FCM_TOKEN);
 
             // The list's string form loses its brackets, so a list printing as [a, b] is sent as
             // "a, b", and an empty list as "".
-            goalType = preferences.getList(PrefKeys.GOALS).toString().toString().replaceAll("\\[|\\]", "");
+            goalType = preferences.getList(AppUtils.GOALS).toString().toString().replaceAll("\\[|\\]", "");
             // Registration runs only while IS_LOGIN is false. The login state and profile below
             // are updated on every successful sign in.
             if (!isLogin) {
@@ -1110,7 +1109,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             Log.e("formattedDate", formattedDate);
             String lastlogintime = formattedDate;
 
-            String token = preferences.getString(PrefKeys.AUTH_TOKEN);
+            String token = preferences.getString(AppUtils.AUTH_TOKEN);
             // Any exception before the call is queued, including one from reading the token, is
             // swallowed at the end of the method, and no time is sent.
             Log.e("tokentoken", String.valueOf(token.length()));
@@ -1125,7 +1124,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             gsonBuilder.setLenient();
             Gson gson1 = gsonBuilder.create();
 
-            String url = preferences.getString(PrefKeys.BASE_URL);
+            String url = preferences.getString(AppUtils.BASE_URL);
             Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(url);
             builder1.addConverterFactory(ScalarsConverterFactory.create());
@@ -1178,7 +1177,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         ImageView coinsImage = findViewById(R.id.btncoin);
         // When HIDE_EARN is set, the Earn tab is relabelled Settings and the coin icon becomes the
         // settings icon.
-        if (!preferences.getBoolean(PrefKeys.HIDE_EARN)) {
+        if (!preferences.getBoolean(AppUtils.HIDE_EARN)) {
             earnLabel.setText(getResources().getString(R.string.earn));
         } else {
             earnLabel.setText(getResources().getString(R.string.settings));
@@ -1252,7 +1251,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         LinearLayout leaderBoard = findViewById(R.id.llayleaderbord);
         // The leaderboard entry is shown only when HIDE_EARN is set, the reverse of the remove-ads
         // button below.
-        if (preferences.getBoolean(PrefKeys.HIDE_EARN)) {
+        if (preferences.getBoolean(AppUtils.HIDE_EARN)) {
             leaderBoard.setVisibility(View.VISIBLE);
         } else {
             leaderBoard.setVisibility(View.GONE);
@@ -1264,12 +1263,12 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         rateLayout = findViewById(R.id.llayrate);
         RelativeLayout ivremoveAds = findViewById(R.id.btnremoveads);
         // The rate entry stays hidden once IS_RATED is true.
-        if (preferences.getBoolean(PrefKeys.IS_RATED)) {
+        if (preferences.getBoolean(AppUtils.IS_RATED)) {
             rateLayout.setVisibility(View.GONE);
         } else {
             rateLayout.setVisibility(View.VISIBLE);
         }
-        if (!preferences.getBoolean(PrefKeys.HIDE_EARN)) {
+        if (!preferences.getBoolean(AppUtils.HIDE_EARN)) {
             ivremoveAds.setVisibility(View.VISIBLE);
         } else {
             ivremoveAds.setVisibility(View.GONE);
@@ -1278,7 +1277,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         TextView version = findViewById(R.id.version);
         // The version label reads Dev only when the stored base URL equals this exact string,
         // trailing slash included; any other value shows Prod.
-        if (preferences.getString(PrefKeys.BASE_URL).equals("http://203.0.113.10:7077/")) {
+        if (preferences.getString(AppUtils.BASE_URL).equals("http://203.0.113.10:7077/")) {
             version.setText("Dev 1.0.3");
         } else {
             version.setText("Prod 1.0.3");
@@ -1288,7 +1287,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
 
         // With HIDE_EARN set, the remove-ads drawer entry is hidden as well as the remove-ads
         // button.
-        if (preferences.getBoolean(PrefKeys.HIDE_EARN)) {
+        if (preferences.getBoolean(AppUtils.HIDE_EARN)) {
             removeAds.setVisibility(View.GONE);
         }
 
@@ -1411,7 +1410,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                              String state, String city, String fcmToken,
                              String facebookId, String goah) {
         try {
-            preferences.getString(PrefKeys.AUTH_TOKEN);
+            preferences.getString(AppUtils.AUTH_TOKEN);
             int appNumber = preferences.getInt("appnumber");
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
@@ -1471,13 +1470,13 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         // The token, coins and user id are saved one after another. An exception
                         // part way, such as a null body, is swallowed and leaves only the earlier
                         // values saved.
-                        Activity_Home.getAppPrefs(Activity_Home.this).putString(PrefKeys.AUTH_TOKEN, utoken);
+                        Activity_Home.getAppPrefs(Activity_Home.this).putString(AppUtils.AUTH_TOKEN, utoken);
                         int coind = data.getCoin();
                         Activity_Home.getAppPrefs(Activity_Home.this)
-                                .putInt(PrefKeys.COINS, coind);
+                                .putInt(AppUtils.COINS, coind);
                         data.getReferral().getCode();
                         String userId = data.getId();
-                        Activity_Home.getAppPrefs(Activity_Home.this).putString(PrefKeys.USER_ID, userId);
+                        Activity_Home.getAppPrefs(Activity_Home.this).putString(AppUtils.USER_ID, userId);
 
                         PrefsStore prefs = Activity_Home.getAppPrefs(Activity_Home.this);
 
@@ -4453,9 +4452,9 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             Log.e("state_id1",state);
             Log.e("city_id1",city);
 
-            String bearerToken = preferences.getString(PrefKeys.authTokenKey);
+            String bearerToken = preferences.getString(AppUtils.authTokenKey);
             int abc = preferences.getInt("appnumber");
-            String baseUrl = preferences.getString(PrefKeys.newFemaleFitnessKey);
+            String baseUrl = preferences.getString(AppUtils.newFemaleFitnessKey);
 
 
             Retrofit.Builder builder = new Retrofit.Builder();
@@ -4512,12 +4511,12 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                             String Username = data.getF_name();
                             // The new token is stored before getToken receives it, so later reads
                             // of authTokenKey see the same value.
-                            preferences.putString(PrefKeys.authTokenKey, userdata.token);
+                            preferences.putString(AppUtils.authTokenKey, userdata.token);
 
                             int getCoin = data.getCoin();
-                            preferences.putInt(PrefKeys.appCoinsKey, getCoin);
+                            preferences.putInt(AppUtils.appCoinsKey, getCoin);
                             String id = data.getId();
-                            preferences.putString(PrefKeys.authUserIdKey, id);
+                            preferences.putString(AppUtils.authUserIdKey, id);
                             List<String> goalID = data.getGoal();
                             for (int j = 0; j < goalID.size(); j++) {
                                 String string =goalID.get(j);
@@ -4611,15 +4610,15 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         getProgressDialog(Activity_Home.this).dismiss();
                         showFeedbackDialog();
 
-                        int getAppCoinsFeedback = preferences.getInt(PrefKeys.appCoinsKey);
+                        int getAppCoinsFeedback = preferences.getInt(AppUtils.appCoinsKey);
                         // Adds to the stored balance: 250 coins becomes 350. The new total is
-                        // stored locally and also passed to PrefKeys.updateCoins.
+                        // stored locally and also passed to AppUtils.updateCoins.
                         int updateCoins = getAppCoinsFeedback + 100;
-                        preferences.putInt(PrefKeys.appCoinsKey, updateCoins);
-                        PrefKeys.updateCoins(context, String.valueOf(updateCoins));
+                        preferences.putInt(AppUtils.appCoinsKey, updateCoins);
+                        AppUtils.updateCoins(context, String.valueOf(updateCoins));
                         // Marking the rating as done and hiding both rate entry points keeps the
                         // prompt from being offered again.
-                        preferences.putBoolean(PrefKeys.rateDoneKey, true);
+                        preferences.putBoolean(AppUtils.rateDoneKey, true);
                         promoLayout.setVisibility(View.GONE);
                         EarnFragment.rateLayout.setVisibility(View.GONE);
 
@@ -4630,11 +4629,11 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         getProgressDialog(Activity_Home.this).dismiss();
                         showFeedbackDialog();
 
-                        int getAppCoinsFeedback2 = preferences.getInt(PrefKeys.appCoinsKey);
+                        int getAppCoinsFeedback2 = preferences.getInt(AppUtils.appCoinsKey);
                         int updateCoins2 = getAppCoinsFeedback2 + 100;
-                        preferences.putInt(PrefKeys.appCoinsKey, updateCoins2);
-                        PrefKeys.updateCoins(context, String.valueOf(updateCoins2));
-                        preferences.putBoolean(PrefKeys.rateDoneKey, true);
+                        preferences.putInt(AppUtils.appCoinsKey, updateCoins2);
+                        AppUtils.updateCoins(context, String.valueOf(updateCoins2));
+                        preferences.putBoolean(AppUtils.rateDoneKey, true);
 
                         promoLayout.setVisibility(View.GONE);
                         EarnFragment.rateLayout.setVisibility(View.GONE);
@@ -4645,11 +4644,11 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         getProgressDialog(Activity_Home.this).dismiss();
                         showFeedbackDialog();
 
-                        int getAppCoins = preferences.getInt(PrefKeys.appCoinsKey);
+                        int getAppCoins = preferences.getInt(AppUtils.appCoinsKey);
                         int updateCoins3 = getAppCoins + 100;
-                        preferences.putInt(PrefKeys.appCoinsKey, updateCoins3);
-                        PrefKeys.updateCoins(context, String.valueOf(updateCoins3));
-                        preferences.putBoolean(PrefKeys.rateDoneKey, true);
+                        preferences.putInt(AppUtils.appCoinsKey, updateCoins3);
+                        AppUtils.updateCoins(context, String.valueOf(updateCoins3));
+                        preferences.putBoolean(AppUtils.rateDoneKey, true);
 
                         promoLayout.setVisibility(View.GONE);
                         EarnFragment.rateLayout.setVisibility(View.GONE);
@@ -4661,11 +4660,11 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         getProgressDialog(Activity_Home.this).dismiss();
                         showFeedbackDialog();
 
-                        int getAppCoinsFeedback4 = preferences.getInt(PrefKeys.appCoinsKey);
+                        int getAppCoinsFeedback4 = preferences.getInt(AppUtils.appCoinsKey);
                         int updateCoins4 = getAppCoinsFeedback4 + 100;
-                        preferences.putInt(PrefKeys.appCoinsKey, updateCoins4);
-                        PrefKeys.updateCoins(context, String.valueOf(updateCoins4));
-                        preferences.putBoolean(PrefKeys.rateDoneKey, true);
+                        preferences.putInt(AppUtils.appCoinsKey, updateCoins4);
+                        AppUtils.updateCoins(context, String.valueOf(updateCoins4));
+                        preferences.putBoolean(AppUtils.rateDoneKey, true);
                         promoLayout.setVisibility(View.GONE);
                         EarnFragment.rateLayout.setVisibility(View.GONE);
                         break;
@@ -4675,11 +4674,11 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         // Only this case opens the store page; the lower ratings show the feedback
                         // dialog instead.
                         openPlayStoreRating();
-                        int getAppCoinsFeedback5 = preferences.getInt(PrefKeys.appCoinsKey);
+                        int getAppCoinsFeedback5 = preferences.getInt(AppUtils.appCoinsKey);
                         int updateCoins5 = getAppCoinsFeedback5 + 100;
-                        preferences.putInt(PrefKeys.appCoinsKey, updateCoins5);
-                        PrefKeys.updateCoins(context, String.valueOf(updateCoins5));
-                        preferences.putBoolean(PrefKeys.rateDoneKey, true);
+                        preferences.putInt(AppUtils.appCoinsKey, updateCoins5);
+                        AppUtils.updateCoins(context, String.valueOf(updateCoins5));
+                        preferences.putBoolean(AppUtils.rateDoneKey, true);
                         promoLayout.setVisibility(View.GONE);
                         EarnFragment.rateLayout.setVisibility(View.GONE);
                         break;
@@ -4705,7 +4704,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         closepopup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PrefKeys.rateDialogClosed = true;
+                AppUtils.rateDialogClosed = true;
                 getProgressDialog(Activity_Home.this).dismiss();
 
             }
@@ -4713,7 +4712,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         languageDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                PrefKeys.rateDialogClosed = true;
+                AppUtils.rateDialogClosed = true;
             }
         });
 
@@ -4736,7 +4735,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
     @SuppressLint("WrongConstant")
     public void loadSubcategories(String catId, final String catname, final boolean isOpen) {
         try {
-            String app_id = preferences.getString(PrefKeys.appstoreAppIdKey);
+            String app_id = preferences.getString(AppUtils.appstoreAppIdKey);
             apiService = ApiClient.buildPrimaryClient().create(AuthApi.class);
 
             MultipartBody.Builder b = new MultipartBody.Builder();
@@ -4772,7 +4771,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                                 String object2 = gson2.toJson(testSubcatdata.subcatdata);
                                 testDatalist2.setData(object2);
 
-                                PrefKeys.testDataList.add(testDatalist2);
+                                AppUtils.testDataList.add(testDatalist2);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -4843,7 +4842,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
 
                 // Users with a ready diet plan go to the plan chooser; everyone else goes to the
                 // default plan screen.
-                if (preferences.getBoolean(PrefKeys.readyDietPlanKey)) {
+                if (preferences.getBoolean(AppUtils.readyDietPlanKey)) {
                     Intent intent = new Intent(context, DefalutAndCustomplanActivity.class);
                     intent.putExtra("isFrom2", false);
                     context.startActivity(intent);
@@ -4990,9 +4989,9 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                 String getAdminArea = addressList.get(0).getAdminArea();
                 String getLcality = addressList.get(0).getLocality();
 
-                preferences.putString(PrefKeys.countryIdKey, countryName);
-                preferences.putString(PrefKeys.stateIdKey, getAdminArea);
-                preferences.putString(PrefKeys.cityIdKey, getLcality);
+                preferences.putString(AppUtils.countryIdKey, countryName);
+                preferences.putString(AppUtils.stateIdKey, getAdminArea);
+                preferences.putString(AppUtils.cityIdKey, getLcality);
 
 
                 uploadLocation(countryName, getAdminArea, getLcality);
