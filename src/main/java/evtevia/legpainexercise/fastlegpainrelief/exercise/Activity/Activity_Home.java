@@ -180,12 +180,11 @@ import com.yugansh.tyagi.smileyrating.SmileyRatingView;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.modal.TestDatalist;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.modal.TestDatamodel;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.modal.TestSubcatdata;
-import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore_NEW.AllApp_Activity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore_NEW.MaleAppstoreActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.RemiderAlarm.ReminderMainActivity;
 import java.util.Locale;
 import androidx.fragment.app.FragmentTransaction;
 import okhttp3.MultipartBody;
-import unnamed.ReportsFragment;
 import com.google.android.gms.common.api.Status;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -4871,7 +4870,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
 
             case 3:
 
-                ReportsFragment SECOND_fragment = new ReportsFragment();
+                AppServices SECOND_fragment = new AppServices();
                 FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
                 transaction2.replace(R.id.container, SECOND_fragment);
                 transaction2.commit();
@@ -4898,7 +4897,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                 break;
 
             case 7:
-                context.startActivity(new Intent(context, AllApp_Activity.class));
+                context.startActivity(new Intent(context, MaleAppstoreActivity.class));
                 break;
             case 8:
 

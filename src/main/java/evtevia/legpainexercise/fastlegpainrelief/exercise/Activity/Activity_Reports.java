@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ReportsFragment;
+import unnamed.AppServices;
 
 /**
- * The reports screen on its own: hosts ReportsFragment in a full-screen container.
+ * The reports screen on its own: hosts the AppServices report fragment in a full-screen container.
  */
 public class Activity_Reports extends AppCompatActivity {
 
@@ -19,6 +19,6 @@ public class Activity_Reports extends AppCompatActivity {
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), new ReportsFragment()).commit();
+        getSupportFragmentManager().beginTransaction().replace(container.getId(), new AppServices()).commit();
     }
 }

@@ -52,7 +52,7 @@ import unnamed.BlogCommentResponse;
 import unnamed.BlogLikeResponse;
 import unnamed.BlogModel;
 import unnamed.BlogTimeResponse;
-import unnamed.CommentAdapter;
+import unnamed.CommentListAdapter;
 import androidx.appcompat.app.AlertDialog;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -427,7 +427,7 @@ public class Activity_ShowBlogWebview extends AppCompatActivity {
                         // setting the layout manager
                         commentRecyclerView.setLayoutManager(new
                                 LinearLayoutManager(Activity_ShowBlogWebview.this, RecyclerView.VERTICAL, false));
-                        CommentAdapter commentAdapter = new CommentAdapter(Activity_ShowBlogWebview.this, imagesArrayList, parentActivity);
+                        CommentListAdapter commentAdapter = new CommentListAdapter(Activity_ShowBlogWebview.this, imagesArrayList, parentActivity);
                         commentRecyclerView.setAdapter(commentAdapter);
                     }
 

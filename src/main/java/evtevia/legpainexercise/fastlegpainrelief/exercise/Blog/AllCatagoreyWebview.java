@@ -50,7 +50,7 @@ import unnamed.ApiService;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Response;
 import unnamed.ApiClient;
-import unnamed.BlogCommentAdapter;
+import unnamed.CommentListAdapter;
 import okhttp3.OkHttpClient;
 import androidx.appcompat.app.AppCompatActivity;
 import retrofit2.Call;
@@ -184,13 +184,13 @@ public class AllCatagoreyWebview extends AppCompatActivity {
                                 images[i] = arrayList.get(i).getImage();
                                 Log.e("imagesname", arrayList + "hgh");
 
-                                BlogCommentAdapter adapter = null;
+                                CommentListAdapter adapter = null;
 
                                  // commentRecyclerView is assigned in showCommentsDialog. This
                                  // callback relies on that field pointing at the dialog's list by
                                  // the time it runs.
                                  commentRecyclerView.setLayoutManager(new LinearLayoutManager(AllCatagoreyWebview.this, LinearLayoutManager.VERTICAL, false));
-                                adapter = new BlogCommentAdapter(AllCatagoreyWebview.this,  arrayList,getParentActivity(AllCatagoreyWebview.this));
+                                adapter = new CommentListAdapter(AllCatagoreyWebview.this,  arrayList,getParentActivity(AllCatagoreyWebview.this));
                                 commentRecyclerView.setAdapter(adapter);
                             }
                         }

@@ -57,7 +57,7 @@ import unnamed.BlogCommentResponse;
 import unnamed.BlogFollowResponse;
 import unnamed.BlogLikeResponse;
 import unnamed.BlogListResponse;
-import unnamed.CommentAdapter;
+import unnamed.CommentListAdapter;
 import com.bumptech.glide.Glide;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -910,7 +910,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                             arr[j] = arrayList.get(j).getText();
                         }
                         commentList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-                        CommentAdapter commentAdapter = new CommentAdapter(context, arrayList, activity);
+                        CommentListAdapter commentAdapter = new CommentListAdapter(context, arrayList, activity);
                         commentList.setAdapter(commentAdapter);
                     } catch (Exception e) {
 
