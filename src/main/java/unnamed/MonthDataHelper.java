@@ -18,17 +18,23 @@ public class MonthDataHelper extends SQLiteOpenHelper {
     public static final String SCRIPT = "monthdata.sql";
     public final Context context;
     public final String name;
+    private final String script;
 
     public MonthDataHelper(Context context, String name) {
+        this(context, name, SCRIPT);
+    }
+
+    protected MonthDataHelper(Context context, String name, String script) {
         super(context, name, null, 1);
         this.context = context;
         this.name = name;
+        this.script = script;
         context.getDatabasePath(name).getParentFile().mkdirs();
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        runScript(context, db, SCRIPT);
+        runScript(context, db, script);
     }
 
     @Override
