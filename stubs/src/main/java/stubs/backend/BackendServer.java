@@ -158,17 +158,19 @@ public final class BackendServer {
     }
 
     private JsonElement seed(String name) throws IOException {
-        String text;
+        return JsonParser.parseString(seedText(name).replaceAll("http://127\\.0\\.0\\.1:\\d+/", base));
+    }
+
+    /** A seed file's text: the resource backend/NAME, or NAME in -Dbackend.seed.dir (the billing stand-in reads prices.json). */
+    public static String seedText(String name) throws IOException {
         String dir = System.getProperty(SEED_DIR_PROPERTY);
         InputStream in = dir == null ? BackendServer.class.getClassLoader().getResourceAsStream("backend/" + name) : null;
         if (in != null) {
             try (InputStream stream = in) {
-                text = new String(readAll(stream), StandardCharsets.UTF_8);
+                return new String(readAll(stream), StandardCharsets.UTF_8);
             }
-        } else {
-            text = new String(Files.readAllBytes(new File(dir == null ? SEED_DIR : dir, name).toPath()), StandardCharsets.UTF_8);
         }
-        return JsonParser.parseString(text.replaceAll("http://127\\.0\\.0\\.1:\\d+/", base));
+        return new String(Files.readAllBytes(new File(dir == null ? SEED_DIR : dir, name).toPath()), StandardCharsets.UTF_8);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

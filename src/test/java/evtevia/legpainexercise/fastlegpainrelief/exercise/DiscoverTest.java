@@ -125,11 +125,14 @@ public class DiscoverTest {
         assertEquals(spoken, shadowOf(FitnessApplication.getInstance().textToSpeech).getSpokenTextList().size());
 
         Intent completion = null;
+        long finished = 0;
         for (int s = 0; s < 400 && completion == null; s++) {
             run(1);
             completion = shadowOf(app).getNextStartedActivity();
+            finished = System.currentTimeMillis();
         }
         assertNotNull(completion);
+        assertComeBackAlarmAt(finished + 30 * 60 * 1000);
         assertEquals(Activity_Completion.class.getName(), completion.getComponent().getClassName());
         assertTrue(runner.isFinishing());
         Robolectric.buildActivity(Activity_Completion.class, completion).setup();
@@ -157,6 +160,10 @@ public class DiscoverTest {
         long now = System.currentTimeMillis();
         stop.findViewById(R.id.tvcomeback).performClick();
 
+        assertComeBackAlarmAt(now + 30 * 60 * 1000);
+    }
+
+    private void assertComeBackAlarmAt(long when) {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm comeBack = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
@@ -166,7 +173,7 @@ public class DiscoverTest {
             }
         }
         assertNotNull(comeBack);
-        assertEquals(now + 30 * 60 * 1000, comeBack.triggerAtTime, 60 * 1000);
+        assertEquals(when, comeBack.triggerAtTime, 60 * 1000);
     }
 
     @Test

@@ -2709,6 +2709,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             String valueOf = String.valueOf(roundFloat(this.preferences.getFloat(AppUtils.totalKcalKey), 1));
             String valueOf2 = String.valueOf(this.preferences.getInt(AppUtils.allExercisesKey));
             AppUtils.syncExerciseProgress(this, String.valueOf(this.preferences.getInt(AppUtils.appCoinsKey)), String.valueOf(this.startMillis), valueOf2, valueOf);
+            scheduleComebackAlarm(this);
             // The extra keys below are read by Activity_Completion and must match there.
             Intent intent = new Intent(this, Activity_Completion.class);
             intent.putExtra("totalexe", this.completedCount);

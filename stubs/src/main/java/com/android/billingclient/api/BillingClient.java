@@ -1,6 +1,7 @@
 // Stand-in for the Play Billing client (Play Billing, not served as a jar here): it answers unpaid. Connecting
-// succeeds, product details come back for the store's products among the ids asked, with the prices of
-// signin.properties (billing.price.<id>), queries return no purchases and a purchase flow ends with USER_CANCELED.
+// succeeds, product details come back for the store's products among the ids asked: the plans of the stand-in
+// backend's price table (prices.json, "default": *_key with *_price), queries return no purchases and a purchase
+// flow ends with USER_CANCELED.
 // Answers arrive later on the main thread. Only a test may call setTestPurchased(ids) to have those ids come back
 // owned (and bought); no app code calls it.
 package com.android.billingclient.api;
@@ -11,6 +12,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,8 +21,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import standin.LocalSettings;
 import standin.MainThread;
+import stubs.backend.BackendServer;
 
 public class BillingClient {
     private static final Set<String> testPurchased = new LinkedHashSet<>();
@@ -79,23 +81,24 @@ public class BillingClient {
 
     public void querySkuDetailsAsync(final SkuDetailsParams params, final SkuDetailsResponseListener responseListener) {
         final List<SkuDetails> details = new ArrayList<>();
-        for (String sku : params.getSkusList()) {
-            String price = LocalSettings.get("billing.price." + sku, null);
-            if (price == null) {
-                continue;
+        try {
+            JSONObject table = new JSONObject(BackendServer.seedText("prices.json")).getJSONObject("default");
+            for (String sku : params.getSkusList()) {
+                for (String plan : new String[]{"month", "one_y", "life_t"}) {
+                    if (sku != null && sku.equals(table.optString(plan + "_key"))) {
+                        details.add(new SkuDetails(new JSONObject()
+                                .put("productId", sku)
+                                .put("type", params.getSkuType())
+                                .put("title", sku)
+                                .put("price", table.getString("display_currency") + table.getString(plan + "_price"))
+                                .put("price_amount_micros", Math.round(table.getDouble(plan + "_price") * 1000000))
+                                .put("price_currency_code", table.getString("currency_code"))
+                                .toString()));
+                    }
+                }
             }
-            try {
-                details.add(new SkuDetails(new JSONObject()
-                        .put("productId", sku)
-                        .put("type", params.getSkuType())
-                        .put("title", sku)
-                        .put("price", price)
-                        .put("price_amount_micros", Math.round(Double.parseDouble(price.replaceAll("[^0-9.]", "")) * 1000000))
-                        .put("price_currency_code", "USD")
-                        .toString()));
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
+        } catch (JSONException | IOException e) {
+            throw new IllegalStateException(e);
         }
         MainThread.post(new Runnable() {
             @Override
