@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +36,6 @@ public class AllDayLeaderboardFragment extends Fragment {
     public TextView usernameText, coinsText, rankText, workoutTimeText;
     public PrefsStore prefs;
     public final List<LeaderboardResponse.Entry> entries = new ArrayList<>();
-    public int myRank;
 
     public AllDayLeaderboardFragment() {
     }
@@ -78,7 +76,6 @@ public class AllDayLeaderboardFragment extends Fragment {
                 if (board == null || getView() == null) {
                     return;
                 }
-                myRank = board.getRank();
                 usernameText.setText(board.getUsername());
                 rankText.setText("#" + board.getRank());
                 coinsText.setText(String.valueOf(board.getCoins()));
@@ -123,9 +120,6 @@ public class AllDayLeaderboardFragment extends Fragment {
             holder.nameText.setText(entry.getName() == null || entry.getName().isEmpty() ? "UNKNOW" : entry.getName());
             holder.coinsText.setText(String.valueOf(entry.getCoins()));
             holder.timeText.setText(formatTime(entry.getWorkoutTime()));
-            boolean mine = entry.getRank() == myRank;
-            holder.itemView.setSelected(mine);
-            holder.itemView.setBackgroundColor(mine ? context.getResources().getColor(R.color.scolor2) : Color.TRANSPARENT);
         }
 
         @Override

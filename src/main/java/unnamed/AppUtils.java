@@ -132,6 +132,7 @@ public class AppUtils {
     public static String daysKey = "dayskey";
     public static String mealsKey = "mealskey";
     public static String bmrKey = "BMR";
+    public static String planCaloriesKey = "plancalories";
     public static String bmiKey = "BMI";
     public static String dayLeftKey = "dayleft";
     public static String dayLv2LeftKey = "daylv2left";

@@ -59,7 +59,6 @@ public class LeaderboardFragment extends Fragment {
     public TextView coinsText;
     public TextView rankText;
     public TextView workoutTimeText;
-    public int myRank;
     // create mutable array list for teh username workouttime aand coins count
 
     public static ArrayList<Integer> ranks = new ArrayList<>();
@@ -157,7 +156,6 @@ public class LeaderboardFragment extends Fragment {
                         LeaderboardResponse temResponse = response.body();
                         Log.e("responseresponse", String.valueOf(response.body()));
                         usernameText.setText(temResponse.getUsername());
-                        myRank = temResponse.getRank();
                         rankText.setText(String.valueOf("#" + temResponse.getRank()));
                         String workoutTime = String.valueOf(temResponse.getWorkoutTime());
 
@@ -386,7 +384,7 @@ public class LeaderboardFragment extends Fragment {
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
             try {
-                // The coins view shows the entry's rank value, while the rank view below shows
+                // The coins view shows the entry's coins, while the rank view below shows
                 // position plus one.
                 holder.coinsText.setText(String.valueOf(coinCounts.get(position)));
                 Log.e("fdnsmklfndlskfnd",String.valueOf(ranks.get(position)));
@@ -409,9 +407,6 @@ public class LeaderboardFragment extends Fragment {
                 int rankNumber = position + 1;
                 String rank_1 = String.valueOf(rankNumber);
                 holder.rankText.setText("#" + rank_1);
-                boolean mine = ranks.get(position) == myRank;
-                holder.itemView.setSelected(mine);
-                holder.itemView.setBackgroundColor(mine ? context.getResources().getColor(R.color.scolor2) : Color.TRANSPARENT);
                 // Same hh:mm:ss formatting as the header; 59000 ms shows 00:00:59.
                 long timetest = Long.parseLong(workoutTimes.get(position));
                 String people = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(timetest), TimeUnit.MILLISECONDS.toMinutes(timetest) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timetest)), TimeUnit.MILLISECONDS.toSeconds(timetest) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timetest)));

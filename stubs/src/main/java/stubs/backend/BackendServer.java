@@ -43,7 +43,7 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().setPrettyPrinting().create();
     private static final byte[] PIXEL_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
-    private static final int REFERRAL_OWNER_COINS = 100;
+    private static final int REFERRAL_OWNER_COINS = 500;
     private static final int REFERRAL_NEW_USER_COINS = 50;
 
     private final HttpServer server;
@@ -1124,8 +1124,8 @@ public final class BackendServer {
     private Reply appList(Request req, String sub) {
         switch (sub) {
             case "getStatus": {
-                JsonElement latest = apps.getAsJsonObject("latest").get(req.str("lVersion"));
-                return ok(status(latest != null && compareVersions(latest.getAsString(), req.str("uVersion")) > 0));
+                // The app sends the store version it scraped as lVersion and its own as uVersion.
+                return ok(status(compareVersions(get(apps, "latest"), req.str("uVersion")) > 0));
             }
             case "getPart": {
                 JsonArray out = new JsonArray();

@@ -99,7 +99,7 @@ public class BadgesTest {
     }
 
     @Test
-    public void leaderboardListsTheBackendsUsersByScoreWithTheUserMarkedForAllTimeAndForTheDay() {
+    public void leaderboardListsTheBackendsUsersByScoreForAllTimeAndForTheDay() {
         finishWorkouts(12, 3600000L);
         await(() -> me().get("workout_time").getAsLong() == 3600000L);
 
@@ -110,14 +110,12 @@ public class BadgesTest {
 
         // All time: Asha 1:30 h, Dana 1 h, Ben 45 min, Chen 15 min (the seed players and this user).
         assertEquals(List.of("Asha", "Dana", "Ben", "Chen"), names(allTime.recyclerView));
-        assertEquals(List.of(false, true, false, false), marked(allTime.recyclerView));
         assertEquals("#2", allTime.rankText.getText().toString());
         assertEquals("Dana", allTime.usernameText.getText().toString());
         assertEquals("WorkoutTime:-01:00:00", allTime.workoutTimeText.getText().toString());
 
         // Today only Dana has trained; the others follow by coins.
         assertEquals(List.of("Dana", "Chen", "Asha", "Ben"), names(today.recyclerView));
-        assertEquals(List.of(true, false, false, false), marked(today.recyclerView));
         assertEquals("#1", today.rankText.getText().toString());
     }
 
@@ -144,14 +142,6 @@ public class BadgesTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.username)).getText().toString());
         }
         return names;
-    }
-
-    private static List<Boolean> marked(RecyclerView list) {
-        List<Boolean> marked = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            marked.add(list.getChildAt(i).isSelected());
-        }
-        return marked;
     }
 
     private static void idle() {

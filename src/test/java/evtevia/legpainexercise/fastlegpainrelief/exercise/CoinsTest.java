@@ -105,7 +105,7 @@ public class CoinsTest {
         waitUntil(() -> prefs.getInt(AppUtils.appCoinsKey) != 120);
         assertEquals(170, prefs.getInt(AppUtils.appCoinsKey));
         assertEquals(170, me().get("coin").getAsInt());
-        assertEquals(asha.get("coin").getAsInt() + 100, user(0).get("coin").getAsInt());
+        assertEquals(asha.get("coin").getAsInt() + 500, user(0).get("coin").getAsInt());
         assertEquals(1, user(0).get("referred_count").getAsInt());
         assertEquals("Your Promocode is successfully get rewarded", ShadowToast.getTextOfLatestToast());
     }

@@ -101,6 +101,10 @@ public class DietTest {
         until(() -> meals.calories == 1486);
         assertEquals(3, meals.mealSpinner.getSelectedItem());
         assertEquals("Your Current Daily Required Calories", meals.calorieSpinner.getSelectedItem());
+        // A mild weight loss: the day's calories the backend gave for it, less than the BMR's multiple.
+        meals.calorieSpinner.setSelection(1);
+        int planned = prefs.getInt(AppUtils.w25Key);
+        until(() -> meals.calories == planned);
         meals.day7CheckBox.performClick();
         meals.submitButton.performClick();
 
@@ -108,14 +112,19 @@ public class DietTest {
         assertEquals(DefalutAndCustomplanActivity.class.getName(), planIntent.getComponent().getClassName());
         DefalutAndCustomplanActivity plan = Robolectric.buildActivity(DefalutAndCustomplanActivity.class, planIntent).setup().get();
         assertEquals("BMR: 1486 cal", plan.bmrText.getText().toString());
-        assertEquals("1486 cal/day, 3 meals, 7 days", plan.caloriesText.getText().toString());
+        assertEquals(planned + " cal/day, 3 meals, 7 days", plan.caloriesText.getText().toString());
         until(() -> plan.planRecycler.getChildCount() == 7 * 4);
         List<String> rows = texts(plan.planRecycler);
         assertEquals("Day 1", rows.get(0));
         assertEquals("Day 7", rows.get(24));
-        // 1486 calories a day in three meals of 495, the stand-in's foods in turn.
-        assertTrue(rows.get(1), rows.get(1).startsWith("Oatmeal\n495 cal\nMeal 1"));
-        assertTrue(rows.get(27), rows.get(27).startsWith("Banana\n495 cal\nMeal 3"));
+        // The day's calories in three equal meals, the stand-in's foods in turn.
+        assertTrue(rows.get(1), rows.get(1).startsWith("Oatmeal\n" + planned / 3 + " cal\nMeal 1"));
+        assertTrue(rows.get(27), rows.get(27).startsWith("Banana\n" + planned / 3 + " cal\nMeal 3"));
+
+        // Opened again from the Diet tab, the saved plan keeps its own calories.
+        DefalutAndCustomplanActivity again = Robolectric.buildActivity(DefalutAndCustomplanActivity.class,
+                new Intent(app, DefalutAndCustomplanActivity.class).putExtra("isFrom2", false)).setup().get();
+        assertEquals(planned + " cal/day, 3 meals, 7 days", again.caloriesText.getText().toString());
     }
 
     @Test

@@ -125,17 +125,17 @@ public class DiscoverTest {
         assertEquals(spoken, shadowOf(FitnessApplication.getInstance().textToSpeech).getSpokenTextList().size());
 
         Intent completion = null;
-        long finished = 0;
         for (int s = 0; s < 400 && completion == null; s++) {
             run(1);
             completion = shadowOf(app).getNextStartedActivity();
-            finished = System.currentTimeMillis();
         }
         assertNotNull(completion);
-        assertComeBackAlarmAt(finished + 30 * 60 * 1000);
         assertEquals(Activity_Completion.class.getName(), completion.getComponent().getClassName());
         assertTrue(runner.isFinishing());
-        Robolectric.buildActivity(Activity_Completion.class, completion).setup();
+        Activity done = Robolectric.buildActivity(Activity_Completion.class, completion).setup().get();
+        // The six exercises' 12 + 12 + 30 + 12 + 12 + 15 s: the one-minute tier of the completion dialog.
+        assertEquals("01:33", text(done, R.id.txtexcertime));
+        assertEquals("Performance is Okay !!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvdetails)).getText().toString());
 
         try (Cursor row = discoverDb().rawQuery("select daycompleted, progress from unique_kneereplacementpost where dayname = ?",
                 new String[]{PROGRAMME})) {

@@ -25,6 +25,9 @@ import com.android.billingclient.api.BillingClient;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -228,6 +232,31 @@ public class HomeTest {
         idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionPublishedOnTheBackendPromptsAnUpdateWhenHomeResumes() throws Exception {
+        ActivityController<Bottom_HomenewActivity> controller = Robolectric.buildActivity(Bottom_HomenewActivity.class).setup();
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // The backend restarts with a newer version than the app's own 1.0.3 in its app list.
+        backend.stop();
+        Path seeds = Files.createTempDirectory("seeds");
+        for (File seed : new File(BackendServer.SEED_DIR).listFiles()) {
+            Files.copy(seed.toPath(), seeds.resolve(seed.getName()));
+        }
+        Path apps = seeds.resolve("apps.json");
+        Files.writeString(apps, Files.readString(apps).replace("\"latest\": \"1.0.3\"", "\"latest\": \"1.0.4\""));
+        System.setProperty(BackendServer.SEED_DIR_PROPERTY, seeds.toString());
+        try {
+            backend = TestBackend.start();
+        } finally {
+            System.clearProperty(BackendServer.SEED_DIR_PROPERTY);
+        }
+        controller.pause().resume();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     private Bottom_HomenewActivity openHome() {

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.MainActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_HomeActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.RemiderAlarm.BroadcastManager1111;
@@ -36,7 +37,7 @@ import unnamed.AppUtils;
 import unnamed.MonthDatabase;
 import unnamed.PrefsStore;
 
-/** The older home screens: Bottom_HomeActivity's plan tabs and MainActivity's missed-workout reminder. */
+/** The older home screens: Activity_Home's tabs, Bottom_HomeActivity's plan tabs and MainActivity's missed-workout reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyScreensTest {
     private BackendServer backend;
@@ -66,6 +67,20 @@ public class LegacyScreensTest {
             TextView day1 = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.tvday1);
             assertEquals(10 * level + ".0 %", day1.getText().toString());
         }
+    }
+
+    @Test
+    public void oldHomeLoadsItsTabsOnHomeAndItsBottomBarSwitchesPages() {
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        idle(Duration.ofSeconds(1));
+        assertEquals(5, Activity_Home.viewPager.getAdapter().getCount());
+        assertEquals(2, Activity_Home.viewPager.getCurrentItem());
+        TextView purchase = home.findViewById(R.id.tvpurchase);
+        assertEquals(home.getColor(R.color.navunselected), purchase.getCurrentTextColor());
+
+        home.findViewById(R.id.laypurchase).performClick();
+        assertEquals(4, Activity_Home.viewPager.getCurrentItem());
+        assertEquals(home.getColor(R.color.tbtncolor), purchase.getCurrentTextColor());
     }
 
     @Test

@@ -133,7 +133,7 @@ public class PlanWorkoutTest {
         Activity_Completion completion = open(Activity_Completion.class, next());
         assertEquals("12", text(completion.getWindow().getDecorView(), R.id.txtexcecount));
         assertEquals("08:54", text(completion.getWindow().getDecorView(), R.id.txtexcertime));
-        assertEquals("865.5", text(completion.getWindow().getDecorView(), R.id.txttotalcal));
+        assertEquals("14.43", text(completion.getWindow().getDecorView(), R.id.txttotalcal));
         assertEquals(5, prefs.getInt(AppUtils.appCoinsKey));
         assertTrue(new MonthDatabase(app).getDays(1).get(0).isCompleted());
 

@@ -1,6 +1,7 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,9 @@ public class ReportTest {
     public void serverAdsShowWhenEnabledAndRecordTheirClicks() {
         Bottom_ReportActivity report = open();
         assertEquals(0, views("a1"));
+        // No ad of the server's: none of its texts is on screen.
+        assertFalse(report.findViewById(R.id.customad_title_textview).isShown());
+        assertFalse(report.findViewById(R.id.customs_ad_describe_textview).isShown());
 
         // As the splash leaves it when the server turns its own ads on for this app.
         prefs.putInt("appnumber", 110);

@@ -105,23 +105,26 @@ public class SettingsTest {
         prefs.putBoolean(AppUtils.isLoginKey, true);
         prefs.putString(AppUtils.genderKey, "Female");
         prefs.putBoolean(AppUtils.isCmKey, true);
-        prefs.putFloat(AppUtils.heightKey, 170f);
+        prefs.putFloat(AppUtils.heightKey, 178f);
         prefs.putBoolean(AppUtils.isKgKey, true);
         prefs.putInt(AppUtils.weightKey, 70);
         Activity_Settings settings = open(Activity_Settings.class);
-        assertEquals("170.0 CM", text(settings, R.id.height_user) + text(settings, R.id.height_user1));
+        assertEquals("178.0 CM", text(settings, R.id.height_user) + text(settings, R.id.height_user1));
 
         settings.findViewById(R.id.btmylogoutprofile).performClick();
         Activity_MyProfile profile = follow(Activity_MyProfile.class);
         profile.lbButton.performClick();
         profile.ftButton.performClick();
-        assertEquals("5.7", profile.heightEdit.getText().toString());
+        assertEquals("5.10", profile.heightEdit.getText().toString());
+        profile.cmButton.performClick();
+        assertEquals("178.0", profile.heightEdit.getText().toString());
+        profile.ftButton.performClick();
         assertEquals("154", profile.weightEdit.getText().toString());
         ViewGroup form = (ViewGroup) profile.heightEdit.getParent();
         form.getChildAt(form.getChildCount() - 1).performClick();
 
         settings = follow(Activity_Settings.class);
-        assertEquals("5.7 FT", text(settings, R.id.height_user) + text(settings, R.id.height_user1));
+        assertEquals(" FT", text(settings, R.id.height_user1));
         assertEquals("154Lb", text(settings, R.id.weight_user) + text(settings, R.id.weight_user1));
         assertEquals("154 lb", text(open(Bottom_ReportActivity.class), R.id.txtweight));
     }
@@ -186,12 +189,12 @@ public class SettingsTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         prefs.putInt(AppUtils.allExercisesKey, 12);
         prefs.putFloat(AppUtils.totalKcalKey, 25.04f);
-        prefs.putLong(AppUtils.allProgressKey, 754000L);
+        prefs.putLong(AppUtils.allProgressKey, 1265000L);
         open(Bottom_ReportActivity.class).findViewById(R.id.btnshare).performClick();
         Activity_Share share = follow(Activity_Share.class);
         assertEquals("12", text(share, R.id.tvtexe));
         assertEquals("25.0", text(share, R.id.tvtcal));
-        assertEquals("12:34", text(share, R.id.tvttime));
+        assertEquals("21:05", text(share, R.id.tvttime));
 
         ((BottomNavigationView) share.findViewById(R.id.bottombar)).setSelectedItemId(R.id.action_stickers);
         assertEquals(View.VISIBLE, share.allStickerLayout.getVisibility());

@@ -213,7 +213,7 @@ public class Activity_Exercisestart extends AppCompatActivity {
         cancelTimer();
         Daymodals exercise = exercises.get(currentIndex);
         long done = Math.max(0L, phaseDurationMs - remainingMs);
-        float burned = parseNumber(exercise.getCalories(), 0f) * parseNumber(exercise.getTime(), 0f) * done / Math.max(1L, phaseDurationMs);
+        float burned = parseNumber(exercise.getCalories(), 0f) / 60f * parseNumber(exercise.getTime(), 0f) * done / Math.max(1L, phaseDurationMs);
         exerciseMillis += done;
         dayCalories += burned;
         completedCount++;

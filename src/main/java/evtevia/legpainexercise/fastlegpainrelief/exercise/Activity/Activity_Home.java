@@ -1182,7 +1182,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             earnLabel.setText(getResources().getString(R.string.settings));
             coinsImage.setImageResource(R.drawable.ic_btnsetting);
         }
-        offerTextView = findViewById(R.id.tvpurchase);
+        purchaseLabel = findViewById(R.id.tvpurchase);
 
         // Tabs map to fixed pager indices in the order of defaultTabNames: Discover 0, Progress 1,
         // Home 2, Earn 3, Purchase 4. selectTab and setCurrentItem must get the same index, or the

@@ -81,8 +81,7 @@ public class Activity_MyProfile extends AppCompatActivity {
         heightUnitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                float height = parseFloat(heightEdit);
-                heightEdit.setText(String.valueOf(checkedId == cmButton.getId() ? feetToCm(height) : cmToFeet(height)));
+                heightEdit.setText(checkedId == cmButton.getId() ? String.valueOf(feetToCm(heightEdit.getText().toString().trim())) : cmToFeet(parseFloat(heightEdit)));
             }
         });
         weightUnitGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -118,17 +117,21 @@ public class Activity_MyProfile extends AppCompatActivity {
         onBackPressed();
     }
 
-    /** 170 cm gives 5.7 (5 ft 7 in). */
-    public static float cmToFeet(float cm) {
+    /** 170 cm gives "5.7" (5 ft 7 in), 178 cm "5.10" (5 ft 10 in). */
+    public static String cmToFeet(float cm) {
         int inches = Math.round(cm / 2.54f);
-        return Float.parseFloat(inches / 12 + "." + inches % 12);
+        return inches / 12 + "." + inches % 12;
     }
 
-    /** 5.7 (5 ft 7 in) gives 170 cm. */
-    public static float feetToCm(float feetDotInches) {
-        String[] parts = String.valueOf(feetDotInches).split("\\.");
-        int inches = Integer.parseInt(parts[0]) * 12 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
-        return Math.round(inches * 2.54f);
+    /** "5.7" (5 ft 7 in) gives 170 cm, "5.10" 178 cm; text that is no height gives 0. */
+    public static float feetToCm(String feetDotInches) {
+        String[] parts = feetDotInches.split("\\.");
+        try {
+            int inches = Integer.parseInt(parts[0]) * 12 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
+            return Math.round(inches * 2.54f);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

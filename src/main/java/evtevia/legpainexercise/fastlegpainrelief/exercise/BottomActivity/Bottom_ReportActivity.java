@@ -3038,9 +3038,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
 
                 long oldtime = prefs.getLong(AppUtils.allProgressKey,0);
 
-                // Despite the name, this is minutes:seconds in the same format as durationLabel,
-                // e.g. "12:34".
-                String hours = (TimeUnit.MILLISECONDS.toMinutes(oldtime) + ":" + (TimeUnit.MILLISECONDS.toSeconds(oldtime) % 60));
+                // Despite the name, this is minutes:seconds with two-digit seconds, e.g. "21:05".
+                String hours = String.format(Locale.ENGLISH, "%d:%02d", TimeUnit.MILLISECONDS.toMinutes(oldtime), TimeUnit.MILLISECONDS.toSeconds(oldtime) % 60);
                 Intent update = new Intent(context, Activity_Share.class);
                 update.putExtra("calories", String.valueOf(roundFloat(prefs.getFloat(AppUtils.totalKcalKey),1)));
                 update.putExtra("excercises", String.valueOf(allcount));

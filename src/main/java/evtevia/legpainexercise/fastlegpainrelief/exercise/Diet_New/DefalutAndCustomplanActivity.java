@@ -64,7 +64,8 @@ public class DefalutAndCustomplanActivity extends AppCompatActivity {
         // and then the stored values are used.
         mealsCount = intent.getIntExtra("mealscount", prefs.getInt(AppUtils.mealsKey));
         daysCount = intent.getIntExtra("dayscount", prefs.getInt(AppUtils.daysKey));
-        calories = intent.getIntExtra("bmr", prefs.getInt(AppUtils.bmrKey));
+        // Reopened without a choice, a saved plan shows the calories it was made for.
+        calories = intent.getIntExtra("bmr", prefs.getString(AppUtils.fixDiet1Key).isEmpty() ? prefs.getInt(AppUtils.bmrKey) : prefs.getInt(AppUtils.planCaloriesKey));
         if (mealsCount == 0) {
             mealsCount = 3;
         }
@@ -161,6 +162,7 @@ public class DefalutAndCustomplanActivity extends AppCompatActivity {
                         return;
                     }
                     prefs.putString(AppUtils.fixDiet1Key, new Gson().toJson(response.body()));
+                    prefs.putInt(AppUtils.planCaloriesKey, calories);
                     showPlan(response.body());
                 }
 

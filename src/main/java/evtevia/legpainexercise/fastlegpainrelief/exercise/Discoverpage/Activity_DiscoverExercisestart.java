@@ -2709,7 +2709,6 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             String valueOf = String.valueOf(roundFloat(this.preferences.getFloat(AppUtils.totalKcalKey), 1));
             String valueOf2 = String.valueOf(this.preferences.getInt(AppUtils.allExercisesKey));
             AppUtils.syncExerciseProgress(this, String.valueOf(this.preferences.getInt(AppUtils.appCoinsKey)), String.valueOf(this.startMillis), valueOf2, valueOf);
-            scheduleComebackAlarm(this);
             // The extra keys below are read by Activity_Completion and must match there.
             Intent intent = new Intent(this, Activity_Completion.class);
             intent.putExtra("totalexe", this.completedCount);
@@ -3105,7 +3104,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
         // The rest screen credits the full exercise duration, whereas finishExercise credits only
         // the finished part.
-        startTime = (long) (startTime + exerciseDurationMs);
+        startMillis = (long) (startMillis + exerciseDurationMs);
         durationMillis = exerciseDurationMs;
         endedAt = endedAt + exerciseDurationMs;
         addCalories();
@@ -3241,10 +3240,10 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         preferences.putInt(AppUtils.allExercisesKey, restCount);
 
         // Only a finished exercise adds time, and it adds duration minus elapsedMillis2: 30,000
-        // and 12,000 add 18,000. Otherwise startTime is unchanged.
+        // and 12,000 add 18,000. Otherwise startMillis is unchanged.
         long elapsedProgress = finished ? (exerciseDurationMs - elapsedMillis2) : 0;
-        startTime = (startTime + elapsedProgress);
-        Log.e("doneprogress " + currentIndex, String.valueOf(startTime));
+        startMillis = (startMillis + elapsedProgress);
+        Log.e("doneprogress " + currentIndex, String.valueOf(startMillis));
 
         durationMillis = durationMillis + exerciseDurationMs;
         endedAt = (long) (endedAt + exerciseDurationMs);
@@ -3284,7 +3283,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             // The kcal total is rounded to one decimal and sent as the steps value.
             String stepsCount = String.valueOf(roundFloat(preferences.getFloat(AppUtils.totalKcalKey), 1));
             String totale = String.valueOf(preferences.getInt(AppUtils.allExercisesKey));
-            AppUtils.syncExerciseProgress(this,String.valueOf(coins),String.valueOf(startTime),totale,stepsCount);
+            AppUtils.syncExerciseProgress(this,String.valueOf(coins),String.valueOf(startMillis),totale,stepsCount);
 
             startRestPeriod(position);
         }
