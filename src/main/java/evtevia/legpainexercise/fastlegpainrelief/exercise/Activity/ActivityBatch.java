@@ -46,6 +46,7 @@ public class ActivityBatch extends AppCompatActivity {
         Intent d = new Intent(this, Bottom_HomenewActivity.class);
         d.putExtra("notificationcome", "false");
         d.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        d.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(d);
         finish();
     }
@@ -263,9 +264,6 @@ public class ActivityBatch extends AppCompatActivity {
 
                     if(badgekey.equals("1"))
                     {
-                        // Writing this flag makes the matching startup block in onCreate show the
-                        // selected image the next time this screen is created.
-                        preferences.putBoolean(AppUtils.isNewBiezioKey,true);
                         imageView.setImageResource(R.drawable.selectedbadge1);
 
                         workoutlayout.setVisibility(View.GONE);
@@ -283,6 +281,9 @@ public class ActivityBatch extends AppCompatActivity {
                             preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                             AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                         }
+                        // Writing this flag makes the matching startup block in onCreate show the
+                        // selected image the next time this screen is created.
+                        preferences.putBoolean(AppUtils.isNewBiezioKey,true);
 
 
                     }
@@ -304,7 +305,6 @@ public class ActivityBatch extends AppCompatActivity {
                     current.setText(String.valueOf((int) minutes));
 
                     if(badgekey.equals("2")){
-                        preferences.putBoolean(AppUtils.isRisingKey,true);
 
                         imageView.setImageResource(R.drawable.selectedbadge1);
                         imageView.setImageResource(R.drawable.selectedbadge2);
@@ -319,6 +319,7 @@ public class ActivityBatch extends AppCompatActivity {
                             preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                             AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                         }
+                        preferences.putBoolean(AppUtils.isRisingKey,true);
                     }
                     else {
 
@@ -338,7 +339,6 @@ public class ActivityBatch extends AppCompatActivity {
                     current.setText(String.valueOf((int) minutes));
 
                     if(badgekey.equals("3")){
-                        preferences.putBoolean(AppUtils.isSeniorKey,true);
                         imageView.setImageResource(R.drawable.selectedbadge1);
                         imageView.setImageResource(R.drawable.selectedbadge2);
                         imageView.setImageResource(R.drawable.selectedbadge3);
@@ -354,6 +354,7 @@ public class ActivityBatch extends AppCompatActivity {
                             preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                             AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                         }
+                        preferences.putBoolean(AppUtils.isSeniorKey,true);
                         }else
                     {
                         imageView.setImageResource(R.drawable.unselactbadge3);
@@ -372,7 +373,6 @@ public class ActivityBatch extends AppCompatActivity {
                     coin.setText("2000");
                     workout_time.setText("150");
                      if(badgekey.equals("4")){
-                         preferences.putBoolean(AppUtils.isTalentedKey,true);
 
                          imageView.setImageResource(R.drawable.selectedbadge1);
                          imageView.setImageResource(R.drawable.selectedbadge2);
@@ -390,6 +390,7 @@ public class ActivityBatch extends AppCompatActivity {
                              preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                              AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                          }
+                         preferences.putBoolean(AppUtils.isTalentedKey,true);
                      }else
                      {
 
@@ -409,7 +410,6 @@ public class ActivityBatch extends AppCompatActivity {
                      coin.setText("4000");
                      workout_time.setText("300");
                      if(badgekey.equals("5")){
-                         preferences.putBoolean(AppUtils.isAdvanceZioKey,true);
 
                          imageView.setImageResource(R.drawable.selectedbadge1);
                          imageView.setImageResource(R.drawable.selectedbadge2);
@@ -428,6 +428,7 @@ public class ActivityBatch extends AppCompatActivity {
                              preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                              AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                          }
+                         preferences.putBoolean(AppUtils.isAdvanceZioKey,true);
                      }else
                      {
 
@@ -447,7 +448,6 @@ public class ActivityBatch extends AppCompatActivity {
                      coin.setText("8000");
                      workout_time.setText("600");
                      if(badgekey.equals("6")){
-                         preferences.putBoolean(AppUtils.isProZioKey,true);
 
                          imageView.setImageResource(R.drawable.selectedbadge1);
                          imageView.setImageResource(R.drawable.selectedbadge2);
@@ -467,6 +467,7 @@ public class ActivityBatch extends AppCompatActivity {
                              preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                              AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                          }
+                         preferences.putBoolean(AppUtils.isProZioKey,true);
                      }else
                      {
 
@@ -486,7 +487,6 @@ public class ActivityBatch extends AppCompatActivity {
                      coin.setText("16000");
                      workout_time.setText("1200");
                      if(badgekey.equals("7")){
-                         preferences.putBoolean(AppUtils.isAthleteKey,true);
 
                          imageView.setImageResource(R.drawable.selectedbadge1);
                          imageView.setImageResource(R.drawable.selectedbadge2);
@@ -507,6 +507,7 @@ public class ActivityBatch extends AppCompatActivity {
                              preferences.putInt(AppUtils.appCoinsKey, totalcoins);
                              AppUtils.updateCoins(ActivityBatch.this, String.valueOf(totalcoins));
                          }
+                         preferences.putBoolean(AppUtils.isAthleteKey,true);
                      }else
                      {
 
