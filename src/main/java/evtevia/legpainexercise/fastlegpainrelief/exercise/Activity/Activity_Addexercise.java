@@ -170,6 +170,8 @@ public class Activity_Addexercise extends AppCompatActivity
         TypedArray allexe_video1 = getResources().obtainTypedArray(R.array.allexe_vids);
 
         TypedArray allexe_img = getResources().obtainTypedArray(R.array.allexe_thumbimg);
+        allexe_video1.recycle();
+        allexe_img.recycle();
 
 
         this.workoutModalslist = this.workoutRepository.getWorkouts();
