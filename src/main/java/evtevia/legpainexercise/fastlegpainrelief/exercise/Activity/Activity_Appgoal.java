@@ -324,7 +324,6 @@ public class Activity_Appgoal extends AppCompatActivity {
                     selectedGoals.add(goal8Text);
                     goal8View.setTextColor(-1);
                     Log.e("goalistte", String.valueOf(selectedGoals));
-                    goal8View.setTextColor(getResources().getColor(R.color.secondarycolor));
                     return;
                 }
                 selectedGoals.remove(goal8Text);
