@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -154,10 +155,11 @@ public class Activity_AppgoalNew extends AppCompatActivity {
         (selectedGoals).add(goal1Label);
 
         goal2Label = goal2View.getText().toString();
-        // goal2Selected starts at 0 even though its label is already listed, so a tap adds the
-        // label again. The list can then hold the same label twice, and remove() drops only the
-        // first copy.
+        // goal2 is marked selected to match its listed label, so the first tap on goal2 removes it.
         selectedGoals.add(goal2Label);
+        goal2Selected = 1;
+        goal2View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
+        goal2View.setTextColor(Color.WHITE);
 
         goal1View.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,6 +362,11 @@ public class Activity_AppgoalNew extends AppCompatActivity {
         finish();
     }
 
+    private void reportProfileError(Throwable t) {
+        Log.e("profile", "Profile request failed", t);
+        Toast.makeText(getApplicationContext(), "Could not save your profile. Please check your connection.", Toast.LENGTH_LONG).show();
+    }
+
     /**
      * Sends the nickname profile. google and user_image come from the activity fields, not from
      * parameters. app_number is read from prefs as an int.
@@ -437,13 +444,13 @@ public class Activity_AppgoalNew extends AppCompatActivity {
 
 
                     } catch (Exception e) {
-
+                        reportProfileError(e);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Usertoken> call, Throwable t) {
-
+                    reportProfileError(t);
                 }
             });
 
@@ -522,13 +529,13 @@ public class Activity_AppgoalNew extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
-
+                        reportProfileError(e);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Usertoken> call, Throwable t) {
-
+                    reportProfileError(t);
                 }
             });
 
