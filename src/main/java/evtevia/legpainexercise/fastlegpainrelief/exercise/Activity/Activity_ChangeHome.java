@@ -298,7 +298,7 @@ public class Activity_ChangeHome extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        prefs.getInt(AppUtils.appCoinsKey);
+        pointsText.setText(String.valueOf(prefs.getInt(AppUtils.appCoinsKey)));
         super.onResume();
     }
 
@@ -392,12 +392,13 @@ public class Activity_ChangeHome extends AppCompatActivity {
             thirdPercentText.setText(AppUtils.roundFloat(percent3, 1) + " %");
             thirdProgressBar.setProgress(percent3);
 
-            // The fourth plan has no views of its own and writes to the third plan's views
+            // The fourth plan writes to its own views in the layout
+            daysBuilder.setLength(0);
             daysBuilder.append(Activity_ChangeHome.this.fourthDays).append("/28 Days");
-            thirdDaysText.setText(daysBuilder.toString());
-            float percent4 = (thirdCompleted * 100.0f) / 24.0f;
-            thirdPercentText.setText(AppUtils.roundFloat(percent3, 1) + " %");
-            thirdProgressBar.setProgress(percent4);
+            ((TextView) findViewById(R.id.tvpcdays)).setText(daysBuilder.toString());
+            float percent4 = (fourthCompleted * 100.0f) / 24.0f;
+            ((TextView) findViewById(R.id.tvpprogress)).setText(AppUtils.roundFloat(percent4, 1) + " %");
+            ((RoundCornerProgressBar) findViewById(R.id.Pprogressbar)).setProgress(percent4);
 
         }
     }
