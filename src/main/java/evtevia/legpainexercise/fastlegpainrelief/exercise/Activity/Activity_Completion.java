@@ -165,7 +165,7 @@ public class Activity_Completion extends AppCompatActivity {
 
     /**
      * Loads the day list for a level off the main thread. onPostExecute runs on the main thread,
-     * opens Activity_Discoverexelist with each day's workout ids and finishes this screen. An
+     * opens Activity_Discoverexelist with the first day's workout ids and finishes this screen. An
      * empty list opens nothing and leaves this screen in place.
      */
     public class DayModelsLoader extends AsyncTask<Void, Void, List<Daymodals>> {
@@ -204,6 +204,7 @@ public class Activity_Completion extends AppCompatActivity {
                     startActivity(intent);
                     Activity_Completion.this.finish();
                     i++;
+                    break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -855,14 +856,18 @@ public class Activity_Completion extends AppCompatActivity {
 
                 if (heightInCm) {
                     // The cm height is turned into the feet/inches pair that both BMI branches
-                    // read. After rounding to one decimal, the digit after the point becomes
-                    // heightInches: 170 cm → 5.577 → "5.6" → 5 ft, 6 in.
+                    // read. The whole feet become heightFeet and the rest of the foot, times 12,
+                    // becomes heightInches: 170 cm → 5.577 → 5 ft, 7 in.
                     String cmToFeet = cmToFeet(heightCm);
                     String ftValue = String.valueOf(roundFloat(Float.parseFloat(cmToFeet), 1));
                     int count = ftValue.indexOf(".");
-                    heightFeet = Integer.parseInt(ftValue.substring(0, count));
+                    heightFeet = (int) Float.parseFloat(cmToFeet);
                     String inValue = ftValue.substring(count);
-                    heightInches = Integer.parseInt(inValue.replace(".", ""));
+                    heightInches = Math.round((Float.parseFloat(cmToFeet) - heightFeet) * 12.0f);
+                    if (heightInches == 12) {
+                        heightFeet++;
+                        heightInches = 0;
+                    }
                 }
 
                 if (weightInKg) {
@@ -1031,7 +1036,7 @@ public class Activity_Completion extends AppCompatActivity {
             feedbackDialog.dismiss();
         });
 
-        alertDialogBuilder.setOnCancelListener(dialog -> {
+        feedbackDialog.setOnCancelListener(dialog -> {
             AppUtils.feedbackDismissed = true;
         });
         feedbackDialog.show();
@@ -1190,8 +1195,8 @@ public class Activity_Completion extends AppCompatActivity {
             percstatus.setText(roundFloat(progress, 0) + "%");
             new ProgressBarAnimation(circleProgressBar, 1500L).animateTo((int) progress);
         } else {
-            // Percentage of a 450 s span, e.g. 270 s gives 60%.
-            float progress1 = mExercisetime * 100.0f / 450.0f;
+            // Percentage of a 540 s target, e.g. 270 s gives 50%.
+            float progress1 = mExercisetime * 100.0f / 540.0f;
             txtdesx.setText(mDuration1 + "/09:00 min.");
             percstatus.setText(roundFloat(progress1, 0) + "%");
             new ProgressBarAnimation(circleProgressBar, 1500L).animateTo((int) progress1);
@@ -1339,24 +1344,24 @@ public class Activity_Completion extends AppCompatActivity {
         // values outside every range leave the view unset, which shows the error toast below
         TextView categoryView = null;
         String msg;
-        // The ranges leave gaps. Values such as 15.5, 18.95 or 25.05 match none of them and take
+        // Each range starts where the one before ends. A NaN BMI takes
         // the else branch, as does anything above 50 or below 0.
-        if (bmi >= 0 && bmi <= 15) {
+        if (bmi >= 0 && bmi < 16) {
             categoryView = bmiCategoryView;
             msg = "Severely Underweight";
-        } else if (bmi >= 16 && bmi <= 18.9f) {
+        } else if (bmi >= 16 && bmi < 19) {
             categoryView = bmiCategoryView;
             msg = "Underweight";
         } else if (bmi >= 19 && bmi <= 25) {
             categoryView = bmiCategoryView;
             msg = "Normal (Healthy Weight)";
-        } else if (bmi >= 25.1f && bmi <= 30) {
+        } else if (bmi > 25 && bmi <= 30) {
             categoryView = bmiCategoryView;
             msg = "Overweight";
-        } else if (bmi >= 30.1f && bmi <= 40) {
+        } else if (bmi > 30 && bmi <= 40) {
             categoryView = bmiCategoryView;
             msg = "Obese";
-        } else if (bmi >= 40.1f && bmi <= 50) {
+        } else if (bmi > 40 && bmi <= 50) {
             categoryView = bmiCategoryView;
             msg = "Severely Obese";
         } else {
@@ -1414,6 +1419,9 @@ public class Activity_Completion extends AppCompatActivity {
             count++;
             this.appPrefs.putInt(AppUtils.rateNumKey, count);
         }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -1451,7 +1459,7 @@ public class Activity_Completion extends AppCompatActivity {
     public void onStop() {
         super.onStop();
 
-        this.mediaPlayer.stop();
+        this.mediaPlayer.pause();
         if (this.handler != null) {
             this.handler.removeCallbacks(this.autoCloseRunnable);
         }
