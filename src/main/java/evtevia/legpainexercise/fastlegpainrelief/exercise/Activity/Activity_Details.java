@@ -87,6 +87,16 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
         }
     }
 
+    /**
+     * Height and weight units share selectedUnitView, so after a height unit is selected this
+     * unhighlights the other height unit and puts the highlight and tracking back on the weight unit.
+     */
+    public final void restoreWeightUnit(TextView offHeightUnit, TextView weightUnit) {
+        offHeightUnit.setBackground(null);
+        offHeightUnit.setTextColor(getResources().getColor(R.color.headercolor));
+        selectUnit(weightUnit);
+    }
+
     public void animateIconOff(final ImageView icon) {
         int sColorAlphaBright = getResources().getColor(R.color.schangeoff);
         // -1 as an int is 0xFFFFFFFF, which is opaque white. ArgbEvaluator blends each channel
@@ -358,6 +368,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
         final TextView inch = findViewById(R.id.btinch);
 
         selectUnit(kgs);
+        kgSelected = profileStore.getBoolean(AppUtils.isKgKey);
         if (kgSelected) {
             clearSelectedUnit();
             selectUnit(kgs);
@@ -366,9 +377,11 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
             selectUnit(lbs);
         }
 
+        cmSelected = profileStore.getBoolean(AppUtils.isCmKey);
         if(cmSelected){
             clearSelectedUnit();
             selectUnit(cm);
+            restoreWeightUnit(inch, kgSelected ? kgs : lbs);
             initHeightDialog();
 
             rulerPicker.setVisibility(View.VISIBLE);
@@ -380,6 +393,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
         else{
             clearSelectedUnit();
             selectUnit(inch);
+            restoreWeightUnit(cm, kgSelected ? kgs : lbs);
             showFeetInchDialog();
             heightText.setVisibility(View.VISIBLE);
             rulerPicker.setVisibility(View.GONE);
@@ -451,6 +465,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
                 cmSelected=true;
                 clearSelectedUnit();
                 selectUnit(cm);
+                restoreWeightUnit(inch, kgSelected ? kgs : lbs);
 
                 rulerPicker.setVisibility(View.VISIBLE);
                 cmPicker.setVisibility(View.VISIBLE);
@@ -468,6 +483,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
                 ftInchSelected=true;
                 clearSelectedUnit();
                 selectUnit(inch);
+                restoreWeightUnit(cm, kgSelected ? kgs : lbs);
                 showFeetInchDialog();
 
             }
@@ -495,6 +511,8 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
         configWeight.setMinValue(20);
         configWeight.setMaxValue(150);
         configWeight.setStartValue(40);
+        int savedWeight = kgSelected ? weightKg : weightLb;
+        if (savedWeight != 0) configWeight.setStartValue(savedWeight);
         configWeight.setLongPressEnabled(true);
         configWeight.setRepeatInterval(100);
         configWeight.setStep(1);
@@ -701,7 +719,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
 
     public final void slideToEnd(final View view) {
         final RelativeLayout root = findViewById(R.id.mainlayout);
-        gender = "Male";
+        gender = "Female";
         profileStore.putString(AppUtils.genderKey, gender);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
         // -1 is RelativeLayout.TRUE. The opposite rule is removed so the start and end alignments
