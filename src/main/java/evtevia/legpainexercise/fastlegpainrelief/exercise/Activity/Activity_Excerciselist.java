@@ -125,6 +125,7 @@ public class Activity_Excerciselist extends AppCompatActivity {
             // Entries that are not resources map to -1.
             topImageResId[i] = topImageArray.getResourceId(i, -1);
         }
+        topImageArray.recycle();
         return topImageResId;
     }
 
@@ -737,6 +738,8 @@ public class Activity_Excerciselist extends AppCompatActivity {
 
         TypedArray excerThumbsArray = getResources().obtainTypedArray(this.videoIds[this.position]);
         TypedArray thumbsArray = getResources().obtainTypedArray(this.thumbIds[this.position]);
+        excerThumbsArray.recycle();
+        thumbsArray.recycle();
 
         new LoadDaysTask().execute(new Void[0]);
 
@@ -785,6 +788,9 @@ public class Activity_Excerciselist extends AppCompatActivity {
                 }
             }
         });
+        // The buttons stay unclickable until the background task has filled the list.
+        this.startButton.setClickable(false);
+        this.restartButton.setClickable(false);
     }
 
     public class LoadDaysTask extends AsyncTask<Void, Void, List<Daymodals>> {
@@ -1072,6 +1078,8 @@ public class Activity_Excerciselist extends AppCompatActivity {
             super.onPostExecute(aVoid);
             Activity_Excerciselist.this.progressBar.setVisibility(View.GONE);
             Activity_Excerciselist.this.exerciseRecycler.setVisibility(View.VISIBLE);
+            Activity_Excerciselist.this.startButton.setClickable(true);
+            Activity_Excerciselist.this.restartButton.setClickable(true);
 
             try {
 
@@ -1141,6 +1149,7 @@ public class Activity_Excerciselist extends AppCompatActivity {
         if (dialogHandler != null) {
             dialogHandler.removeCallbacks(dialogRunnable);
         }
+        retryHandler.removeCallbacks(retryRunnable);
         super.onDestroy();
     }
 
