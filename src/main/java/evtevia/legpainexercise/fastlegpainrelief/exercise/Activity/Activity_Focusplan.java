@@ -128,6 +128,9 @@ public class Activity_Focusplan extends AppCompatActivity {
                 public void onResponse(Call<List<FocusBanner>> call, Response<List<FocusBanner>> response) {
                     Log.e("response",String.valueOf(response.body()));
                     final List<FocusBanner> banners = response.body();
+                    if (banners == null) {
+                        return;
+                    }
                     // Every banner loads into the same focusImage and replaces its click listener.
                     // The image shown and the link opened belong to whichever load and iteration
                     // come last; with three banners, the last listener opens the third link. An
@@ -589,8 +592,7 @@ public class Activity_Focusplan extends AppCompatActivity {
 
                     Daymodals modal = new Daymodals();
 
-                    // Incremented once per row, so after a three-day list DoneCount has grown by
-                    // 3.
+                    // Incremented once per run; the loop ends after the first row.
                     DoneCount++;
                     int DONECOUNT = DoneCount;
                     modal.setDayId(May.getDayId());
@@ -599,7 +601,7 @@ public class Activity_Focusplan extends AppCompatActivity {
                     modal.setDayLevel(May.getDayLevel());
                     modal.setWorkoutIds(May.getWorkoutIds());
                     workoutids = May.getWorkoutIds();
-                    // One Intent is built and started for each row in the list. Each carries that
+                    // Only the first row's Intent is started, then the loop ends. It carries that
                     // row's workout ids, the level and imagelevel, with dayprogrss fixed at 0.
                     Intent intent = new Intent(Activity_Focusplan.this, Activity_Discoverexelist.class);
                     intent.putExtra("dname", planname);
@@ -609,6 +611,7 @@ public class Activity_Focusplan extends AppCompatActivity {
                     Log.e("mLevel",String.valueOf(workoutids));
                     intent.putExtra("imagelevel",imagelevel);
                     startActivity(intent);
+                    break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
