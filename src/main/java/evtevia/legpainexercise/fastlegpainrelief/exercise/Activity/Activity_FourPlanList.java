@@ -472,14 +472,22 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
             switch (view.getId()) {
                 // The stored "com" index moves forward one step when its day is already completed,
                 // and the new index is saved before opening. If that was the last entry, days.get
-                // throws and the catch swallows it.
+                // would throw, so the index stays; a rest day on the way is stepped over.
                 case R.id.btnexestart:
                     startExerciseButton.setPressed(true);
                     int mpos = prefs.getInt("com");
+                    // An index saved past the end points at the last entry.
+                    mpos = Math.min(mpos, days.size() - 1);
                     Log.e("done", String.valueOf(mpos));
                     if (days.get(mpos).isCompleted()) {
                         Log.e("done", "done");
                         int npos = mpos + 1;
+                        if (npos < days.size() && days.get(npos).isRestDay()) {
+                            npos++;
+                        }
+                        if (npos >= days.size()) {
+                            npos = mpos;
+                        }
                         prefs.putInt("com", npos);
                         currentDay = days.get(npos);
                         openWorkoutActivity(currentDay, npos, planId);
@@ -1042,6 +1050,9 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
                         // step over it.
                         if (((Daymodals) receivedDays.get(i - 1)).isCompleted()) {
                             currentDay.setCompleted(true);
+                            if (!receivedDay.isCompleted()) {
+                                completedDays++;
+                            }
                         }
                         // weekCounter holds the completed entries since the last rest day, and
                         // resets here. It includes this entry when it is stored as completed.
