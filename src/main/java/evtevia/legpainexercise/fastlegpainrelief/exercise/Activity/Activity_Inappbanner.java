@@ -46,7 +46,7 @@ public class Activity_Inappbanner extends AppCompatActivity {
     public CountDownTimer countDownTimer;
     public TextView timerText;
     /**
-     * Last value recorded by the first countdown, used to resume the countdown after returning
+     * Last value recorded by the running countdown, used to resume the countdown after returning
      * from Blog or Webview.
      */
     public long remainingMillis;
@@ -221,6 +221,7 @@ public class Activity_Inappbanner extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -237,13 +238,14 @@ public class Activity_Inappbanner extends AppCompatActivity {
             finish();
         }
         // openedExternal is only set inside the switch on mDatatype, so mDatatype is non-null
-        // here. openedExternal is never reset, and the replacement timer does not update
-        // remainingMillis. Every later resume therefore restarts from the value the first timer
-        // last recorded.
+        // here. openedExternal is never reset, so every later resume cancels the running timer and
+        // restarts from the value the running timer last recorded.
         if(openedExternal && (mDatatype.equals("Webview") || mDatatype.equals ("Blog"))) {
+            countDownTimer.cancel();
             countDownTimer = new CountDownTimer(remainingMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
+                    remainingMillis = millisUntilFinished;
                     timerText.setText("(" + formatTime(millisUntilFinished) + ")");
                 }
 
