@@ -51,7 +51,7 @@ public class Activity_Introscreens extends AppCompatActivity {
 
         viewPager.setAdapter(new IntroPagerAdapter(getSupportFragmentManager()));
 
-        pageIndicatorView.setCount(3);
+        pageIndicatorView.setCount(fragments.size());
         viewPager.setCurrentItem(0);
 
         // The callback c below receives the new position, mirrors it into the indicator and
