@@ -89,7 +89,7 @@ public class Activity_Invite extends AppCompatActivity {
         }
 
         // Order matters: each setSystemUiVisibility call replaces the whole flag set, so from
-        // KitKat on the layout flags set below are what remain.
+        // KitKat on the call below keeps the flags already set and adds the layout flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -100,7 +100,7 @@ public class Activity_Invite extends AppCompatActivity {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN); }
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN); }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -291,7 +291,7 @@ public class Activity_Invite extends AppCompatActivity {
                 public void onResponse(Call<Referral_codes> call, Response<Referral_codes> response) {
                     try {
                         // Any exception while reading the result, including a null getStatus(), is
-                        // swallowed here and no message is shown.
+                        // caught here and a message is shown.
                         Referral_codes referral_codes = response.body();
                         Log.e("getMessage",referral_codes.getSuccess().booleanValue()+"");
                         if (referral_codes.getSuccess().booleanValue()) {
@@ -303,13 +303,13 @@ public class Activity_Invite extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
-
+                        Toast.makeText(Activity_Invite.this, "Promocode could not be redeemed", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Referral_codes> call, Throwable t) {
-
+                    Toast.makeText(Activity_Invite.this, "Network error, Promocode not redeemed", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (JSONException e) {
