@@ -822,6 +822,9 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
 
     // Connection to GoogleFit
     public final void connectGoogleFit() {
+        if (fitApiClient != null) {
+            fitApiClient.stopAutoManage(this);
+        }
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addApi(Fitness.RECORDING_API);
         builder.addApi(Fitness.HISTORY_API);
@@ -998,10 +1001,15 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
         downloadTtsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent installTTSIntent = new Intent();
-                installTTSIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-                installTTSIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(installTTSIntent);
+                try {
+                    Intent installTTSIntent = new Intent();
+                    installTTSIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                    installTTSIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(installTTSIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    Toast.makeText(Activity_Settings.this, "Oops! The function is not available in your device.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -1084,8 +1092,7 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
         String pathofBmp = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Share1.png";
         File f = new File(pathofBmp);
 
-        try {
-            FileOutputStream fout = new FileOutputStream(f);
+        try (FileOutputStream fout = new FileOutputStream(f)) {
             // PNG is lossless, so the quality value 100 is ignored.
             icon.compress(Bitmap.CompressFormat.PNG, 100, fout); // saving the Bitmap to a file as PNG
             fout.flush();
@@ -1244,6 +1251,7 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
         CheckBox checkBox5 = (CheckBox) dialogView.findViewById(R.id.feed5);
 
         feedbackEdit.setVisibility(View.VISIBLE);
+        feedbackOption1 = feedbackOption2 = feedbackOption3 = feedbackOption4 = feedbackOption5 = "";
 
         // Each option field takes its box's label when that box is checked. Submitting sends all
         // five fields.
@@ -1252,6 +1260,8 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
             public void onClick(View view) {
                 if (checkBox1.isChecked()) {
                     feedbackOption1 = checkBox1.getText().toString();
+                } else {
+                    feedbackOption1 = "";
                 }
             }
         });
@@ -1261,6 +1271,8 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
             public void onClick(View view) {
                 if (checkBox2.isChecked()) {
                     feedbackOption2 = checkBox2.getText().toString();
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -1270,6 +1282,8 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
             public void onClick(View view) {
                 if (checkBox3.isChecked()) {
                     feedbackOption3 = checkBox3.getText().toString();
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -1279,6 +1293,8 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
             public void onClick(View view) {
                 if (checkBox4.isChecked()) {
                     feedbackOption4 = checkBox4.getText().toString();
+                } else {
+                    feedbackOption4 = "";
                 }
             }
 
@@ -1289,6 +1305,8 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
             public void onClick(View view) {
                 if (checkBox5.isChecked()) {
                     feedbackOption5 = checkBox5.getText().toString();
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -1326,7 +1344,7 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
                 getFeedbackDialog(Activity_Settings.this).dismiss();
             }
         });
-        dialogbuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        feedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.feedbackDialogClosed = true;

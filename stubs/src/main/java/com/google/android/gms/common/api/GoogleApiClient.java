@@ -54,6 +54,10 @@ public class GoogleApiClient {
         return connected;
     }
 
+    public void stopAutoManage(Activity lifecycleActivity) {
+        disconnect();
+    }
+
     public interface ConnectionCallbacks {
         int CAUSE_SERVICE_DISCONNECTED = 1;
         int CAUSE_NETWORK_LOST = 2;
