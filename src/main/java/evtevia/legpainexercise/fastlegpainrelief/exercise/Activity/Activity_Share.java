@@ -264,6 +264,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
             InputStream ims = getAssets().open(imageUrls.get(position));
             // load image as Drawable
             Drawable d = Drawable.createFromStream(ims, null);
+            ims.close();
             // add it as a sticker
             addSticker(d);
         } catch (IOException ex) {
@@ -336,7 +337,8 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
                         startActivity(Intent
                                 .createChooser(sendIntent, "Share Image"));
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        Toast.makeText(Activity_Share.this, "Unable to share image", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -598,6 +600,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
                 ims = getAssets().open(paths.get(position));
                 // load image as Drawable
                 Drawable d = Drawable.createFromStream(ims, null);
+                ims.close();
                 // set image to ImageView
                 thumbnailImage.setImageDrawable(d);
             } catch (IOException ex) {
@@ -749,8 +752,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
                 sendIntent.setPackage("com.whatsapp");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 try {
-                    startActivity(Intent
-                            .createChooser(sendIntent, "Share Image"));
+                    startActivity(sendIntent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     ctx.startActivity(new Intent(
                             Intent.ACTION_VIEW,
@@ -787,12 +789,11 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
                     sendIntent.setPackage("com.instagram.android");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                     try {
-                        startActivity(Intent
-                                .createChooser(sendIntent, "Share Image"));
+                        startActivity(sendIntent);
                     } catch (android.content.ActivityNotFoundException ex) {
                         ctx.startActivity(new Intent(
                                 Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                                Uri.parse("http://play.google.com/store/apps/details?id=com.instagram.android")));
 
                     }
                 } catch (Exception e) {
@@ -826,12 +827,11 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
                 sendIntent.setPackage("com.facebook.katana");
                 sendIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 try {
-                    startActivity(Intent
-                            .createChooser(sendIntent, "Share Image"));
+                    startActivity(sendIntent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     ctx.startActivity(new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=com.whatsapp")));
+                            Uri.parse("http://play.google.com/store/apps/details?id=com.facebook.katana")));
 
                 }
             }
