@@ -31,6 +31,8 @@ public class Activity_Thankyouscreen extends AppCompatActivity {
         // screenName is null when this screen was opened without a "screen" extra.
         it.putExtra("screen", screenName);
         it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TASK only takes effect alongside NEW_TASK.
+        it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(it);
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
         finish();
@@ -89,8 +91,8 @@ public class Activity_Thankyouscreen extends AppCompatActivity {
                     Intent it = new Intent(Activity_Thankyouscreen.this, Activity_Thankyouscreen2.class);
                     it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     it.putExtra("screen", screenName);
-                    overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
                     startActivity(it);
+                    overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
                     finish();
                 }
             }
