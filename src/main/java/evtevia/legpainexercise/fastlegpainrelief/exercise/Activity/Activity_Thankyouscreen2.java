@@ -155,7 +155,7 @@ public class Activity_Thankyouscreen2 extends AppCompatActivity {
     }
 
     /**
-     * Follows one category for the stored auth token. Any response sets isBlogAddedFirstKey
+     * Follows one category for the stored auth token. A successful response sets isBlogAddedFirstKey
      * without looking at the body. Failures and exceptions are dropped silently.
      */
     public final void requestCategory(String xyz) {
@@ -178,7 +178,8 @@ public class Activity_Thankyouscreen2 extends AppCompatActivity {
                 call.enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
                     public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
-                        preferences.putBoolean(AppUtils.isBlogAddedFirstKey, true);
+                        if (response.isSuccessful())
+                            preferences.putBoolean(AppUtils.isBlogAddedFirstKey, true);
                     }
                     @Override
                     public void onFailure(Call<List<BlogFollowResponse>> call, Throwable t) {
@@ -239,6 +240,7 @@ public class Activity_Thankyouscreen2 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        splashHandler.removeCallbacksAndMessages(null);
         super.onBackPressed();
         Intent intent = new Intent(Activity_Thankyouscreen2.this, Activity_InfoUserDetails.class);
         // setFlags replaces any earlier flags and addFlags then adds NEW_TASK. CLEAR_TASK only
@@ -301,6 +303,7 @@ public class Activity_Thankyouscreen2 extends AppCompatActivity {
                 InputStream is = assetManager.open("anims/personalizingplan/" + file_name);
                 byte[] bytes = IOUtils.readInputStreamFully(is);
                 BitmapFactory.decodeStream(is);
+                is.close();
                 Glide.with(this).asGif().load(bytes).into(personalizingView);
             }
         } catch (Exception e) {
