@@ -37,6 +37,8 @@ public class Activity_TimeNotifiaction extends AppCompatActivity {
         // Returns the screen extra to the details screen it came from.
         intent.putExtra("screen",screenName);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // CLEAR_TASK only takes effect alongside NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivity(intent);
         overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
@@ -77,6 +79,10 @@ public class Activity_TimeNotifiaction extends AppCompatActivity {
                     hour = timePicker.getHour();
                     minute = timePicker.getMinute();
                     second = 0 ;
+                } else {
+                    hour = timePicker.getCurrentHour();
+                    minute = timePicker.getCurrentMinute();
+                    second = 0 ;
                 }
                 // AM or PM text
                 if (hour > 12) {
@@ -85,6 +91,8 @@ public class Activity_TimeNotifiaction extends AppCompatActivity {
                 } else {
                     amPm = "AM";
                 }
+                if (hour == 12) amPm = "PM";
+                if (hour == 0) hour = 12;
                 timeText = String.format("%02d:%02d:%02d", hour, minute, second);
                 Log.e("usertime",timeText);
                 // These are read again from the picker, so they start unshifted even though hour
@@ -98,10 +106,12 @@ public class Activity_TimeNotifiaction extends AppCompatActivity {
                 } else {
                     currentAmPm = "AM";
                 }
+                if (currentHour == 12) currentAmPm = "PM";
+                if (currentHour == 0) currentHour = 12;
                 // The date stays today's. Seconds are set to zero, while milliseconds keep the
                 // current time's value.
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0);
             }
