@@ -811,6 +811,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 @Override
                 public void onResponse(Call<BlogResponse> call, Response<BlogResponse> response) {
                     BlogResponse postResponse = response.body();
+                    if (postResponse == null) {
+                        return;
+                    }
                     BlogResponse res = postResponse;
                     ArrayList<BlogResponse.BlogItem> mList = res.blogs;
                     AppUtils.rewardItemList=mList;
@@ -1136,6 +1139,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 @Override
                 public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     LoginData loginData = response.body();
+                    if (loginData == null) {
+                        return;
+                    }
                     LoginData.Datalist datalist = loginData.dataist;
                     if (loginData.status.equals("false")) {
                         // no account yet: register with the locally stored profile
@@ -1552,6 +1558,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (monthData.exists()) {
             monthData.delete();
         }
+        deleteDatabase(monthDataDb.getDatabaseName());
         goalHelper.clearStatus1();
         goalHelper.clearStatus2();
         goalHelper.clearStatus3();
@@ -1852,6 +1859,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
         final boolean[] feedlist = {false, false, false, false,false};
+        selectedFeedback.clear();
         feedbackDialogBuilder.setTitle("Your Feedback is useful");
         feedbackDialogBuilder.setMultiChoiceItems(feedbackOptions, feedlist, new DialogInterface.OnMultiChoiceClickListener() {
 
@@ -1862,6 +1870,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (isChecked) {
                     selectedFeedback.add(feedbackOptions[index]);
 
+                } else {
+                    selectedFeedback.remove(feedbackOptions[index]);
                 }
             }
         });
