@@ -91,7 +91,7 @@ public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.
         if(result.hasResolution())
         {
             try{
-                result.startResolutionForResult(this, 90000);
+                result.startResolutionForResult(this, 9000);
             }catch(IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -169,6 +169,7 @@ public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.
         prefs.putBoolean(AppUtils.isPurchasedKey,true);
         Intent i = new Intent(PremiumScreen.this, MaleAppstoreActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
     }
@@ -304,7 +305,9 @@ public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.
         if (!billingProcessor.handleActivityResult(requestCode, resultCode, intent)) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
-        LocationSettingsStates.fromIntent(intent);
+        if (intent != null) {
+            LocationSettingsStates.fromIntent(intent);
+        }
 
         if(requestCode == 1000)
         {
@@ -351,7 +354,7 @@ public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.
             AppUtils.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AppUtils.setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
@@ -656,6 +659,7 @@ public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.
     @Override
     public void onStart() {
         super.onStart();
+        googleApiClient.connect();
     }
 
     @Override
