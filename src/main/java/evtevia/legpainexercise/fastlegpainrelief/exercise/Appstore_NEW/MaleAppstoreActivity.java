@@ -22,6 +22,7 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore.modal.TestDat
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.PLANClickEvent;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -102,7 +103,13 @@ public class MaleAppstoreActivity extends AppCompatActivity {
             if (categoryData != null && categoryData.dataist != null) {
                 CategoryData.Datalist.prepareList(categoryData.dataist);
                 for (CategoryData.Datalist category : categoryData.dataist) {
-                    List<AppPart> parts = api.getAppParts(category.getId(), token).execute().body();
+                    List<AppPart> parts;
+                    try {
+                        parts = api.getAppParts(category.getId(), token).execute().body();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        continue;
+                    }
                     if (parts == null) {
                         continue;
                     }
@@ -111,6 +118,9 @@ public class MaleAppstoreActivity extends AppCompatActivity {
                         try {
                             apps = api.getApps(Integer.parseInt(part.id), token).execute().body();
                         } catch (NumberFormatException e) {
+                            continue;
+                        } catch (IOException e) {
+                            e.printStackTrace();
                             continue;
                         }
                         if (apps == null || apps.data == null || apps.data.isEmpty()) {
