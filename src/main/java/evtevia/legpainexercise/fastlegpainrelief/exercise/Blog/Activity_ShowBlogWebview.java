@@ -323,6 +323,7 @@ public class Activity_ShowBlogWebview extends AppCompatActivity {
     /**
      * Sends {"comment": text} for blogId. On a response, it clears the input, reloads the list and
      * bumps the local comment count by one.
+     * A response with an error status only shows its message in a toast.
      */
     public final void postComment(String comment) {
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
@@ -352,6 +353,10 @@ public class Activity_ShowBlogWebview extends AppCompatActivity {
                 public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                     Log.e("TAG1", String.valueOf(response.code()));
                     Log.e("commentcount", String.valueOf(blogModel == null ? 1 : blogModel.getCommentCount() + 1));
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(Activity_ShowBlogWebview.this, response.message(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     try {
                         // commentInput belongs to the most recently opened comment dialog.
@@ -359,7 +364,7 @@ public class Activity_ShowBlogWebview extends AppCompatActivity {
                         // count unchanged.
                         commentInput.setText("");
                         loadComments();
-                        if (selectedPosition == position) {
+                        if (commentPosition == position) {
 
                             blogModel.setCommentCount(blogModel.getCommentCount() + 1);
 
@@ -522,6 +527,12 @@ public class Activity_ShowBlogWebview extends AppCompatActivity {
 
         finish();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeSpentTimer.cancel();
+        super.onDestroy();
     }
 
 
