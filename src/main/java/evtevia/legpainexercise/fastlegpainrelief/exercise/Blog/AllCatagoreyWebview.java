@@ -132,10 +132,12 @@ public class AllCatagoreyWebview extends AppCompatActivity {
                 public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                     Log.e("TAG1", String.valueOf(response.raw()));
                     try {
-                        // Once the server answers, the input box is cleared and the list is
+                        // Once the server answers, the input box is cleared if it took the comment, and the list is
                         // fetched again so the new comment appears. Any exception here is
                         // swallowed.
-                        commentEditText.setText("");
+                        if (response.isSuccessful()) {
+                            commentEditText.setText("");
+                        }
                         loadComments();
                         getCurrentPosition(AllCatagoreyWebview.this);
 
@@ -418,6 +420,12 @@ public class AllCatagoreyWebview extends AppCompatActivity {
         timeSpentTimer.cancel();
         sendTimeSpent();
         AllCatagoreyWebview.this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeSpentTimer.cancel();
+        super.onDestroy();
     }
 
     /**
