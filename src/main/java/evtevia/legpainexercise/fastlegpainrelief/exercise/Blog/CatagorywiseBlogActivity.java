@@ -122,6 +122,9 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                 }
 
                 List<BlogListResponse> blogList = response.body();
+                if (blogList == null) {
+                    return;
+                }
 
                 // Each successful response installs a new layout manager and a new adapter.
                 blogRecycler.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,false));
@@ -176,9 +179,11 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
 
     /**
      * Adapter for the category's blog rows. likePosition and sharePosition hold the row last
-     * tapped, and commentInput and commentList hold the last opened comment dialog. The comment,
-     * share and id requests read these fields later, so they act on the most recent tap, not on
+     * tapped, and commentInput and commentList hold the last opened comment dialog. The comment
+     * requests read these fields later, so they act on the most recent tap, not on
      * the row being bound.
+     * A share keeps its own row: ShareTask copies sharePosition when it is created and sets it
+     * back before it reads it.
      */
     public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BlogViewHolder> {
         public Context context;
@@ -431,6 +436,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
             // contains checks the whole list, so every pass gives the same result. With no stored
             // likes the loop does not run, and the checkbox keeps the state it had from the
             // previously bound row.
+            blogViewHolder.likeCheckBox.setOnCheckedChangeListener(null);
             ArrayList<String> likedIds = likeStore.getLikedIds();
             for (int j = 0; j < likedIds.size(); j++) {
                 if (likedIds.get(j) != null && likedIds.contains(this.blogs.get(i).getId())) {
@@ -673,6 +679,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
          */
         public class ShareTask extends AsyncTask<String, String, Bitmap> {
             private String imageUrl;
+            private final int position = sharePosition;
 
             public ShareTask(String imageUrl) {
                 this.imageUrl = imageUrl;
@@ -687,7 +694,12 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(input);
+                    try {
+                        bitmap = BitmapFactory.decodeStream(input);
+                    } finally {
+                        input.close();
+                        connection.disconnect();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -697,6 +709,8 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
             @Override
             public void onPostExecute(Bitmap bitmap) {
                 super.onPostExecute(bitmap);
+                // Another share tap may have moved sharePosition while this image downloaded.
+                sharePosition = position;
                 // Every share writes to the same file, Share.png in the public Pictures directory,
                 // and replaces the previous one.
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + "Share.png";
@@ -706,9 +720,12 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                 // with whatever the file holds.
                 try {
                     OutputStream output = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-                    output.flush();
-                    output.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+                        output.flush();
+                    } finally {
+                        output.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
