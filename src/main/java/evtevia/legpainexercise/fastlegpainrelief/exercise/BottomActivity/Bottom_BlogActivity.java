@@ -498,6 +498,7 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
         secondBuilder.addConnectionCallbacks(this);
         secondBuilder.addOnConnectionFailedListener(this);
         secondBuilder.addApi(locationApi);
+        sharedApiClient.disconnect();
         sharedApiClient = secondBuilder.build();
         if (sharedApiClient != null) {
             sharedApiClient.connect();
@@ -676,7 +677,7 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
         } else if (languageCode.equals("sv")) {
             dbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (languageCode.equals("ta")) {
-            dbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            dbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (languageCode.equals("te")) {
             dbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (languageCode.equals("th")) {
@@ -732,6 +733,7 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
         CheckBox checkBox5 = (CheckBox) promptView.findViewById(R.id.feed5);
 
         customFeedback.setVisibility(View.VISIBLE);
+        feedbackOption1 = feedbackOption2 = feedbackOption3 = feedbackOption4 = feedbackOption5 = "";
 
         // Ticking a box copies its label into the matching feedbackOption field; submitFeedback
         // sends these as option1 to option5.
@@ -740,6 +742,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
             public void onClick(View v) {
                 if (checkBox1.isChecked())
                     feedbackOption1 = checkBox1.getText().toString();
+                else
+                    feedbackOption1 = "";
             }
         });
         checkBox2.setOnClickListener(new View.OnClickListener() {
@@ -747,6 +751,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
             public void onClick(View v) {
                 if (checkBox2.isChecked())
                     feedbackOption2 = checkBox2.getText().toString();
+                else
+                    feedbackOption2 = "";
             }
         });
         checkBox3.setOnClickListener(new View.OnClickListener() {
@@ -754,6 +760,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
             public void onClick(View v) {
                 if (checkBox3.isChecked())
                     feedbackOption3 = checkBox3.getText().toString();
+                else
+                    feedbackOption3 = "";
             }
         });
         checkBox4.setOnClickListener(new View.OnClickListener() {
@@ -761,6 +769,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
             public void onClick(View v) {
                 if (checkBox4.isChecked())
                     feedbackOption4 = checkBox4.getText().toString();
+                else
+                    feedbackOption4 = "";
             }
         });
         checkBox5.setOnClickListener(new View.OnClickListener() {
@@ -768,6 +778,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
             public void onClick(View v) {
                 if (checkBox5.isChecked())
                     feedbackOption5 = checkBox5.getText().toString();
+                else
+                    feedbackOption5 = "";
             }
         });
 
@@ -801,7 +813,7 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
 
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        feedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.rateDialogDismissed = true;
@@ -822,7 +834,9 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LocationSettingsStates.fromIntent(data);
+        if (data != null) {
+            LocationSettingsStates.fromIntent(data);
+        }
         if (requestCode == 1000) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
@@ -1148,9 +1162,12 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
         File sendImageFile = new File(filePath);
         try {
             FileOutputStream out = new FileOutputStream(sendImageFile);
-            intentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                intentBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1533,7 +1550,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Nutrationclickevent",String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null)
+                            Log.e("Nutrationclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
 
                     }
@@ -1584,7 +1602,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Earnclickevent",String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null)
+                            Log.e("Earnclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
 
                     }
@@ -1634,7 +1653,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
 
-                        Log.e("clickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null)
+                            Log.e("clickevent", String.valueOf(response.body().getStatus().booleanValue()));
 
 
                     }
@@ -1688,7 +1708,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
 
 
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Reportclickevent",String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null)
+                            Log.e("Reportclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
 
                     }
@@ -1743,7 +1764,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
 
 
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Reportclickevent",String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null)
+                            Log.e("Reportclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
 
                     }
@@ -1792,7 +1814,8 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Nutrationclickevent",String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null)
+                            Log.e("Nutrationclickevent",String.valueOf(response.body().getStatus().booleanValue()));
 
 
                     }
@@ -1912,10 +1935,11 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
                 navigateTo(Bottom_BlogActivity.this.context, 10);
             }
 
-            // The first click only installs the listener that opens the settings
+            // The first click opens the settings and installs the listener used for later clicks
             @Override
             public void onClick(View v) {
                 sett.setOnClickListener(this::navigateToSettings);
+                navigateToSettings(v);
             }
         });
 
@@ -2216,6 +2240,7 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
                         selectedLanguage = "bn";
                         prefs.putString(AppUtils.languageKey, "bn");
                         AppUtils.setAppLocale(Bottom_BlogActivity.this, selectedLanguage);
+                        prefs.putBoolean(AppUtils.appLanguageKey, true);
                         sendLanguage("bengoli");
                     } else if (danishRadio.isChecked()) {
                         selectedLanguage = "da";
@@ -2443,6 +2468,7 @@ public class Bottom_BlogActivity extends AppCompatActivity implements GoogleApiC
 
                     @Override
                     public void onFailure(Call<Usertoken> call, Throwable throwable) {
+                        prefs.putBoolean(AppUtils.isLoginKey, false);
                     }
                 });
             } catch (JSONException e) {
