@@ -386,6 +386,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
         apiClientBuilder1.addApi(LocationServices.API);
         // This client replaces the one built above in the same static field; onStop,
         // requestLocation and the location updates use only this one.
+        locationClient.disconnect();
         locationClient = apiClientBuilder1.build();
         if (locationClient != null) {
             locationClient.connect();
@@ -904,6 +905,12 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                         // swallowed and leaves the views as they were.
                         ArrayList<BlogCategoryResponse.Category> categories = (ArrayList<BlogCategoryResponse.Category>) response.body().categories;
                         progressBar.setVisibility(View.GONE);
+                        if (categories == null) {
+                            dataNotFoundLayout.setVisibility(View.VISIBLE);
+                            blogLayout.setVisibility(View.GONE);
+                            noInternetLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         String[] categoryTitle = new String[categories.size()];
                         for (int i = 0; i < categories.size(); i++) {
                             categoryTitle[i] = categories.get(i).getTitle();
@@ -931,9 +938,12 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     }
                 }
 
-                // A failed request changes nothing on screen.
+                // A failed request hides the progress bar and shows the no-internet view.
                 @Override
                 public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
+                    progressBar.setVisibility(View.GONE);
+                    blogLayout.setVisibility(View.GONE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
 
                 }
             });
@@ -1068,7 +1078,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
 
                     @Override
                     public void onFailure(Call<Usertoken> call, Throwable t) {
-
+                        prefs.putBoolean(AppUtils.isLoginKey, false);
                     }
                 });
             } catch (JSONException jsonException) {
@@ -1174,7 +1184,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
         });
         TextView tvsettings = findViewById(R.id.tvsettings);
 
-        // The first tap only installs the listener that opens the settings.
+        // The first tap opens the settings and installs the listener used for later taps.
         tvsettings.setOnClickListener(new View.OnClickListener() {
             private void openSettings(View view) {
                 navigateTo(context, 10);
@@ -1183,6 +1193,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
             @Override
             public void onClick(View view) {
                 tvsettings.setOnClickListener(view1 -> openSettings(view1));
+                openSettings(view);
 
             }
         });
@@ -1200,6 +1211,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
         public TagViewHolder currentHolder;
         public ArrayList<String> selectedCategories = new ArrayList<>();
         public ArrayList<String> selectedcopy = new ArrayList<>();
+        private boolean blogOpened;
 
         public TagAdapter(Context context, List<BlogCategoryResponse.Category> categories) {
             this.categories = categories;
@@ -1265,6 +1277,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
             followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    blogOpened = false;
                     for (int i = 0; i < selectedCategories.size(); i++) {
                         String title = selectedCategories.get(i);
                         // Each selected title goes out as its own request, and the response
@@ -1312,9 +1325,14 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     addNewsCall.enqueue(new Callback<List<BlogFollowResponse>>() {
                         @Override
                         public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
-                            // Set on any response, whether or not the server accepted the follow.
-                            prefs.putBoolean(AppUtils.isBlogAddedFirstKey, true);
+                            // Set only when the server accepted the follow.
+                            if (response.isSuccessful())
+                                prefs.putBoolean(AppUtils.isBlogAddedFirstKey, true);
                             prefs.getBoolean(AppUtils.isBlogAddedFirstKey);
+                            if (blogOpened) {
+                                return;
+                            }
+                            blogOpened = true;
                             Intent intent = new Intent(context, Bottom_BlogActivity.class);
                             // The extra is the string "false", not a boolean.
                             intent.putExtra("notificationcome", "false");
@@ -1422,7 +1440,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
         } else if (languageCode.equals("sv")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (languageCode.equals("ta")) {
-            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (languageCode.equals("te")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (languageCode.equals("th")) {
@@ -1478,12 +1496,15 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
         CheckBox op5 = (CheckBox) view.findViewById(R.id.feed5);
 
         text.setVisibility(View.VISIBLE);
+        feedbackOption1 = feedbackOption2 = feedbackOption3 = feedbackOption4 = feedbackOption5 = "";
 
         op1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (op1.isChecked()) {
                     feedbackOption1 = op1.getText().toString();
+                } else {
+                    feedbackOption1 = "";
                 }
             }
         });
@@ -1492,6 +1513,8 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
             public void onClick(View view) {
                 if (op2.isChecked()) {
                     feedbackOption2 = op2.getText().toString();
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -1500,6 +1523,8 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
             public void onClick(View view) {
                 if (op3.isChecked()) {
                     feedbackOption3 = op3.getText().toString();
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -1508,6 +1533,8 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
             public void onClick(View view) {
                 if (op4.isChecked()) {
                     feedbackOption4 = op4.getText().toString();
+                } else {
+                    feedbackOption4 = "";
                 }
             }
         });
@@ -1516,6 +1543,8 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
             public void onClick(View view) {
                 if (op5.isChecked()) {
                     feedbackOption5 = op5.getText().toString();
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -1543,7 +1572,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                 feedbackDialog.dismiss();
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        feedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 AppUtils.rateDialogClosed = true;
@@ -1567,7 +1596,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LocationSettingsStates.fromIntent(data);
+        if (data != null) {
+            LocationSettingsStates.fromIntent(data);
+        }
 
         // -1 and 0 are the platform's RESULT_OK and RESULT_CANCELED; only an OK result for this
         // request goes on to read the location.
@@ -1867,7 +1898,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null) {
+                            Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        }
                     }
 
                     @Override
@@ -1904,7 +1937,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Earnclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null) {
+                            Log.e("Earnclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        }
                     }
 
                     @Override
@@ -1941,7 +1976,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("clickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null) {
+                            Log.e("clickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        }
                     }
 
                     @Override
@@ -1978,7 +2015,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null) {
+                            Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        }
                     }
 
                     @Override
@@ -2015,7 +2054,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null) {
+                            Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        }
                     }
 
                     @Override
@@ -2054,7 +2095,9 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
-                        Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        if (response.body() != null) {
+                            Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
+                        }
                     }
 
                     @Override
@@ -2498,6 +2541,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                         selectedLanguage = "bn";
                         prefs.putString(AppUtils.languageKey, "bn");
                         AppUtils.setAppLocale(Bottom_BlogCatagoryActivity.this, selectedLanguage);
+                        prefs.putBoolean(AppUtils.appLanguageKey, true);
                         sendLanguage("bengoli");
                     } else if (danishRadio.isChecked()) {
                         selectedLanguage = "da";
