@@ -341,6 +341,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         final RelativeLayout adFrameInter = findViewById(R.id.banner1);
         adFrameBanner = findViewById(R.id.adframebanner);
         adFrameBanner.setVisibility(View.GONE);
+        apiClient.disconnect();
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -565,6 +566,8 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Unable to share", Toast.LENGTH_SHORT).show();
+            return;
         }
         // The authority must equal the package name plus ".provider" and must be declared with
         // paths that cover the Pictures folder. Otherwise getUriForFile throws.
@@ -1312,6 +1315,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(status));
                     }
@@ -1406,6 +1410,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
                         Log.e("Earnclickevent", String.valueOf(status));
                     }
@@ -1450,6 +1455,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(status));
                     }
@@ -1496,6 +1502,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(status));
                     }
@@ -1542,6 +1549,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(status));
                     }
@@ -1636,7 +1644,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         } else if (savedLanguage.equals("sv")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (savedLanguage.equals("ta")) {
-            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (savedLanguage.equals("te")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (savedLanguage.equals("th")) {
@@ -1694,6 +1702,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         option1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                feedbackOption1 = "";
                 if (option1.isChecked()) {
                     feedbackOption1 = option1.getText().toString();
                 }
@@ -1702,6 +1711,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         option2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                feedbackOption2 = "";
                 if (option2.isChecked()) {
                     feedbackOption2 = option2.getText().toString();
                 }
@@ -1710,6 +1720,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         option3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                feedbackOption3 = "";
                 if (option3.isChecked()) {
                     feedbackOption3 = option3.getText().toString();
                 }
@@ -1718,6 +1729,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         option4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                feedbackOption4 = "";
                 if (option4.isChecked()) {
                     feedbackOption4 = option4.getText().toString();
                 }
@@ -1726,6 +1738,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
         option5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                feedbackOption5 = "";
                 if (option5.isChecked()) {
                     feedbackOption5 = option5.getText().toString();
                 }
@@ -2321,6 +2334,7 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
                         selectedLanguage = "bn";
                         prefs.putString(AppUtils.KEY_LANGUAGE, "bn");
                         AppUtils.setLocale(Bottom_DiscoverActivity.this, selectedLanguage);
+                        prefs.putBoolean(AppUtils.KEY_LANGUAGE_CHANGED, true);
                         callSendLanguage(Bottom_DiscoverActivity.this,"bengoli");
                     } else if (danishRadio.isChecked()) {
                         selectedLanguage = "da";
@@ -2689,7 +2703,9 @@ public class Bottom_DiscoverActivity extends AppCompatActivity implements Google
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LocationSettingsStates.fromIntent(data);
+        if (data != null) {
+            LocationSettingsStates.fromIntent(data);
+        }
         // Request code 1000: location now enabled triggers a fetch, and cancelled shows a toast.
         if (requestCode == 1000) {
             switch (resultCode) {
