@@ -417,7 +417,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
         } else if (languageCode.equals("sv")) {
             localDbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (languageCode.equals("ta")) {
-            localDbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            localDbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (languageCode.equals("te")) {
             localDbPath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (languageCode.equals("th")) {
@@ -516,6 +516,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                 apiService.addBlogFollow(reqObject.toString(), "Bearer " + token).enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
                     public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
+                        if (!response.isSuccessful()) return;
                         prefs.putBoolean(AppUtils.BLOG_FOLLOWED_KEY, true);
                     }
 
@@ -624,6 +625,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
 
                 @Override
                 public void onRewardedAdClosed() {
+                    loadRewardedAd();
                 }
             };
             rewardedAd.show((Activity) activityContext, adCallback);
@@ -942,7 +944,8 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
         watchAdText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adWatchCount < 6) {
+                adWatchCount = prefs.getInt(AppUtils.AD_COUNT_KEY);
+                if (adWatchCount < 5) {
                     if (rewardedAd != null && rewardedAd.isLoaded()) {
                         showRewardedAd();
                     } else if (adLoadFailed) {
@@ -1120,6 +1123,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
             out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", newFile);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -1311,7 +1315,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
         logoutIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (usingFacebookLogin) {
+                if (usingFacebookLogin || prefs.getBoolean(AppUtils.FACEBOOK_LOGIN_KEY)) {
                     logOutFacebook();
                 } else {
                     signOutGoogle();
@@ -1328,6 +1332,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                 GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
                 handleSignInResult(result);
             } else {
+                if (callbackManager == null) return;
                 callbackManager.onActivityResult(requestCode, resultCode, intent);
             }
         }
@@ -1804,6 +1809,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                     }else if (bengaliRadio.isChecked()) {
                         selectedLanguage = ("bn");
                         prefs.putString(AppUtils.LANGUAGE_KEY, "bn");
+                        prefs.putBoolean(AppUtils.LANGUAGE_CHANGED_KEY, true);
                         AppUtils.setLocale(activityContext, selectedLanguage);
                         postLanguageChange("bengoli");
                     }else if (danishRadio.isChecked()) {
@@ -2013,6 +2019,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
 
                         Log.e("Reportclickevent", String.valueOf(status));
@@ -2064,6 +2071,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
 
                         Log.e("Reportclickevent", String.valueOf(status));
@@ -2115,6 +2123,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
 
                         Log.e("Nutrationclickevent", String.valueOf(status));
@@ -2164,6 +2173,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
 
                         Log.e("Nutrationclickevent", String.valueOf(status));
@@ -2215,6 +2225,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         boolean status = response.body().getStatus();
 
                         Log.e("Earnclickevent", String.valueOf(status));
@@ -2566,6 +2577,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                handleMenuAction(activityContext, 10);
                 settings.setOnClickListener(view -> {
                     handleMenuAction(activityContext, 10);
                 });
@@ -2750,6 +2762,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
             @Override
             public void onClick(View view) {
 
+                feedbackOption1 = "";
                 if (mOp1.isChecked()) {
                     feedbackOption1 = mOp1.getText().toString();
 
@@ -2762,6 +2775,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
             @Override
             public void onClick(View view) {
 
+                feedbackOption2 = "";
                 if (mOp2.isChecked()) {
                     feedbackOption2 = mOp2.getText().toString();
 
@@ -2774,6 +2788,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
             @Override
             public void onClick(View view) {
 
+                feedbackOption3 = "";
                 if (mOp3.isChecked()) {
                     feedbackOption3 = mOp3.getText().toString();
 
@@ -2786,6 +2801,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
             @Override
             public void onClick(View view) {
 
+                feedbackOption4 = "";
                 if (mOp4.isChecked()) {
                     feedbackOption4 = mOp4.getText().toString();
 
@@ -2798,6 +2814,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
             @Override
             public void onClick(View view) {
 
+                feedbackOption5 = "";
                 if (mOp5.isChecked()) {
                     feedbackOption5 = mOp5.getText().toString();
 
@@ -2835,7 +2852,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
         });
 
 
-        feedbackDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        feedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
             public void onCancel(DialogInterface paramDialogInterface) {
