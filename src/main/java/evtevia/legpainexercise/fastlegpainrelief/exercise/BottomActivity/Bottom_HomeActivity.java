@@ -414,7 +414,9 @@ public class Bottom_HomeActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<PLANClickEvent> apiCall, Response<PLANClickEvent> apiResponse) {
                     Log.e("response", String.valueOf(apiResponse.body()));
-                    Log.e("Mainclickevent", String.valueOf(apiResponse.body().getStatus().booleanValue()));
+                    if (apiResponse.body() != null) {
+                        Log.e("Mainclickevent", String.valueOf(apiResponse.body().getStatus().booleanValue()));
+                    }
                 }
             });
         } catch (JSONException e) {
@@ -423,12 +425,11 @@ public class Bottom_HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * After the default back handling, a fresh Bottom_HomeActivity is launched.
+     * Only the default back handling runs.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startActivity(new Intent(this, Bottom_HomeActivity.class));
     }
 
     @Override
@@ -479,7 +480,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         timerIcon = (ImageView) findViewById(R.id.ivtimer);
         ImageView collapsedTimerView = (ImageView) findViewById(R.id.collapsed_iv);
         ImageView stopwatchView = (ImageView) findViewById(R.id.stopwatch);
-        AssetManager assets = appContext.getAssets();
+        assets = appContext.getAssets();
         beginnerCard = (RelativeLayout) findViewById(R.id.begginerlayout1);
         beginnerLayout = (RelativeLayout) findViewById(R.id.begginerlayout);
         customLayout = (RelativeLayout) findViewById(R.id.customlayout);
@@ -787,6 +788,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
                 InputStream open = assets.open("anims/butt_bridge/" + str);
                 byte[] bytes = IOUtils.toByteArray(open);
                 BitmapFactory.decodeStream(open);
+                open.close();
                 Glide.with(appContext).asGif().load(bytes).into(timerIcon);
             }
         } catch (Exception e) {
@@ -797,6 +799,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
                 InputStream open = assets.open("anims/timer/" + str);
                 byte[] bytes = IOUtils.toByteArray(open);
                 BitmapFactory.decodeStream(open);
+                open.close();
                 Glide.with(appContext).asGif().load(bytes).into(stopwatchView);
                 Glide.with(appContext).asGif().load(bytes).into(collapsedTimerView);
             }
@@ -1114,6 +1117,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
                         InputStream open = assets.open("anims/confetti/" + str);
                         byte[] bytes = IOUtils.toByteArray(open);
                         BitmapFactory.decodeStream(open);
+                        open.close();
                         Glide.with(appContext).asGif().load(bytes).into(Bottom_HomeActivity.confettiView);
                     }
                 } catch (Exception e) {
@@ -1364,13 +1368,12 @@ public class Bottom_HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Every call replaces the container content and adds a back-stack entry. Repeated selections
-     * therefore stack entries.
+     * Every call replaces the container content without adding a back-stack entry, so repeated
+     * selections do not stack entries.
      */
     public void showPlanFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment);
-        transaction.addToBackStack(null);
         transaction.commit();
     }
 }
