@@ -1202,6 +1202,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
      */
     public final void logoutFacebook() {
         LoginManager.getInstance().logOut();
+        prefs.putBoolean(AppUtils.isFacebookLoginKey, false);
         refreshLoginState(false);
     }
 
@@ -1441,7 +1442,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
 
 
         TextView logout = findViewById(R.id.tvsettings);
-        // The first tap only installs the listener that opens the settings section.
+        // A tap opens the settings section.
         logout.setOnClickListener(new View.OnClickListener() {
             private void openSettings(View view) {
                 // Navigates through selectLanguage using the static context and section number
@@ -1451,7 +1452,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
 
             @Override
             public void onClick(View v) {
-                logout.setOnClickListener(view -> openSettings(view));
+                openSettings(v);
             }
         });
 
@@ -2645,6 +2646,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                 weightValue = String.valueOf(prefs.getInt(AppUtils.weightKey));
                 weightUnit = "lb";
             }
+            weightUnit2 = weightUnit;
 
             String countryValue = prefs.getString(AppUtils.countryIdKey);
             String stateValue = prefs.getString(AppUtils.stateIdKey);
@@ -3068,6 +3070,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response",String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         // getStatus() is unboxed through booleanValue(), and this callback has no
                         // try block around it.
@@ -3128,6 +3131,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response",String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         Log.e("Earnclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
@@ -3184,6 +3188,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response",String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
@@ -3239,6 +3244,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response",String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
@@ -3294,6 +3300,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response",String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         Log.e("Nutrationclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
@@ -4395,6 +4402,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
 
                 languageCode2 = "lb";
             }
+            weightUnit = languageCode2;
             Log.e("weight", ageValue);
             deviceKey = prefsStore.getString(AppUtils.fcmTokenKey);
             Log.e("fcm_token", deviceKey);
@@ -4547,7 +4555,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
  * Runs the main home screen. Its lifecycle callbacks copy the stored coin balance and the cached
  * timer text into static views shared with fragments, hide images according to purchase and plan
  * flags, and run a silent sign-in when the login flag is set. onResume also runs a version lookup
- * through the inner task and waits for its result. It then picks a month database file by
+ * through the inner task and handles its result when it arrives. It then picks a month database file by
  * language, makes sure that database and a second one exist and are open, and seeds three default
  * entries. resetDatabases uses the same language mapping to delete the month database file and
  * empty every store. Most view updates sit in catch-all blocks, so a view that is not yet set is
@@ -4608,12 +4616,11 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         // change made in between does not reach those two views; coinsText is read again later.
         int status = prefs.getInt( AppUtils.appCoinsKey);
         statusText.setText(String.valueOf(status));
-        VersionCheckTask versionCheckTask = new VersionCheckTask();
-
-        try {
-            // get() waits for doInBackground to finish before onResume continues, and it returns
+        VersionCheckTask versionCheckTask = new VersionCheckTask() {
+            @Override
+            protected void onPostExecute(String appVer) {
+            // Runs on the main thread once doInBackground finishes; appVer is
             // null when the lookup found nothing.
-            String appVer = versionCheckTask.execute().get();
             String currentVersion = "1.0.3";
             // Strips a -DEBUG suffix so that only the plain version string is compared; with the
             // literal shown, the value stays 1.0.3.
@@ -4628,12 +4635,9 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                 appVer.equals(currentVersion);
 
             }
-
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        }
+            }
+        };
+        versionCheckTask.execute();
 
         // One catch covers this whole block, so a failure at any step skips every later step in
         // it, including the locale and the fragment refresh. For example, a ClassCastException
@@ -5510,15 +5514,17 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         final CheckBox checkBox5 = (CheckBox) feedView.findViewById(R.id.feed5);
         // The free-text box is forced visible, whatever the layout sets.
         edt.setVisibility(View.VISIBLE);
+        cachedPhone = feedbackOption2 = feedbackOption3 = cachedEmail = feedbackOption5 = "";
 
         checkBox1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only a check writes the field. Unchecking leaves the stored text in place, so a
-                // box that was checked and then cleared is still sent; the other four boxes behave
+                // A check writes the field and an uncheck clears it; the other four boxes behave
                 // the same way.
                 if (checkBox1.isChecked()) {
                     cachedPhone = checkBox1.getText().toString();
+                } else {
+                    cachedPhone = "";
                 }
             }
         });
@@ -5527,6 +5533,8 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (checkBox2.isChecked()) {
                     feedbackOption2 = checkBox2.getText().toString();
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -5535,6 +5543,8 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (checkBox3.isChecked()) {
                     feedbackOption3 = checkBox3.getText().toString();
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -5543,6 +5553,8 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (checkBox4.isChecked()) {
                     cachedEmail = checkBox4.getText().toString();
+                } else {
+                    cachedEmail = "";
                 }
             }
         });
@@ -5552,6 +5564,8 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (checkBox5.isChecked()) {
                     feedbackOption5 = checkBox5.getText().toString();
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -5599,7 +5613,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                 getNavigator(Bottom_HomenewActivity.this).dismiss();
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 AppUtils.feedbackSkipped = true;
@@ -5816,12 +5830,10 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                         invokeFetchLanguage(Bottom_HomenewActivity.this, "indonesia");
 
                     } else if (bengaliRadio.isChecked()) {
-                        // Unlike its neighbours, this branch writes languageKey and applies the
-                        // locale without writing appLanguageKey, so that flag keeps whatever value
-                        // it already had.
                         selectedLanguage = "bn";
                         prefs.putString(AppUtils.languageKey, "bn");
                         AppUtils.setAppLocale(Bottom_HomenewActivity.this, selectedLanguage);
+                        prefs.putBoolean(AppUtils.appLanguageKey, true);
                         invokeFetchLanguage(Bottom_HomenewActivity.this, "bengoli");
 
                     } else if (danishRadio.isChecked()) {
@@ -6233,6 +6245,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         signinbuider.addConnectionCallbacks(this).addOnConnectionFailedListener(this);
         signinbuider.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
         signInClient = signinbuider.build();
+        signInClient.connect();
         // Branch order gives priority: an app login wins over a Facebook login, and only when
         // neither flag is set is the Login button shown.
         if (prefs.getBoolean(AppUtils.isLoginKey)) {
@@ -6274,6 +6287,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
 
             } catch (Exception e) {
             }
+            setProcessing(Bottom_HomenewActivity.this, true);
             actionButton.setVisibility(View.GONE);
 
         } else {
