@@ -827,6 +827,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
      */
     public final void signOutFacebook() {
         LoginManager.getInstance().logOut();
+        prefs.putBoolean(AppUtils.KEY_IS_FB_LOGIN, false);
         updateLoginUi(false);
     }
 
@@ -836,6 +837,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
      */
     public final void highlightKgOption(TextView textView) {
         kgOptionLabel = textView;
+        rangeLabel = textView;
         textView.setBackground(getResources().getDrawable(evtevia.legpainexercise.fastlegpainrelief.exercise.R.drawable.switchselectedbg));
 
         kgOptionLabel.setTextColor(Color.WHITE);
@@ -881,7 +883,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
     }
 
     /**
-     * Any call that reaches onResponse sets the blog flag. A failure leaves it unset, so the
+     * A successful response sets the blog flag. An error status or a failure leaves it unset, so the
      * follow can be sent again later.
      */
     public final void followBlogCategory(String catdata) {
@@ -913,6 +915,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
 
                     @Override
                     public void onResponse(Call<List<BlogFollowResponse>> call, final Response<List<BlogFollowResponse>> response) {
+                        if (!response.isSuccessful()) return;
                         Bottom_ReportActivity.prefs.putBoolean(AppUtils.isBlogAddedFirstKey, true);
                     }
 
@@ -1824,13 +1827,12 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         TextView statusView = null;
         String status = null;
 
-        // Values in the gaps between ranges, such as 15.5, 18.95 or 25.05, match no branch, the
-        // same as values above 50.
-        if (roundedValue1 >= 0.0f && roundedValue1 <= 15.0f) {
+        // Values above 50 match no branch.
+        if (roundedValue1 >= 0.0f && roundedValue1 < 16.0f) {
             // Severely Underweight
             statusView = bmiStatusText;
             status = "Severely Underweight";
-        } else if (roundedValue1 >= 16.0f && roundedValue1 <= 18.9f) {
+        } else if (roundedValue1 >= 16.0f && roundedValue1 < 19.0f) {
             //Underweight
             statusView = bmiStatusText;
             status = "Underweight";
@@ -1838,15 +1840,15 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             // Normal (Healthy Weight)
             statusView = bmiStatusText;
             status = "Normal (Healthy Weight)";
-        } else if (roundedValue1 >= 25.1f && roundedValue1 <= 30.0f) {
+        } else if (roundedValue1 > 25.0f && roundedValue1 <= 30.0f) {
             // Overweight
             statusView = bmiStatusText;
             status = "Overweight";
-        } else if (roundedValue1 >= 30.1f && roundedValue1 <= 40.0f) {
+        } else if (roundedValue1 > 30.0f && roundedValue1 <= 40.0f) {
             // Obese
             statusView = bmiStatusText;
             status = "Obese";
-        } else if (roundedValue1 >= 40.1f && roundedValue1 <= 50.0f) {
+        } else if (roundedValue1 > 40.0f && roundedValue1 <= 50.0f) {
             //Severely Obese
             statusView = bmiStatusText;
             status = "Severely Obese";
@@ -2058,6 +2060,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         // The returned status is only logged; nothing on screen depends on it.
                         Boolean success = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(success.booleanValue()));
@@ -2121,6 +2124,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         Boolean success = response.body().getStatus();
                         Log.e("Earnclickevent", String.valueOf(success.booleanValue()));
                     }
@@ -2182,6 +2186,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         Boolean success = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(success.booleanValue()));
                     }
@@ -2242,6 +2247,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                 @Override
                 public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                     Log.e("response", String.valueOf(response.body()));
+                    if (response.body() == null) return;
                     Boolean success = response.body().getStatus();
                     Log.e("Shareclickevent", String.valueOf(success.booleanValue()));
                 }
@@ -2298,6 +2304,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         Boolean success = response.body().getStatus();
                         Log.e("Reportclickevent", String.valueOf(success.booleanValue()));
                     }
@@ -2357,6 +2364,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         Boolean success = response.body().getStatus();
                         Log.e("Nutrationclickevent", String.valueOf(success.booleanValue()));
                     }
@@ -3271,8 +3279,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         mediaClient.addConnectionCallbacks(this);
         mediaClient.addOnConnectionFailedListener(this);
         mediaClient.addApi(locationApi);
-        // This replaces the client built above in the static field. Both clients were connected
-        // and both report to this activity's callbacks.
+        // The client built above is disconnected before this one replaces it in the static field.
+        googleApiClient.disconnect();
         googleApiClient = mediaClient.build();
 
         if (googleApiClient != null) {
@@ -3290,6 +3298,10 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(reloadRunnable);
+        if (googleApiClient != null && googleApiClient.isConnectionCallbacksRegistered(this)) {
+            googleApiClient.disconnect();
+        }
     }
 
     @Override
@@ -3509,7 +3521,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         } else if (languageCode.equals("sv")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (languageCode.equals("ta")) {
-            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (languageCode.equals("te")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (languageCode.equals("th")) {
@@ -3783,10 +3795,13 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         final CheckBox feed5 = view.findViewById(R.id.feed5);
         // The free-text box is always shown, next to the five checkboxes.
         customFeedback.setVisibility(View.VISIBLE);
+        feedbackOption1 = feedbackOption2 = feedbackOption3 = feedbackOption4 = feedbackOption5 = "";
         feed1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (feed1.isChecked()) {
                     feedbackOption1 = feed1.getText().toString();
+                } else {
+                    feedbackOption1 = "";
                 }
             }
         });
@@ -3794,6 +3809,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             public void onClick(View view) {
                 if (feed2.isChecked()) {
                     feedbackOption2 = feed2.getText().toString();
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -3801,6 +3818,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             public void onClick(View view) {
                 if (feed3.isChecked()) {
                     feedbackOption3 = feed3.getText().toString();
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -3808,6 +3827,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             public void onClick(View view) {
                 if (feed4.isChecked()) {
                     feedbackOption4 = feed4.getText().toString();
+                } else {
+                    feedbackOption4 = "";
                 }
             }
         });
@@ -3815,6 +3836,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             public void onClick(View view) {
                 if (feed5.isChecked()) {
                     feedbackOption5 = feed5.getText().toString();
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -3843,9 +3866,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                 activeFragment.dismiss();
             }
         });
-        // The cancel listener is set on the builder before show(), so it is attached to the dialog
-        // already created.
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        // The cancel listener is set on the created dialog before show().
+        this.activeFragment.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.feedbackDismissed = true;
@@ -4045,8 +4067,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                         languageName = "bn";
                         prefs.putString(AppUtils.languageKey, "bn");
                         AppUtils.setAppLocale(Bottom_ReportActivity.this, languageName);
-                        // This branch writes only the language code and does not touch
-                        // appLanguageKey, which keeps whatever value it had before.
+                        prefs.putBoolean(AppUtils.appLanguageKey, true);
                         updateLanguage("bengoli");
                     } else if (danishButton.isChecked()) {
                         languageName = "da";
@@ -4477,6 +4498,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
       } catch (Exception e) {
 
       }
+      isBusy = true;
       actionButton.setVisibility(View.GONE);
     } else {
       actionButton.setText("Login");

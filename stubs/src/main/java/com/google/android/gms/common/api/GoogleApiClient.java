@@ -58,6 +58,10 @@ public class GoogleApiClient {
         disconnect();
     }
 
+    public boolean isConnectionCallbacksRegistered(ConnectionCallbacks listener) {
+        return connectionCallbacks.contains(listener);
+    }
+
     public interface ConnectionCallbacks {
         int CAUSE_SERVICE_DISCONNECTED = 1;
         int CAUSE_NETWORK_LOST = 2;
