@@ -52,6 +52,7 @@ public class AddFoodActivity extends AppCompatActivity {
     public List<DietAutocompleteItem> results = new ArrayList<>();
     public ArrayList<String> resultNames = new ArrayList<>();
     public ArrayAdapter<String> resultAdapter;
+    public int searchCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,7 @@ public class AddFoodActivity extends AppCompatActivity {
 
     public void searchFood(String term) {
         if (term.trim().isEmpty()) {
+            searchCount++;
             results.clear();
             resultNames.clear();
             resultAdapter.notifyDataSetChanged();
@@ -125,9 +127,13 @@ public class AddFoodActivity extends AppCompatActivity {
         try {
             JSONObject jsonParams = new JSONObject();
             jsonParams.put("term", term);
+            final int thisSearch = ++searchCount;
             apiService.autocompleteDietFood(jsonParams.toString()).enqueue(new Callback<List<DietAutocompleteItem>>() {
                 @Override
                 public void onResponse(Call<List<DietAutocompleteItem>> call, Response<List<DietAutocompleteItem>> response) {
+                    if (thisSearch != searchCount) {
+                        return;
+                    }
                     results.clear();
                     resultNames.clear();
                     if (response.body() != null) {
@@ -161,6 +167,11 @@ public class AddFoodActivity extends AppCompatActivity {
             apiService.addNewFood(jsonParams.toString()).enqueue(new Callback<NewFood>() {
                 @Override
                 public void onResponse(Call<NewFood> call, Response<NewFood> response) {
+                    if (!response.isSuccessful()) {
+                        Log.e("addNewFood", String.valueOf(response.code()));
+                        Toast.makeText(AddFoodActivity.this, "The food could not be added", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     NewFood food = response.body();
                     saveFood(food == null ? null : food.id, name, calories, null);
                 }
