@@ -56,10 +56,11 @@ public class CustomUpdatedietplan extends AppCompatActivity {
         // after its items shows above them.
         recyclerView.setLayoutManager(new LinearLayoutManager(CustomUpdatedietplan.this, LinearLayoutManager.VERTICAL, true));
         allitems.addAll(menu.loadItems());
-        // one heading per run of items sharing the same title
+        // one heading per title
         for (int j = 0; j < allitems.size(); j++) {
-            // Only adjacent items are grouped: a title that reappears later gets a second heading,
-            // and each such heading collects every item with that title.
+            // A title that reappears later reuses its existing heading, which collects every item
+            // with that title.
+            if (hasHeading(allitems.get(j).getTitle())) continue;
             if (!lastDate.equals(allitems.get(j).getTitle()))
             {
                 lastDate=allitems.get(j).getTitle();
@@ -100,5 +101,14 @@ public class CustomUpdatedietplan extends AppCompatActivity {
         // loaded.
         recyclerView.scrollToPosition(adapter.getItemCount()-1);
 
+    }
+
+    private boolean hasHeading(String title) {
+        for (DietHeader heading : dayHeadings) {
+            if (heading.getDayName().equals(title)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
