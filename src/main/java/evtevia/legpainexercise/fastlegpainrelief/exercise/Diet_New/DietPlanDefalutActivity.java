@@ -418,6 +418,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
                         Log.e("Reportclickevent", String.valueOf(response.body().getStatus().booleanValue()));
                     }
 
@@ -470,6 +471,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
                 prefs.putBoolean(AppUtils.isLoginKey, false);
                 successLayout.setVisibility(View.VISIBLE);
                 loginLayout.setVisibility(View.VISIBLE);
+                signInButton.setVisibility(View.VISIBLE);
                 try {
                     profileAvatar.setState(2);
                     RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -494,6 +496,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
 
         // Each listed language code maps to its own month database file. Any other code, including
         // en, falls back to monthdata.db. Only the file for the current language is deleted.
+        this.language = prefs.getString(AppUtils.languageKey);
         if (this.language.equals("ar")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ar.db";
         } else if (this.language.equals("bn")) {
@@ -527,7 +530,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
         } else if (this.language.equals("sv")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (this.language.equals("ta")) {
-            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (this.language.equals("te")) {
             databasePath = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (this.language.equals("th")) {
@@ -831,16 +834,19 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
 
 
         feedback.setVisibility(View.VISIBLE);
+        feedbackOption1 = feedbackOption2 = feedbackOption3 = feedbackOption4 = feedbackOption5 = "";
 
 
         // Each option field starts empty and takes the checkbox text when the box becomes checked.
-        // Nothing here clears it when the box is unchecked, and the fields keep their values for
+        // Unchecking the box clears it again, and the fields are cleared again for
         // later dialogs on this activity.
         option1.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (option1.isChecked()) {
                     feedbackOption1 = option1.getText().toString();
+                } else {
+                    feedbackOption1 = "";
                 }
             }
         });
@@ -850,6 +856,8 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
             public void onClick(View v) {
                 if (option2.isChecked()) {
                     feedbackOption2 = option2.getText().toString();
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -859,6 +867,8 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
             public void onClick(View v) {
                 if (option3.isChecked()) {
                     feedbackOption3 = option3.getText().toString();
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -867,6 +877,8 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
             public void onClick(View v) {
                 if (option4.isChecked()) {
                     feedbackOption4 = option4.getText().toString();
+                } else {
+                    feedbackOption4 = "";
                 }
             }
         });
@@ -875,6 +887,8 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
             public void onClick(View v) {
                 if (option5.isChecked()) {
                     feedbackOption5 = option5.getText().toString();
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -914,7 +928,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
             }
         });
 
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        feedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.dialogClosed = true;
@@ -1697,6 +1711,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
 
                         languageCode = "bn";
                         prefs.putString(AppUtils.languageKey, "bn");
+                        prefs.putBoolean(AppUtils.appLanguageKey, true);
                         AppUtils.setAppLocale(DietPlanDefalutActivity.this, languageCode);
                         setLanguage(DietPlanDefalutActivity.this, "bengoli");
                     } else if (danishRadio.isChecked()) {
@@ -1915,7 +1930,9 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LocationSettingsStates.fromIntent(data);
+        if (data != null) {
+            LocationSettingsStates.fromIntent(data);
+        }
         switch (requestCode) {
             // When the user turns location on, the lookup is tried again. When they decline, only
             // a toast is shown.
@@ -2338,6 +2355,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
         builder.addOnConnectionFailedListener(this);
         builder.addApi(LocationServices.API);
         GoogleApiClient apiClient1 = builder.build();
+        apiClient.disconnect();
         locationClient = apiClient1;
         if (apiClient1 != null) {
             apiClient1.connect();
@@ -2888,7 +2906,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
             }
         });
 
-        // the first tap only installs the listener that opens the settings
+        // the first tap opens the settings and installs the listener used for later taps
         final TextView settingDrawerAnchor = (TextView) findViewById(R.id.tvsettings);
         settingDrawerAnchor.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
@@ -2899,6 +2917,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
                         DietPlanDefalutActivity.this.onMenuAction(DietPlanDefalutActivity.this.context, 10);
                     }
                 });
+                DietPlanDefalutActivity.this.onMenuAction(DietPlanDefalutActivity.this.context, 10);
             }
         });
 
