@@ -19,7 +19,8 @@ public class Activity_Discover extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The discover fragment and its pages are rebuilt below each time, so none is restored here.
+        super.onCreate(null);
         FrameLayout container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);
