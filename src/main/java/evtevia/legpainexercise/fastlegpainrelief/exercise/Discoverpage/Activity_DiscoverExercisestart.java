@@ -735,8 +735,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         } else if (this.isCountdown) {
             // The rest countdown and the elapsed counter restart from the remaining values saved
             // when they were paused.
-            startTransitionTimer(this.countdownRemainingMs);
             startExerciseTimer(this.stepRemainingMs);
+            startTransitionTimer(this.countdownRemainingMs);
         }
     }
 
@@ -1086,6 +1086,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     Activity_DiscoverExercisestart.this.animationContainer.setVisibility(View.GONE);
                     if (adView != null) {
                         adView.release();
+                        adView = null;
                     }
                     Activity_DiscoverExercisestart.this.setupPauseView(2);
                 }
@@ -1539,6 +1540,9 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     textView3.setText(formatDuration(mediaPlayer.getDuration()));
                 }
             });
+            roundCornerProgressBar.setProgress(0);
+            roundCornerProgressBar.setMax(this.mediaPlayer.getDuration());
+            textView3.setText(formatDuration(this.mediaPlayer.getDuration()));
             this.mediaPlayer.start();
             // The button icon follows the player's real state after start, so a track that fails
             // to play shows the play icon.
@@ -1596,6 +1600,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         if (bannerAdView != null) {
             // The held ad view is released each time this screen is resumed.
             bannerAdView.release();
+            this.adView = null;
         }
         try {
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
@@ -1743,6 +1748,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 // The ad view can be null, so release runs only when one exists.
                 if (adView != null) {
                     adView.release();
+                    adView = null;
                 }
 
                 Activity_DiscoverExercisestart.this.setupPauseView(1);
@@ -1814,6 +1820,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 Activity_DiscoverExercisestart.this.animationContainer.setVisibility(View.GONE);
                 if (adView != null) {
                     adView.release();
+                    adView = null;
                 }
 
                 Activity_DiscoverExercisestart.this.setupPauseView(2);
@@ -2075,9 +2082,6 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     completed = true;
                     resumeButton.setVisibility(View.VISIBLE);
                 }
-                if (isReady) {
-                    resumeTimers();
-                }
                 dialog.cancel();
             }
         });
@@ -2154,9 +2158,6 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (isReady) {
-                    resumeTimers();
-                }
                 // setCompleted(true) makes this reveal run once across the OK button, dismiss and
                 // cancel listeners. All three check the same flags before acting.
                 if (resumeButton != null && !completed && !isAdShowing) {
@@ -2286,9 +2287,6 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 if (resumeButton != null && !completed && !isAdShowing) {
                     completed = true;
                     resumeButton.setVisibility(View.VISIBLE);
-                }
-                if (isReady) {
-                    Activity_DiscoverExercisestart.this.resumeTimers();
                 }
             }
         });
@@ -2527,6 +2525,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         this.calorieRate = exercises.get(this.currentIndex).getCalories();
         this.calories = this.preferences.getFloat(AppUtils.totalKcalKey);
         this.lastStepTime = this.preferences.getLong(AppUtils.allProgressKey, 0L);
+        this.totalProgressMs = this.lastStepTime;
         this.restCount = this.preferences.getInt(AppUtils.allExercisesKey);
     }
 
@@ -2545,8 +2544,10 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         }
         // Player errors are swallowed so super.onDestroy always runs.
         try {
-            if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
-                this.mediaPlayer.stop();
+            if (this.mediaPlayer != null) {
+                if (this.mediaPlayer.isPlaying()) {
+                    this.mediaPlayer.stop();
+                }
                 this.mediaPlayer.release();
             }
         } catch (Exception unused) {
@@ -2592,12 +2593,12 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             playAudioTrack(this.cacheFile, this.audioFiles.size() - 1, this.exerciseImage, this.repCountText, this.roundProgressBar, this.caloriesText, this.endTimeText);
         } catch (Exception unused2) {
         }
-        // Only the first matching branch runs. If the mute key is set, playback stops. Otherwise a
+        // Only the first matching branch runs. If the mute key is set, playback pauses. Otherwise a
         // player that is not busy is left playing or started, and a busy player is paused.
         boolean z = preferences.getBoolean(AppUtils.isMuteKey);
         try {
             if (z) {
-                this.mediaPlayer.stop();
+                this.mediaPlayer.pause();
             } else if (this.mediaPlayer != null && !busy) {
                 if (preferences.getBoolean(AppUtils.isMuteKey)) {
                     this.mediaPlayer.start();
@@ -2716,7 +2717,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             intent.putExtra("duration", String.valueOf(this.startMillis));
             intent.putExtra("daykcal", this.dayCalories);
             intent.putExtra("isactive", true);
-            intent.putExtra("planname", this.exercises.get(1).getPlanName());
+            intent.putExtra("planname", this.exercises.get(0).getPlanName());
             intent.putExtra("workoutids", this.database.getWorkoutIds(this.dayKey, this.level));
             intent.putExtra("level", this.level);
             intent.putExtra("discoverlist", "discoverlist");
@@ -3763,6 +3764,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                     // stack.
                     startActivity(intent);
                     finish();
+                    break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
