@@ -215,6 +215,13 @@ public class Activity_DiscoverPlans extends AppCompatActivity implements View.On
     public void onClick(View view) {
         Daymodals daymodals;
         int positon = 0;
+        // A day whose entry is not loaded yet (or that the plan does not have) opens nothing.
+        int[] dayViews = {R.id.tvday1, R.id.tvday2, R.id.tvday3, 0, R.id.tvday5, R.id.tvday6, R.id.tvday7};
+        for (int d = 0; d < dayViews.length; d++) {
+            if (view.getId() == dayViews[d] && d >= days.size()) {
+                return;
+            }
+        }
         switch (view.getId()) {
 
             case R.id.tvday1:
