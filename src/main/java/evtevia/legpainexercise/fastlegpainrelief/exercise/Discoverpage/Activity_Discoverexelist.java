@@ -1351,6 +1351,9 @@ public class Activity_Discoverexelist extends AppCompatActivity {
 
             }
         });
+        // The buttons stay unclickable until the background task has filled the list.
+        this.startButton.setClickable(false);
+        this.restartButton.setClickable(false);
 
 
     }
@@ -1504,6 +1507,8 @@ public class Activity_Discoverexelist extends AppCompatActivity {
          // current level.
          DiscoverAdapter discoverAdapter = new DiscoverAdapter( Activity_Discoverexelist.this, daymodalsList, Activity_Discoverexelist.this,getLevel(Activity_Discoverexelist.this ));
          exerList.setAdapter(discoverAdapter);
+         startButton.setClickable(true);
+         restartButton.setClickable(true);
          Log.e("daymodalsList", String.valueOf(daymodalsList));
      }
  }
