@@ -57,7 +57,7 @@ public class BroadcastManager1111 extends BroadcastReceiver {
                     .setSmallIcon(R.drawable.ic_c_notiocns)
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.app_icon))
                     .setContentTitle("Hey! it's Aciditygas Workout time")
-                    .setContentText("Let's do 1 Leg Pain relief  Exercise today.")
+                    .setContentText(description)
                     .setDefaults(Notification.DEFAULT_SOUND)
                     .build();
             assert notificationManager != null;
