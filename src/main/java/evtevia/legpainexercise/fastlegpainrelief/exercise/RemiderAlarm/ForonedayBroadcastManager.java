@@ -180,6 +180,10 @@ public class ForonedayBroadcastManager extends BroadcastReceiver {
 
         } catch (Exception e) {
             Log.i("date", "error == " + e.getMessage());
+        } finally {
+            if (wakeLock != null && wakeLock.isHeld()) {
+                this.wakeLock.release();
+            }
         }
     }
 }
