@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class RankData {
     @SerializedName("data")
-    public static ArrayList<Datalist> dataist = new ArrayList<>();
+    public ArrayList<Datalist> dataist = new ArrayList<>();
     /**
      * Read from the "messsge" key exactly as spelled.
      */
