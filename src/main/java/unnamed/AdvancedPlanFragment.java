@@ -418,13 +418,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         prefs = new PrefsStore(getContext());
         planHelper = new MonthDatabase(getContext());
 
-        //showing daily coin reward
-        if (prefs.getBoolean(AppUtils.day3ADoneKey)||prefs.getBoolean(AppUtils.day7ADoneKey)||prefs.getBoolean(AppUtils.day10ADoneKey)||prefs.getBoolean(AppUtils.day14ADoneKey)||prefs.getBoolean(AppUtils.day17ADoneKey)||prefs.getBoolean(AppUtils.day21ADoneKey)||prefs.getBoolean(AppUtils.day24ADoneKey)||prefs.getBoolean(AppUtils.day28ADoneKey)){
-            showDailyRewardDialog(5);
-        }else {
-            showHiddenRewardDialog();
-
-        }
+        // milestone flags already stored before this view creation
+        int milestonesBefore = countMilestonesDone(prefs);
 
         //show invite dialog
         if (prefs.getBoolean(AppUtils.day7ADoneKey)&&!showinvite) {
@@ -437,6 +432,12 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         // One entry per plan position, expected in day order, since every index below is treated
         // as a fixed day position.
         dayList = planHelper.getDays(3);
+        datlist.clear();
+        withingroup.clear();
+        i = 0;
+        g = 0;
+        completedDays = 0;
+        tperc = 0;
 
         try {
             for (int j = 0; j < dayList.size(); j++) {
@@ -541,8 +542,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
                         markRestLineDone(day2dline, day2nline);
                     } else if (j == 2) {
                         // Completion keys for entries 2, 6, 9, 13, 16, 20, 23 and 27 are persisted
-                        // here and read back by the reward and invite checks above on later view
-                        // creations.
+                        // here, read back by the invite check above on later view creations and
+                        // compared by the reward check after the loop.
                         prefs.putBoolean(AppUtils.day3ADoneKey,true);
                         markDayDone(btnday3, ivday3finish);
                         markRestLineDone(restdline11, restnline11);
@@ -679,6 +680,9 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
                     day.setRestDay(true);
                     if (dayList.get(j - 1).isCompleted()) {
                         day.setCompleted(true);
+                        if (!dmodal.isCompleted()) {
+                            completedDays = completedDays + 1;
+                        }
                     }
                     // Records how many days were completed since the previous rest entry, then
                     // restarts the count. Completions after entry 24 are counted in g but never
@@ -698,6 +702,14 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("errors", e.getMessage().toString());
+        }
+        //showing daily coin reward
+        int newMilestones = countMilestonesDone(prefs) - milestonesBefore;
+        if (newMilestones > 0){
+            showDailyRewardDialog(5 * newMilestones);
+        }else {
+            showHiddenRewardDialog();
+
         }
         try {
             // Days left counts every datlist entry, rest entries included, minus completed
@@ -1087,6 +1099,19 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
 
     }
 
+
+    /** Counts the advanced plan's milestone flags that are stored; the pro plan reads the same flags. */
+    static int countMilestonesDone(PrefsStore prefs) {
+        String[] keys = {AppUtils.day3ADoneKey, AppUtils.day7ADoneKey, AppUtils.day10ADoneKey, AppUtils.day14ADoneKey,
+                AppUtils.day17ADoneKey, AppUtils.day21ADoneKey, AppUtils.day24ADoneKey, AppUtils.day28ADoneKey};
+        int n = 0;
+        for (String key : keys) {
+            if (prefs.getBoolean(key)) {
+                n++;
+            }
+        }
+        return n;
+    }
 
     public final void loadBanner() {
 
