@@ -44,7 +44,7 @@ public class AlarmFragment extends Fragment {
                 int minute = timePicker.getMinute();
                 scheduleDailyReminder(getActivity(), hour, minute);
                 String amPm = hour >= 12 ? "pm" : "am";
-                int hour12 = hour > 12 ? hour - 12 : hour;
+                int hour12 = hour == 0 ? 12 : (hour > 12 ? hour - 12 : hour);
                 prefsStore.putString(AppUtils.userTimeKey, String.format("%02d:%02d:%02d", hour12, minute, 0) + " " + amPm);
                 prefsStore.putBoolean("SetReminder", true);
                 showState();
