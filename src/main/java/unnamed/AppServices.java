@@ -387,6 +387,7 @@ public class AppServices extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacks(mRunnable);
     }
 
     public float calculateBmi(float lessthanM, float kg) {
@@ -754,9 +755,9 @@ public class AppServices extends Fragment {
             ChartFragment fragment = new ChartFragment();
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-            // The first chart is added here. Later weight changes replace it in the same
+            // Replaces any chart kept from an earlier view. Later weight changes replace it in the same
             // container.
-            fragmentTransaction.add(R.id.framechart2, fragment);
+            fragmentTransaction.replace(R.id.framechart2, fragment);
             fragmentTransaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1508,9 +1509,12 @@ public class AppServices extends Fragment {
                 mHandler.removeCallbacks(mRunnable);
                 // A failed content ad reschedules mRunnable, and mRunnable calls this method
                 // again. So it keeps retrying every 30 seconds until a load succeeds.
+                // It stops too once the view is destroyed.
                 // removeCallbacks keeps this to a single pending retry even when the banner path
                 // has already posted one.
-                mHandler.postDelayed(mRunnable, delayToShowAdFailureInSeconds * 1000);
+                if (getView() != null) {
+                    mHandler.postDelayed(mRunnable, delayToShowAdFailureInSeconds * 1000);
+                }
                 Log.e("error", "Failed to load native ad:: " + errorCode);
             }
         });
@@ -1818,7 +1822,7 @@ public class AppServices extends Fragment {
 
                     Log.e("response", String.valueOf(response.body()));
 
-                    boolean isSuccess = response.body().getStatus();
+                    boolean isSuccess = response.body() != null && response.body().getStatus();
                     Log.e("Shareclickevent", String.valueOf(isSuccess));
 
                 }
@@ -1893,7 +1897,7 @@ public class AppServices extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The first true call marks the fragment visited and refreshes. After that, every call,
-        // true or false, refreshes the week dates and re-commits the remove-and-show transaction.
+        // true or false, refreshes the week dates and re-commits the detach-and-attach transaction.
         if (isVisibleToUser && !isVisited) {
 
             isVisited = true;
@@ -1903,8 +1907,8 @@ public class AppServices extends Fragment {
 
             if (getFragmentManager() != null) {
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                ft.remove(this);
-                ft.show(this);
+                ft.detach(this);
+                ft.attach(this);
                 ft.commit();
             }
 
@@ -1919,8 +1923,8 @@ public class AppServices extends Fragment {
             refreshDates();
             if (getFragmentManager() != null) {
                 FragmentTransaction ft = getFragmentManager().beginTransaction();
-                ft.remove(this);
-                ft.show(this);
+                ft.detach(this);
+                ft.attach(this);
                 ft.commit();
             }
         }
@@ -1978,28 +1982,27 @@ public class AppServices extends Fragment {
         TextView bmiTextView = null;
         String bmimessage = null;
 
-        if (tempbmi >= 0.0F && tempbmi <= 15.0F) {
+        if (tempbmi >= 0.0F && tempbmi < 16.0F) {
             bmiTextView = weight2;
             bmimessage = "Severely Underweight";
-        } else if (tempbmi >= 16.0F && tempbmi <= 18.9F) {
+        } else if (tempbmi >= 16.0F && tempbmi < 19.0F) {
             bmiTextView = weight2;
             bmimessage = "Underweight";
         } else if (tempbmi >= 19.0F && tempbmi <= 25.0F) {
             bmiTextView = weight2;
             bmimessage = "Normal (Healthy Weight)";
-        } else if (tempbmi >= 25.1F && tempbmi <= 30.0F) {
+        } else if (tempbmi > 25.0F && tempbmi <= 30.0F) {
             bmiTextView = weight2;
             bmimessage = "Overweight";
-        } else if (tempbmi >= 30.1F && tempbmi <= 40.0F) {
+        } else if (tempbmi > 30.0F && tempbmi <= 40.0F) {
             bmiTextView = weight2;
             bmimessage = "Obese";
-        } else if (tempbmi >= 40.1F && tempbmi <= 50.0F) {
+        } else if (tempbmi > 40.0F && tempbmi <= 50.0F) {
             bmiTextView = weight2;
             bmimessage = "Severely Obese";
         }
 
-        // bmiTextView is always weight2 when set. Values in the gaps between ranges, such as 15.5
-        // or 18.95, and anything below 0 or above 50, leave it null. setText then throws, and the
+        // bmiTextView is always weight2 when set; below 0 or above 50 it stays null, setText throws and the
         // catch shows the toast instead of a label.
         try {
             bmiTextView.setText(bmimessage);
