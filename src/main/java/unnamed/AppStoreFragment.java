@@ -90,6 +90,8 @@ public class AppStoreFragment extends Fragment {
                     AppUtils.updateCoins(context,String.valueOf(finalCoins));
                     coinCountView.setText(String.valueOf(finalCoins));
                     Log.e("Coin_Added",String.valueOf(finalCoins));
+                    lastPackage=" ";
+                    pendingCoins=0;
                 }
 
             }catch (Exception e){
@@ -198,6 +200,11 @@ public class AppStoreFragment extends Fragment {
         filter.addDataScheme("package");
         // Registered on every view creation and paired with the unregister in w0(). It listens for
         // any package added on the device, and the filter is narrowed to a match in the receiver.
+        try {
+            Objects.requireNonNull(getContext()).unregisterReceiver(installReceiver);
+        }catch (IllegalArgumentException e){
+            // not registered yet
+        }
         Objects.requireNonNull(getContext()).registerReceiver(installReceiver, filter);
 
         coverSection=view.findViewById(R.id.txtlayout);
