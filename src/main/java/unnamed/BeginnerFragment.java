@@ -470,7 +470,7 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
                         openDayExercise(currentDay, dayPosition);
                     }
                     break;
-                case R.id.tvday:
+                case R.id.tvday1:
                     currentDay = (Daymodals) dayList.get(0);
                     openDayExercise(currentDay, 0);
                     break;
@@ -694,8 +694,8 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
     }
     /**
      * Reads the plan's days off the main thread, then builds dayList and styles the timeline on
-     * the main thread. Fields here are only added to, never reset, so a second run would add onto
-     * the existing list and totals.
+     * the main thread. The list and totals are reset at the start of onPostExecute, so a second
+     * run rebuilds them.
      */
     public class LoadPlanTask extends AsyncTask<Void, Void, List<Daymodals>> {
 
@@ -708,6 +708,12 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onPostExecute(List<Daymodals> days) {
             super.onPostExecute(days);
+            dayList.clear();
+            completedDays.clear();
+            dayIndex = 0;
+            streakCount = 0;
+            completedCount = 0;
+            totalProgress = 0;
             try {
                 // A null result throws here, and the catch below logs it.
                 for (int i = 0; i < days.size(); i++) {
@@ -909,7 +915,7 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
                             showFinishedDay(day28Text, day28Finish);
                         }
                         // completedCount follows the loaded row's flag, not the rest-day
-                        // inheritance below.
+                        // inheritance below, which counts a rest day on its own.
                         completedCount++;
                         streakCount++;
 
@@ -924,6 +930,9 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
                         Daymodals preDay = days.get(i - 1);
                         if (preDay.isCompleted()) {
                             currentDay.setCompleted(true);
+                            if (!day.isCompleted()) {
+                                completedCount++;
+                            }
                         }
                         completedDays.add(streakCount);
                         streakCount = 0;
@@ -938,7 +947,7 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
                 Log.e("errors", ex.getMessage().toString());
             }
             try {
-                // Days left counts every entry, rest days included, minus completed rows. For
+                // Days left counts every entry, rest days included, minus completed days. For
                 // example, 28 entries with 10 completed gives "18".
                 String text = String.valueOf(dayList.size() - completedCount);
                 // 24 workout days at up to 100 % each
