@@ -441,7 +441,7 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 		//show rewards//
 		boolean isReward = prefs.getBoolean(AppUtils.day3IDoneKey);
 		// These flags were written by earlier passes. The loop below sets them only after they are
-		// read here, so a day finished in this pass changes the dialogs on the next view creation.
+		// read here, so a day finished in this pass changes the invite dialog on the next view creation.
 		boolean isReward2 = prefs.getBoolean(AppUtils.day7IDoneKey);
 		boolean isReward3 = prefs.getBoolean(AppUtils.day10IDoneKey);
 		boolean isReward4 = prefs.getBoolean(AppUtils.day14IDoneKey);
@@ -452,16 +452,7 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 		boolean isReward8 = prefs.getBoolean(AppUtils.day28IDoneKey);
 
 
-		// Whenever any flag is set, showRewardDialog(5) runs and adds 5 coins. That happens once
-		// per onViewCreated call.
-		if(!(isReward || isReward2 || isReward3||isReward4||isReward5||isReward6||isReward7||isReward8))
-		{
-			showHiddenRewardDialog();
-
-		} else {
-
-			showRewardDialog(5);
-		}
+		int rewardsBefore = countRewardFlags();
 
 		// inviteShown lives on the fragment instance. The invite dialog is shown once per instance
 		// even if the view is recreated. A new instance shows it again while the flag written at
@@ -472,6 +463,12 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 		}
 		// The loop treats each list position as the day index. Only positions 0 to 27 have views.
 		days=HImonthDatabase.getDays(2);
+		dayList.clear();
+		weekSizes.clear();
+		totalProgress = 0;
+		finishCount = 0;
+		weekfinishcount = 0;
+		dayCount = 0;
 
 
 
@@ -704,6 +701,9 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 					// dayList when the day before it is, whatever its stored value says.
 					if (days.get(i-1).isCompleted()) {
 						currentDay.setCompleted(true);
+						if (!daymodals.isCompleted()) {
+							finishCount++;
+						}
 					}
 					// weekfinishcount already includes this rest day if its stored entry was
 					// completed, since the count is raised above. Indices 25 to 27 come after the
@@ -726,8 +726,20 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 			Log.e("errors",e.getMessage().toString());
 		}
 
+		// Each flag the loop above newly set adds 5 coins through showRewardDialog, so every
+		// milestone is rewarded once.
+		int newRewards = countRewardFlags() - rewardsBefore;
+		if(newRewards == 0)
+		{
+			showHiddenRewardDialog();
+
+		} else {
+
+			showRewardDialog(5 * newRewards);
+		}
+
 		try {
-			// finishCount counts every entry whose stored day is completed, rest days included. 28
+			// finishCount counts every completed entry, rest days included. 28
 			// entries with 10 completed leave "18".
 			int left=(dayList.size()-finishCount);
 			// calculate total progress//
@@ -745,6 +757,18 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 			ex.printStackTrace();
 		}
 
+	}
+
+	private int countRewardFlags() {
+		String[] keys = {AppUtils.day3IDoneKey, AppUtils.day7IDoneKey, AppUtils.day10IDoneKey, AppUtils.day14IDoneKey,
+				AppUtils.day17IDoneKey, AppUtils.day21IDoneKey, AppUtils.day24IDoneKey, AppUtils.day28IDoneKey};
+		int n = 0;
+		for (String key : keys) {
+			if (prefs.getBoolean(key)) {
+				n++;
+			}
+		}
+		return n;
 	}
 
 	public void showRestDayDialog() {
