@@ -86,10 +86,11 @@ public class BlogFeedFragment extends Fragment {
     public static RelativeLayout noInternetLayout;
     /**
      * The first page requested is 1. The scroll listener adds one before each further load.
-     * Nothing in this class resets it when the view is recreated.
+     * onCreateView sets it back to 1 when the view is recreated.
      */
     public int page = 1;
     public int pageSize = 5;
+    private boolean loadingPage;
     public int retryDelaySeconds = 30;
 
 
@@ -136,6 +137,7 @@ public class BlogFeedFragment extends Fragment {
      * first call.
      */
     public final void loadBlogs(int page, int pageSize, String token) {
+        loadingPage = true;
 
         try {
             ApiService apiService = ApiClient.buildTertiaryClient().create(ApiService.class);
@@ -143,6 +145,7 @@ public class BlogFeedFragment extends Fragment {
             call.enqueue(new Callback<List<BlogPostResponse>>() {
                 @Override
                 public void onResponse(Call<List<BlogPostResponse>> call, Response<List<BlogPostResponse>> response) {
+                    loadingPage = false;
                     try {
                         // A non-success response changes no view, so the spinners and layouts keep
                         // whatever state they had.
@@ -153,8 +156,11 @@ public class BlogFeedFragment extends Fragment {
 
                             List<BlogPostResponse> responseList = response.body();
                             Log.e("TAG", "onResponse: " + responseList);
-                            // This is checked per page, so an empty later page also shows the
-                            // empty layout over posts that are already loaded.
+                            if (responseList == null) {
+                                responseList = new ArrayList<>();
+                            }
+                            // An empty page shows the empty layout only while no posts are
+                            // loaded yet.
                             if (responseList.size() > 0) {
                                 emptyLayout.setVisibility(View.GONE);
                                 for (int i = 0; i < responseList.size(); i++) {
@@ -171,8 +177,11 @@ public class BlogFeedFragment extends Fragment {
                                     blogResponse.setLiked(responseList.get(i).getLiked());
                                     // Image names and links are appended in pairs, so index i of
                                     // one list matches index i of the other. A null images list
-                                    // throws into the catch below.
+                                    // adds no images.
                                     List<BlogPostResponse.ImageEntry> imageEntryList = responseList.get(i).getImages();
+                                    if (imageEntryList == null) {
+                                        imageEntryList = new ArrayList<>();
+                                    }
                                     for (int l = 0; l < imageEntryList.size(); l++) {
                                         blogResponse.addImageName(imageEntryList.get(l).getImageName());
                                         blogResponse.addImageLink(imageEntryList.get(l).getImageLink());
@@ -203,7 +212,9 @@ public class BlogFeedFragment extends Fragment {
                                 }
 
                             } else {
-                                emptyLayout.setVisibility(View.VISIBLE);
+                                if (blogs.isEmpty()) {
+                                    emptyLayout.setVisibility(View.VISIBLE);
+                                }
                             }
 
 
@@ -211,8 +222,8 @@ public class BlogFeedFragment extends Fragment {
 
 
                     } catch (Exception e) {
-                        // A throw while reading the body, such as from a null body or a null
-                        // images list, brings back the loading state and hides the list. Posts
+                        // Any other throw while reading the body brings back the loading state
+                        // and hides the list. Posts
                         // appended before the throw stay in blogs.
                         progressBar.setVisibility(View.VISIBLE);
                         loadingPB.setVisibility(View.VISIBLE);
@@ -223,6 +234,7 @@ public class BlogFeedFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<List<BlogPostResponse>> call, Throwable t) {
+                    loadingPage = false;
                     Log.e("TAG", "onFailure: " + t.getMessage());
                     progressBar.setVisibility(View.VISIBLE);
                     loadingPB.setVisibility(View.VISIBLE);
@@ -240,7 +252,7 @@ public class BlogFeedFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
-
+            loadingPage = false;
         }
     }
 
@@ -255,8 +267,9 @@ public class BlogFeedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feed_blog, container, false);
 
-        // The lists start fresh on every view creation while page keeps its value. A recreated
-        // view therefore starts empty and asks for the page it last reached.
+        // The lists and page start fresh on every view creation, so a recreated view loads again
+        // from the first page.
+        page = 1;
         blogs = new ArrayList<>();
         blogIds = new ArrayList<>();
         prefs = new PrefsStore(getContext());
@@ -304,8 +317,11 @@ public class BlogFeedFragment extends Fragment {
                 // Load the next page once the bottom is reached
                 if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     // This fires only when scrollY exactly equals the bottom offset. Nothing
-                    // tracks a request in flight, so each bottom hit moves page forward and sends
+                    // but a page request in flight stops a bottom hit from moving page forward and sending
                     // another request.
+                    if (loadingPage) {
+                        return;
+                    }
                     page++;
                     progressBar.setVisibility(View.VISIBLE);
                     Log.e("page", String.valueOf(page));
@@ -353,6 +369,7 @@ public class BlogFeedFragment extends Fragment {
             // The checked state comes from the locally stored id set, not from the liked flag the
             // server returned on the model.
             ArrayList<String> likedIdsList = likeStore.getLikedIds();
+            holder.likeCheckBox.setOnCheckedChangeListener(null);
 
             for (int l = 0; l < likedIdsList.size(); l++) {
                 if (likedIdsList.get(l) != null && likedIdsList.contains(blog.getId())) {
@@ -507,6 +524,7 @@ public class BlogFeedFragment extends Fragment {
             holder.likesText.setText(String.valueOf(blog.getLikeCount()));
             imageLists.add(blog.getImageNames());
             BlogListSliderAdapter blogListSliderAdapter = new BlogListSliderAdapter(context, imageLists.get(position));
+            blogListSliderAdapter.blogPosition = position;
             // Cycles through this post's image names, moving to the next one every 7 seconds.
             holder.sliderView.setAutoCycleDirection(0);
             holder.sliderView.setSliderAdapter(blogListSliderAdapter);
@@ -666,6 +684,9 @@ public class BlogFeedFragment extends Fragment {
                             Log.e("response", String.valueOf(response.message()));
 
                             BlogLikeResponse blogLikeResponse = response.body();
+                            if (blogLikeResponse == null) {
+                                return;
+                            }
                             Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                             Log.e("like", String.valueOf(String.valueOf(blogLikeResponse.getLikes())));
                         }
@@ -705,6 +726,9 @@ public class BlogFeedFragment extends Fragment {
                     call.enqueue(new Callback<BlogLikeResponse>() {
                         @Override
                         public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
+                            if (response.body() == null) {
+                                return;
+                            }
                             Log.e("response", String.valueOf(response.body().toString()));
 
                             BlogLikeResponse blogLikeResponse = response.body();
@@ -983,6 +1007,7 @@ public class BlogFeedFragment extends Fragment {
          */
         public class BlogListSliderAdapter extends SliderViewAdapter<BlogListSliderAdapter.SliderViewHolder> {
             public List<String> blogLinks;
+            private int blogPosition;
 
             public BlogListSliderAdapter(Context context, List<String> blogLinks) {
                 this.blogLinks = blogLinks;
@@ -1005,9 +1030,11 @@ public class BlogFeedFragment extends Fragment {
                 viewHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // position is the slide index, and blogs.get(position) reads the post at
+                        // position here is blogPosition, the index of the post this slider
+                        // belongs to, not the slide index, and blogs.get(position) reads the post at
                         // that same index. This launch passes the slug under the key "id" and
                         // sends no "blog_ids".
+                        int position = blogPosition;
                         if (!blogs.get(position).getLink().isEmpty()) {
 
                             Intent shareIntent = new Intent(context, Activity_ShowBlogWebview.class);
@@ -1085,10 +1112,10 @@ public class BlogFeedFragment extends Fragment {
         @Override
         public int getItemCount() {
             if (blogs.size() > 0) {
-                // Adds one ad row for every six posts. The division is integer, so Math.round
-                // already gets a whole number: 6 posts give 7 rows, 11 posts give 12, and 12 posts
+                // Adds one ad row for every three posts. The division is integer, so Math.round
+                // already gets a whole number: 6 posts give 8 rows, 9 posts give 12, and 11 posts
                 // give 14.
-                int i = blogs.size() + Math.round((blogs.size() / 6));
+                int i = blogs.size() + Math.round((blogs.size() / 3));
                 return i;
             } else {
                 return blogs.size();
@@ -1156,6 +1183,7 @@ public class BlogFeedFragment extends Fragment {
                     token = prefs.getString(AppUtils.authTokenKey);
                     final BlogModel blog = blogs.get(viewPos);
                     ArrayList<String> likedIdsList = likeStore.getLikedIds();
+                    blogViewHolder.likeCheckBox.setOnCheckedChangeListener(null);
                     for (int l = 0; l < likedIdsList.size(); l++) {
                         if (likedIdsList.get(l) != null && likedIdsList.contains(blog.getId())) {
                             blogViewHolder.likeCheckBox.setChecked(true);
@@ -1554,6 +1582,9 @@ public class BlogFeedFragment extends Fragment {
                         Log.e("response", String.valueOf(response.message()));
 
                         BlogLikeResponse blogLikeResponse = response.body();
+                        if (blogLikeResponse == null) {
+                            return;
+                        }
                         Log.e("likes", String.valueOf(blogLikeResponse.getLikes()));
                         Log.e("like", String.valueOf(String.valueOf(blogLikeResponse.getLikes())));
                     }
@@ -1590,6 +1621,9 @@ public class BlogFeedFragment extends Fragment {
                 call.enqueue(new Callback<BlogLikeResponse>() {
                     @Override
                     public void onResponse(Call<BlogLikeResponse> call, Response<BlogLikeResponse> response) {
+                        if (response.body() == null) {
+                            return;
+                        }
                         Log.e("response", String.valueOf(response.body().toString()));
 
                         BlogLikeResponse blogLikeResponse = response.body();
