@@ -52,6 +52,8 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.BlogVi
         holder.titleView.setText(post.getTitle());
         if (post.getDescription() != null) {
             holder.descriptionView.setHtml(post.getDescription());
+        } else {
+            holder.descriptionView.setText("");
         }
         try {
             holder.linkView.setText(new URL(post.getLink()).getHost());
@@ -63,6 +65,8 @@ public class BlogListAdapter extends RecyclerView.Adapter<BlogListAdapter.BlogVi
         holder.countView.setText(post.getLikes() + " Likes  . " + comments + " Comments");
         if (post.getImages() != null) {
             holder.sliderView.setSliderAdapter(new SliderAdapter(post.getImages()));
+        } else {
+            holder.sliderView.setSliderAdapter(new SliderAdapter(new ArrayList<String>()));
         }
         holder.detailLayout.setOnClickListener(new View.OnClickListener() {
             @Override
