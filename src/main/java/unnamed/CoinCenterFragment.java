@@ -531,11 +531,13 @@ public class CoinCenterFragment extends Fragment implements GoogleApiClient.OnCo
         watchaddButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(dailyAdCount < 6) {
+                dailyAdCount = prefs.getInt(AppUtils.rewardAdCountKey);
+                if(dailyAdCount < 5) {
                     if (rewardedAd != null && rewardedAd.isLoaded()) {
                         showRewardedAdIfReady();
                     } else {
                         if (adFailedToLoad) {
+                            loadRewardedAd();
                             Toast.makeText(context,"Please Try After Some Time",Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -879,6 +881,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiClient.OnCo
 
     public final void loadRewardedAd() {
         if (rewardedAd == null || !rewardedAd.isLoaded()) {
+            adFailedToLoad = false;
             rewardedAd = new RewardedAd(context, AppUtils.emptyText4);
             RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 
@@ -918,6 +921,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiClient.OnCo
                         @Override
                         public void onRewardedAdClosed() {
                             // Ad closed.
+                            loadRewardedAd();
                         }
 
                         @Override
@@ -937,6 +941,7 @@ public class CoinCenterFragment extends Fragment implements GoogleApiClient.OnCo
                         public void onRewardedAdFailedToShow(AdError adError) {
                             super.onRewardedAdFailedToShow(adError);
                             Toast.makeText(context,"Please Wait There is No Ad To Show",Toast.LENGTH_SHORT).show();
+                            loadRewardedAd();
                         }
                     };
             rewardedAd.show((Activity)context, adCallback);
