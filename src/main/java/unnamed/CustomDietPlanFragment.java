@@ -79,6 +79,7 @@ public class CustomDietPlanFragment  extends Fragment implements
     public TextView totalCaloriesText, consumedCaloriesText;
     public Dialog dialog;
     public String imageBaseUrl;
+    public int searchCount;
 
     /**
      * Only bmr is kept here. onCreateView then overwrites totalCalories with the stored bmrKey
@@ -124,6 +125,7 @@ public class CustomDietPlanFragment  extends Fragment implements
         dietRecycler = rootView.findViewById(R.id.diet_recyclerview11);
         dietRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
+        categories.clear();
         categories.add("fruit");
         categories.add("vegetables");
         categories.add("meat");
@@ -188,7 +190,7 @@ public class CustomDietPlanFragment  extends Fragment implements
     public boolean onQueryTextChange(String newText) {
         searchDiets(newText);
         // filter() clears the shared name list and calls searchDiets again. Each text change
-        // therefore sends two autocomplete requests, and the later response refills the lists.
+        // therefore sends two autocomplete requests, and the later request's response refills the lists.
         foodAdapter.filter(newText);
         foodListView.setVisibility(View.VISIBLE);
         foodAdapter.notifyDataSetChanged();
@@ -199,6 +201,15 @@ public class CustomDietPlanFragment  extends Fragment implements
             searchView.clearFocus();
         }
         return false;
+    }
+
+    private void removeSelectedEntry(String name) {
+        for (int i = 0; i < AppUtils.itemList.size(); i++) {
+            if (name.equals(AppUtils.itemList.get(i).getName())) {
+                AppUtils.itemList.remove(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -255,22 +266,21 @@ public class CustomDietPlanFragment  extends Fragment implements
                 holder.nameText = view.findViewById(R.id.name);
 
                 holder.dietImage = view.findViewById(R.id.dietimg11);
-
-                RequestOptions requestOptions = new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.ALL);
-                // The fragment field set here is read again by the check listener to build the
-                // stored image path.
-                imageBaseUrl = preferences.getString(AppUtils.foodApiImageKey);
-                Glide.with(context).
-                        load(imageBaseUrl + images.get(position))
-                        .apply(requestOptions)
-                        .into(holder.dietImage);
                 holder.caloriesText = view.findViewById(R.id.calories);
-                holder.caloriesText.setText(calories.get(position));
                 view.setTag(holder);
             } else {
                 holder = (FoodViewHolder) view.getTag();
             }
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+            // The fragment field set here is read again by the check listener to build the
+            // stored image path.
+            imageBaseUrl = preferences.getString(AppUtils.foodApiImageKey);
+            Glide.with(context).
+                    load(imageBaseUrl + images.get(position))
+                    .apply(requestOptions)
+                    .into(holder.dietImage);
+            holder.caloriesText.setText(calories.get(position));
             // The listener is replaced on every call, so it always refers to the position bound
             // last.
             holder.checkBox = view.findViewById(R.id.relatives);
@@ -299,6 +309,7 @@ public class CustomDietPlanFragment  extends Fragment implements
                         // not persist "settext".
                         progressBar.setProgress(calo);
                     } else {
+                        removeSelectedEntry(names.get(position));
                         Integer inter = Integer.valueOf(calories.get(position));
                         int pre = Integer.valueOf(consumedCaloriesText.getText().toString());
                         int calo = pre - inter;
@@ -334,6 +345,7 @@ public class CustomDietPlanFragment  extends Fragment implements
 
                             dietDbHelper.saveEntry(formattedDate, item.getImage(), item.getCalorieText(), item.getId(), item.getName(), item.getDescription(), item.getServing(), item.getCalories());
                         }
+                        preferences.putBoolean("customplanready", true);
                         // Clearing after the loop stops a later Save from writing the same entries
                         // again.
                         AppUtils.itemList.clear();
@@ -375,6 +387,7 @@ public class CustomDietPlanFragment  extends Fragment implements
 
             // In this callback a() receives the failure and b() the response. Both dismiss the
             // dialog when it is showing.
+            final int thisSearch = ++searchCount;
             apiService.autocompleteDietFood(jsonParams.toString()).enqueue(new Callback<List<DietAutocompleteItem>>() {
 
                 @Override
@@ -391,6 +404,10 @@ public class CustomDietPlanFragment  extends Fragment implements
                             dialog.dismiss();
                         }
 
+                        // A response to an earlier request than the latest is dropped.
+                        if (thisSearch != searchCount) {
+                            return;
+                        }
                         // Results replace the previous search instead of being appended.
                         searchNames.clear();
                         searchCalories.clear();
@@ -398,6 +415,11 @@ public class CustomDietPlanFragment  extends Fragment implements
                         List<DietAutocompleteItem> responseData = response.body();
 
 
+                        if (responseData == null) {
+                            dataNotFoundLayout.setVisibility(View.VISIBLE);
+                            leaderboardLayout.setVisibility(View.GONE);
+                            return;
+                        }
                         String[] names = new String[responseData.size()];
                         for (int i = 0; i < responseData.size(); i++) {
                             names[i] = responseData.get(i).getName();
@@ -502,6 +524,8 @@ public class CustomDietPlanFragment  extends Fragment implements
                     dietAdapter.notifyDataSetChanged();
                     dietAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    Log.e("response1", String.valueOf(e));
+                    dietRecycler.setAdapter(new DietImageAdapter(getActivity(), new ArrayList<FoodCategoryResponse>(), dietRecycler, dietNames, dietImages, dietCalories, dietDescriptions));
                 }
             }
         });
@@ -603,6 +627,7 @@ public class CustomDietPlanFragment  extends Fragment implements
                         entry.setName(food.getName());
                         entry.setDescription(food.getDescription());
                         entry.setImage(url + food.getImage());
+                        entry.setCalories(calories.get(position));
                         holder.checkBox.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_checkbox_checked));
 
                         Integer inter = Integer.valueOf(calories.get(position));
@@ -622,6 +647,7 @@ public class CustomDietPlanFragment  extends Fragment implements
                     } else {
                         holder.checkBox.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_checkbox_unchecked));
                         dietStore.removeId(food.getId());
+                        removeSelectedEntry(food.getName());
                         food.setSelected(false);
                         Integer inter = Integer.valueOf(calories.get(position));
                         int pre = Integer.valueOf(consumedCaloriesText.getText().toString());
