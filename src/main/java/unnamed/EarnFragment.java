@@ -863,7 +863,7 @@ public class EarnFragment extends Fragment {
 
 
                 minutesText = String.format("%02d", (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))));
-                String.format("%02d", (TimeUnit.MILLISECONDS.toSeconds(remainingMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingMillis))));
+                secondsText = String.format("%02d", (TimeUnit.MILLISECONDS.toSeconds(remainingMillis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingMillis))));
                 Log.e("times11", timeText);
                 Log.e("mini", minutesText);
                 shareButton.setText(timeText);
@@ -894,10 +894,12 @@ public class EarnFragment extends Fragment {
         try {
             int coin = prefs.getInt(AppUtils.appCoinsKey);
             FirebaseInstanceId.getInstance().getToken();
-            prefs.putString(AppUtils.timerKey, minutesText);
-            Log.e("mini", minutesText);
-            prefs.putString(AppUtils.timer2Key, secondsText);
-            Log.e("mini", secondsText);
+            if (minutesText != null && secondsText != null) {
+                prefs.putString(AppUtils.timerKey, minutesText);
+                Log.e("mini", minutesText);
+                prefs.putString(AppUtils.timer2Key, secondsText);
+                Log.e("mini", secondsText);
+            }
             if (!prefs.getBoolean(AppUtils.rateDoneKey)) {
                 rateLayout.setVisibility(View.VISIBLE);
 
@@ -947,6 +949,7 @@ public class EarnFragment extends Fragment {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
+                rewardedAd.show();
             }
 
             @Override
@@ -990,6 +993,7 @@ public class EarnFragment extends Fragment {
 
             }
         });
+        rewardedAd.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -1073,7 +1077,8 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 if (feed1.isChecked()) {
                     feedbackOption1 = feed1.getText().toString();
-
+                } else {
+                    feedbackOption1 = "";
                 }
             }
         });
@@ -1083,7 +1088,8 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 if (feed2.isChecked()) {
                     feedbackOption2 = feed2.getText().toString();
-
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -1092,7 +1098,8 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 if (feed3.isChecked()) {
                     feedbackOption3 = feed3.getText().toString();
-
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -1101,7 +1108,8 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 if (feed4.isChecked()) {
                     feedbackOption4 = feed4.getText().toString();
-
+                } else {
+                    feedbackOption4 = "";
                 }
             }
         });
@@ -1111,7 +1119,8 @@ public class EarnFragment extends Fragment {
             public void onClick(View v) {
                 if (feed5.isChecked()) {
                     feedbackOption5 = feed5.getText().toString();
-
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -1145,7 +1154,7 @@ public class EarnFragment extends Fragment {
                 rateFeedbackDialog.dismiss();
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        rateFeedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.rateDialogClosed = true;
@@ -1440,7 +1449,7 @@ public class EarnFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<RegisterData> call, Throwable t) {
-                    Log.e("registerfail", Objects.requireNonNull(t.getMessage()));
+                    Log.e("registerfail", String.valueOf(t.getMessage()));
 
                 }
             });
@@ -1594,6 +1603,9 @@ public class EarnFragment extends Fragment {
                 @Override
                 public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     LoginData data = response.body();
+                    if (data == null) {
+                        return;
+                    }
                     LoginData.Datalist dataist = data.dataist;
                     if (data.status.equals("false")) {
                         // Call other service for registration
@@ -1705,6 +1717,17 @@ public class EarnFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (adTimeoutHandler != null) {
+            adTimeoutHandler.removeCallbacks(adTimeoutRunnable);
+        }
+        if (retryHandler != null) {
+            retryHandler.removeCallbacks(retryRunnable);
+        }
+        adRetryHandler.removeCallbacks(adRetryRunnable);
         super.onDestroyView();
     }
 }
