@@ -24,7 +24,7 @@ public class EntrySetView extends AbstractSet {
 
     /**
      * Anything but a Map.Entry throws ClassCastException. An entry with a null value also matches
-     * an absent key, because get returns null.
+     * a key mapped to null, but not an absent key.
      */
     @Override
     public boolean contains(Object o) {
@@ -32,7 +32,10 @@ public class EntrySetView extends AbstractSet {
         Object value = this.map.get(entry.getKey());
         Object entryValue = entry.getValue();
 
-        return value == entryValue || value != null && value.equals(entryValue);
+        if (value == null) {
+            return entryValue == null && this.map.containsKey(entry.getKey());
+        }
+        return value.equals(entryValue);
     }
 
     @Override
