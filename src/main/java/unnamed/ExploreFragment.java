@@ -141,8 +141,11 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             call.enqueue(new Callback<List<BlogFollowResponse>>() {
                 @Override
                 public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
-                    // The response body is printed through toString, so a null body throws here
+                    // The response body is printed through toString; a null body returns here
                     // and the follow bar stays as it was.
+                    if (response.body() == null) {
+                        return;
+                    }
                     Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                     followLayout.setVisibility(View.GONE);
                     loadFollowStatus(text);
@@ -324,8 +327,9 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                             blogFollowers.setText(categories.get(0).getFollowers()+" Followers");
                             try {
                                 String text = categories.get(0).getName();
-                                // activeNetwork is taken once in v0, so this check reflects
-                                // connectivity when the view was built, not now.
+                                // activeNetwork is read again here, so this check reflects
+                                // connectivity now.
+                                activeNetwork = connectivityManager.getActiveNetworkInfo();
                                 if (activeNetwork != null && activeNetwork.isConnected()) {
                                     loadCategoryBlogs(text);
                                     loadFollowStatus(categoryNameS);
@@ -447,6 +451,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             public void onResponse(Call<List<BlogCategoryListItem>> call, Response<List<BlogCategoryListItem>> response) {
                 try {
                     Log.e("resss", response.raw() + "");
+                    if (response.body() == null) return;
                     ArrayList<BlogCategoryListItem> details = (ArrayList<BlogCategoryListItem>) response.body();
                     String[] list = new String[details.size()];
                     contentLayout.setVisibility(View.VISIBLE);
@@ -572,6 +577,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
 
         // Queries the server directly and again through filterSearch when connected. Offline, only
         // the local clearing in filterSearch happens.
+        activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected()) {
 
             searchTerms(newText);
@@ -617,7 +623,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
         contentLayout = view.findViewById(R.id.blog_rela);
         noInternetLayout = view.findViewById(R.id.noiternets);
         noDataLayout = view.findViewById(R.id.dataisnotfound);
-        // Connectivity is read once here and reused by every later check in this class.
+        // Connectivity is read here for the initial view; later checks read it again.
         connectivityManager = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         activeNetwork = connectivityManager.getActiveNetworkInfo();
         if (activeNetwork != null) {
@@ -692,6 +698,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
         public void filterSearch(String newText) {
             String filter = newText.toLowerCase(Locale.getDefault());
             ids.clear();
+            activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 searchTerms(filter);
             }
@@ -722,27 +729,28 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
             if (f == null) {
                 holder = new SearchHolder();
                 f = inflater.inflate(R.layout.item_followingsearch, null);
-                // The click listener is attached only when a row is first inflated and captures
-                // that row's position.
                 holder.nameView = f.findViewById(R.id.catname);
                 holder.imageView = f.findViewById(R.id.catimg);
                 holder.goLayout = f.findViewById(R.id.go_catagory);
-                holder.goLayout.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Marks a follow as pending so that binding categories no longer resets
-                        // the header to category 0.
-                        setFollowPending(true);
-                        if (activeNetwork != null && activeNetwork.isConnected()) {
-                            showCategory(ids.get(position));
-                            loadCategoryBlogs(ids.get(position));
-                        }
-                    }
-                });
                 f.setTag(holder);
             } else {
                 holder = (SearchHolder) f.getTag();
             }
+            // The click listener is set again on every bind, so a recycled row opens its current
+            // position.
+            holder.goLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Marks a follow as pending so that binding categories no longer resets
+                    // the header to category 0.
+                    setFollowPending(true);
+                    activeNetwork = connectivityManager.getActiveNetworkInfo();
+                    if (activeNetwork != null && activeNetwork.isConnected()) {
+                        showCategory(ids.get(position));
+                        loadCategoryBlogs(ids.get(position));
+                    }
+                }
+            });
             String imageUrl = prefs.getString(AppUtils.blogApiImageKey);
             RequestOptions requestOptions = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
@@ -853,6 +861,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                     final String text = blogCategoryName.getText().toString();
                     setFollowPending(true);
                     Log.e("addedddtolist", text);
+                    activeNetwork = connectivityManager.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
 
                         followCategory(text);
