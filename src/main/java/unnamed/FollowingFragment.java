@@ -242,7 +242,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
                     Log.e("resss", "" + response.raw());
 
                     // The dialog and progress bar are hidden before the body is read, so they go
-                    // away even when the cast or a null body throws into the empty catch below.
+                    // away even when the cast throws into the empty catch below.
                     loadingDialog.dismiss();
                     progressBar.setVisibility(View.GONE);
 
@@ -251,6 +251,11 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
                     // they were.
                     ArrayList<BlogCategoryListItem> blogCategoryModelArrayLists = (ArrayList<BlogCategoryListItem>) response.body();
                     Log.e("catagorydata", String.valueOf(blogCategoryModelArrayLists));
+                    if (blogCategoryModelArrayLists == null) {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                        blogLayout.setVisibility(View.GONE);
+                        return;
+                    }
                     String[] follwoEdCatagory = new String[blogCategoryModelArrayLists.size()];
                     for (int i = 0; i < blogCategoryModelArrayLists.size(); i++) {
                         follwoEdCatagory[i] = blogCategoryModelArrayLists.get(i).getName();
@@ -461,15 +466,15 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
                 holder.nameText = (TextView) view.findViewById(R.id.catname);
                 holder.image = (ImageView) view.findViewById(R.id.catimg);
                 holder.img = view.findViewById(R.id.go_catagory);
-                holder.img.setOnClickListener(v -> {
-                    Intent i = new Intent(context, CatagorywiseBlogActivity.class);
-                    i.putExtra("catagory", names.get(position));
-                    context.startActivity(i);
-                });
                 view.setTag(holder);
             } else {
                 holder = (SearchViewHolder) view.getTag();
             }
+            holder.img.setOnClickListener(v -> {
+                Intent i = new Intent(context, CatagorywiseBlogActivity.class);
+                i.putExtra("catagory", names.get(position));
+                context.startActivity(i);
+            });
             String blogIMAGE_URL = prefsStore.getPref(AppUtils.blogApiImageKey);
             RequestOptions requestOptions = new RequestOptions();
 
@@ -701,6 +706,7 @@ public class FollowingFragment extends Fragment implements SearchView.OnQueryTex
                 listCall.enqueue(new Callback<List<BlogFollowResponse>>() {
                     @Override
                     public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
+                        if (response.body() == null) return;
                         Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                         // loadCategories() sets a new CategoryAdapter on the recycler when its own
                         // response arrives, so later binds go to that adapter rather than this
