@@ -269,6 +269,7 @@ public class HomeFragment extends Fragment {
                 InputStream is = assets.open("anims/butt_bridge/" + file);
                 byte[] bytes = IOUtils.toByteArray(is);
                 BitmapFactory.decodeStream(is);
+                is.close();
                 Glide.with(appContext).asGif().load(bytes).into(timerIcon);
             }
         } catch (Exception e) {
@@ -321,6 +322,8 @@ public class HomeFragment extends Fragment {
                 openTimerDialog();
             }
         });
+        level1Count=0;level2Count=0;level3Count=0;level4Count=0;
+        level1Done=0;level2Done=0;level3Done=0;level4Done=0;
         new StatsLoader().execute();
         lockIcon1=view.findViewById(R.id.imglock01);
         lockIcon2=view.findViewById(R.id.imglock02);
@@ -567,6 +570,7 @@ public class HomeFragment extends Fragment {
                         InputStream is = assetManager.open("anims/confetti/" + file);
                         byte[] bytes = IOUtils.toByteArray(is);
                         BitmapFactory.decodeStream(is);
+                        is.close();
                         Glide.with(appContext).asGif().load(bytes).into(confettiView);
                     }
                 } catch (Exception e) {
@@ -720,8 +724,8 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The totals add onto the instance fields, which start at zero, so run this loader once per
-     * fragment instance or the labels double.
+     * The totals add onto the instance fields, which onCreateView resets to zero, so run this
+     * loader once per reset or the labels double.
      */
     @SuppressLint("StaticFieldLeak")
     public class StatsLoader extends AsyncTask<Void,Void,Void> {
