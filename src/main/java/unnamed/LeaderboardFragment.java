@@ -143,7 +143,9 @@ public class LeaderboardFragment extends Fragment {
                     // repeated failures do not stack up retries.
                     handler.removeCallbacks(refreshTask);
                     // With the default of 30 seconds this is a 30000 ms delay.
-                    handler.postDelayed(refreshTask, refreshIntervalSeconds * 1000);
+                    if (getView() != null) {
+                        handler.postDelayed(refreshTask, refreshIntervalSeconds * 1000);
+                    }
 
                     Log.e("leaderbordlist_error", String.valueOf(t));
                 }
@@ -180,7 +182,7 @@ public class LeaderboardFragment extends Fragment {
                         coinCounts.clear();
                         workoutTimes.clear();
                         avatars.clear();
-                        for (int i = 0; i < temp.size(); i++) {
+                        for (int i = 0; temp != null && i < temp.size(); i++) {
                             int rank_list = temp.get(i).getRank();
                             ranks.add(rank_list);
                             String name_list = String.valueOf(temp.get(i).getName());
@@ -313,6 +315,12 @@ public class LeaderboardFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(refreshTask);
+    }
+
 
     // Define a task for refreshing the fragment
     public class RefreshTask implements Runnable {
@@ -379,7 +387,7 @@ public class LeaderboardFragment extends Fragment {
 
         /**
          * Any exception while binding is swallowed, leaving the row with whatever it showed
-         * before.
+         * before, except the time, which is cleared.
          */
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -389,14 +397,13 @@ public class LeaderboardFragment extends Fragment {
                 holder.coinsText.setText(String.valueOf(coinCounts.get(position)));
                 Log.e("fdnsmklfndlskfnd",String.valueOf(ranks.get(position)));
                 // The name falls back in order: UNKNOW when name and coins are both empty, the
-                // coins text when the name contains null, otherwise the name.
+                // coins text when the name is the text null, otherwise the name.
                 if (names.get(position).isEmpty()&&coinCounts.get(position).isEmpty()) {
                     holder.nameText.setText("UNKNOW");
                 }
                 else {
-                    // Catches names stored from a null via String.valueOf, and also any real name
-                    // containing the text null.
-                    if (names.get(position).contains("null")) {
+                    // Catches names stored from a null via String.valueOf.
+                    if (names.get(position).equals("null")) {
                         holder.nameText.setText(String.valueOf( coinCounts.get(position)));
                     }else {
                         holder.nameText.setText(String.valueOf( names.get(position)));
@@ -414,7 +421,7 @@ public class LeaderboardFragment extends Fragment {
                 holder.timeText.setText(String.valueOf(people));
                 Log.e("timessssss", String.valueOf(people));
             } catch (Exception e) {
-
+                holder.timeText.setText("");
             }
         }
 
