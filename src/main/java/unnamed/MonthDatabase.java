@@ -119,6 +119,9 @@ public class MonthDatabase {
         databasePath = context.getDatabasePath(dbHelper.getDatabaseName()).getParent() + "/";
         databaseFile = databasePath + dbHelper.getDatabaseName();
         database = SQLiteDatabase.openDatabase(databaseFile, null, SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+        // Every method takes the helper's connection before using the field, so this separate
+        // one is closed here instead of leaking when the field is overwritten.
+        database.close();
     }
 
 
@@ -326,10 +329,10 @@ public class MonthDatabase {
                         workoutModal.setAnim(cursor.getString(cursor.getColumnIndex("anim")));
 
 
-                        workoutModal.setCalories(cursor.getInt(cursor.getColumnIndex("calories")));
-                        workoutModal.setCalories51_75(cursor.getInt(cursor.getColumnIndex("calories51_75")));
-                        workoutModal.setCalories76_90(cursor.getInt(cursor.getColumnIndex("calories76_90")));
-                        workoutModal.setCalories90(cursor.getInt(cursor.getColumnIndex("calories90")));
+                        workoutModal.setCalories(cursor.getFloat(cursor.getColumnIndex("calories")));
+                        workoutModal.setCalories51_75(cursor.getFloat(cursor.getColumnIndex("calories51_75")));
+                        workoutModal.setCalories76_90(cursor.getFloat(cursor.getColumnIndex("calories76_90")));
+                        workoutModal.setCalories90(cursor.getFloat(cursor.getColumnIndex("calories90")));
 
 
                         int counttype = cursor.getInt(cursor.getColumnIndex("counttype"));
@@ -343,6 +346,7 @@ public class MonthDatabase {
                         list.add(workoutModal);
                     }
                 }
+                cursor.close();
                 database.close();
             } catch (Exception e) {
                 e.printStackTrace();
