@@ -1323,6 +1323,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             @Override
             public void onClick(View v) {
                 openSettingbutton.setOnClickListener(this::onSettingsClick);
+                onSettingsClick(v);
             }
 
             private void onSettingsClick(View view) {
@@ -1836,6 +1837,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         PLANClickEvent responsedata = response.body();
 
@@ -1905,6 +1907,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         PLANClickEvent responsedata = response.body();
 
@@ -1973,6 +1976,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         PLANClickEvent responsedata = response.body();
 
@@ -2041,6 +2045,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         PLANClickEvent responsedata = response.body();
 
@@ -2110,6 +2115,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         PLANClickEvent responsedata = response.body();
 
@@ -2178,6 +2184,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     @Override
                     public void onResponse(Call<PLANClickEvent> call, Response<PLANClickEvent> response) {
                         Log.e("response", String.valueOf(response.body()));
+                        if (response.body() == null) return;
 
                         PLANClickEvent responsedata = response.body();
 
@@ -2282,7 +2289,9 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
 
-        LocationSettingsStates.fromIntent(intent);
+        if (intent != null) {
+            LocationSettingsStates.fromIntent(intent);
+        }
         switch (i) {
             // Request code 1000 is the location-settings prompt: OK goes on to fetch the last
             // location, and cancel only shows a toast.
@@ -3429,7 +3438,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         } else if (languageCode2.equals("sv")) {
             this.addressText = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_sv.db";
         } else if (languageCode2.equals("ta")) {
-            this.addressText = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_ta.db";
+            this.addressText = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_tv.db";
         } else if (languageCode2.equals("te")) {
             this.addressText = "/data/data/evtevia.legpainexercise.fastlegpainrelief.exercise/databases/monthdata_te.db";
         } else if (languageCode2.equals("th")) {
@@ -4005,13 +4014,15 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         final CheckBox checkBox4 = inflate.findViewById(R.id.feed4);
         final CheckBox checkBox5 = inflate.findViewById(R.id.feed5);
         editText.setVisibility(View.VISIBLE);
+        checkedOption1 = checkedOption2 = checkedOption3 = checkedOption4 = checkedOption5 = "";
         checkBox1.setOnClickListener(new View.OnClickListener() {
 
-            // A checked box stores its label. Unchecking leaves the earlier value in place, and an
-            // untouched box stays null.
+            // A checked box stores its label, and unchecking it clears the value again.
             public void onClick(View view) {
                 if (checkBox1.isChecked()) {
                     checkedOption1 = checkBox1.getText().toString();
+                } else {
+                    checkedOption1 = "";
                 }
             }
         });
@@ -4020,6 +4031,8 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             public void onClick(View v) {
                 if (checkBox2.isChecked()) {
                     checkedOption2 = checkBox2.getText().toString();
+                } else {
+                    checkedOption2 = "";
                 }
             }
         });
@@ -4028,6 +4041,8 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             public void onClick(View v) {
                 if (checkBox3.isChecked()) {
                     checkedOption3 = checkBox3.getText().toString();
+                } else {
+                    checkedOption3 = "";
                 }
             }
         });
@@ -4036,6 +4051,8 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             public void onClick(View v) {
                 if (checkBox4.isChecked()) {
                     checkedOption4 = checkBox4.getText().toString();
+                } else {
+                    checkedOption4 = "";
                 }
             }
         });
@@ -4044,6 +4061,8 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             public void onClick(View v) {
                 if (checkBox5.isChecked()) {
                     checkedOption5 = checkBox5.getText().toString();
+                } else {
+                    checkedOption5 = "";
                 }
             }
         });
@@ -4078,7 +4097,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
 
         });
 
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface arg0) {
 
@@ -4331,6 +4350,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                     } else if (bengaliRadio.isChecked()) {
                         languageCode = "bn";
                         getAppPrefs(Activity_Home.this).putString(AppUtils.languageKey, languageCode);
+                        getAppPrefs(Activity_Home.this).putBoolean(AppUtils.appLanguageKey, true);
                         AppUtils.setAppLocale(Activity_Home.this, languageCode);
                         setLanguage(Activity_Home.this, "bengoli");
                     } else if (danishRadio.isChecked()) {
