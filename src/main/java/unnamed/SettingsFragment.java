@@ -786,7 +786,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         CheckBox four_feed = customView.findViewById(R.id.feed4);
         CheckBox five_feed = customView.findViewById(R.id.feed5);
         feedText.setVisibility(View.VISIBLE);
-        // Each box records its label only when checked. Unchecking leaves the earlier text in its
+        feedbackOption1 = feedbackOption2 = feedbackOption3 = feedbackOption4 = feedbackOption5 = "";
+        // Each box records its label when checked. Unchecking clears its
         // field, and all five fields start empty.
         first_feed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -794,6 +795,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
 
                 if (first_feed.isChecked()) {
                     feedbackOption1 = first_feed.getText().toString();
+                } else {
+                    feedbackOption1 = "";
                 }
             }
         });
@@ -804,6 +807,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 if (second_feed.isChecked()) {
 
                     feedbackOption2  = second_feed.getText().toString();
+                } else {
+                    feedbackOption2 = "";
                 }
             }
         });
@@ -814,6 +819,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 if (third_feed.isChecked()) {
                     feedbackOption3 = third_feed.getText().toString();
 
+                } else {
+                    feedbackOption3 = "";
                 }
             }
         });
@@ -825,6 +832,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
 
                     feedbackOption4 = four_feed.getText().toString();
 
+                } else {
+                    feedbackOption4 = "";
                 }
             }
         });
@@ -836,6 +845,8 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
 
                     feedbackOption5 = five_feed.getText().toString();
 
+                } else {
+                    feedbackOption5 = "";
                 }
             }
         });
@@ -867,7 +878,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 SettingsFragment.this.feedbackDialog.dismiss();
             }
         });
-        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        this.feedbackDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 AppUtils.cachedFlagW0 = true;
