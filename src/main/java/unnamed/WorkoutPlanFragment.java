@@ -281,17 +281,8 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
         tvday28.setOnClickListener(this);
         prefs = new PrefsStore(getContext());
         db = new MonthDatabase(getContext());
-        // These keys are written further down, in the loop over dayList. This check therefore sees
-        // only keys stored on an earlier run, so a milestone finished now triggers the reward the
-        // next time the view is created.
-        if (prefs.contains(AppUtils.day3ADoneKey) || prefs.contains(AppUtils.day7ADoneKey)
-                || prefs.contains(AppUtils.day10ADoneKey) || prefs.contains(AppUtils.day14ADoneKey)
-                || prefs.contains(AppUtils.day17ADoneKey) || prefs.contains(AppUtils.day21ADoneKey)
-                || prefs.contains(AppUtils.day24ADoneKey) || prefs.contains(AppUtils.day28ADoneKey)) {
-            showDailyRewardDialog(5);
-        } else {
-            prepareRewardDialog();
-        }
+        // milestone keys already stored before this view creation
+        int milestonesBefore = AdvancedPlanFragment.countMilestonesDone(prefs);
         // inviteShown is per fragment instance, so a new instance can show the invite dialog again
         // as long as the day-7 key exists.
         if (prefs.contains(AppUtils.day7ADoneKey) && !inviteShown) {
@@ -301,6 +292,12 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
 
         // Level 4 of the month plan; the same level is sent to the exercise list in openexelist.
         dayList = db.getDays(4);
+        dayItems.clear();
+        groupSizes.clear();
+        proDayCount = 0;
+        totalProgress = 0;
+        finishedDayCount = 0;
+        dayCountInGroup = 0;
         try {
             for (int i = 0; i < dayList.size(); i++) {
                 // A fresh object per position so each entry in dayItems is independent of the
@@ -389,7 +386,7 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
                     } else if (i == 2) {
                         // Finishing the last workout before a rest day also colours both lines
                         // around the rest day and its icon. It stores the milestone key read by
-                        // the reward check on the next run.
+                        // the reward check after this loop.
                         prefs.putBoolean(AppUtils.day3ADoneKey, true);
                         markDayFinished(tvday3, ivday3finish);
                         markWeekLine(restdline11, restnline11);
@@ -522,6 +519,13 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("errors", e.getMessage().toString());
+        }
+        // Each milestone key the loop above newly stored pays 5 coins once.
+        int newMilestones = AdvancedPlanFragment.countMilestonesDone(prefs) - milestonesBefore;
+        if (newMilestones > 0) {
+            showDailyRewardDialog(5 * newMilestones);
+        } else {
+            prepareRewardDialog();
         }
         try {
             // dayLeft covers every position, rest days included. For example, 28 items with 10
