@@ -87,14 +87,18 @@ public class ReminderFragment extends Fragment {
             public void onClick(View view) {
 
                 // getHour and getMinute need API 23; below that, hour and minute keep their
-                // earlier field values.
+                // earlier values, so there they are read with getCurrentHour and getCurrentMinute.
                 if (Build.VERSION.SDK_INT >= 23) {
                     hour = timePicker.getHour();
                     minute = timePicker.getMinute();
                     second = 0;
+                } else {
+                    hour = timePicker.getCurrentHour();
+                    minute = timePicker.getCurrentMinute();
+                    second = 0;
                 }
                 // Converts the picker's 0-23 hour to a 12-hour form, e.g. 13:05 becomes "01:05:00
-                // pm". Hour 12 stays 12 and hour 0 stays 0.
+                // pm". Hour 12 stays 12 and hour 0 becomes 12 am.
                 if (hour >= 12) {
                     amPm = "pm";
                     if (hour > 12) {
@@ -103,6 +107,7 @@ public class ReminderFragment extends Fragment {
                 } else {
                     amPm = "am";
                 }
+                if (hour == 0) hour = 12;
                 formattedTime = String.format("%02d:%02d:%02d", hour, minute, second) + " " + amPm;
                 prefsStore.putString(AppUtils.userTimeKey, formattedTime);
                 Log.e("usertime", formattedTime);
