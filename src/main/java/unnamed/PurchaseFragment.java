@@ -265,6 +265,7 @@ public class PurchaseFragment extends Fragment implements BillingProcessor.IBill
         prefs.putBoolean(AppUtils.isPurchasedKey, true);
         Intent intent = new Intent(getActivity(), MaleAppstoreActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         ((Activity) getActivity()).finish();
     }

@@ -1829,6 +1829,7 @@ public class Activity_Purchase extends AppCompatActivity implements BillingProce
         appPreferences.putBoolean(AppUtils.isPurchasedKey, true);
         Intent i = new Intent(this, MaleAppstoreActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         finish();
 

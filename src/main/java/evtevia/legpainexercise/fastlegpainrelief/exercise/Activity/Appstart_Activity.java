@@ -832,6 +832,7 @@ public class Appstart_Activity extends AppCompatActivity {
                     ints.putExtra("mDefaulteType",notificationDefaultType);
 
                     ints.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    ints.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(ints);
                     finish();
 
