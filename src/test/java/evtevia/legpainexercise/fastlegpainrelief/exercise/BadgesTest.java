@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.ActivityBatch;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.badgesANDlederbord.AllBadegeActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.badgesANDlederbord.BadgeAndLeaderbordActivity;
 import stubs.backend.BackendServer;
@@ -96,6 +97,17 @@ public class BadgesTest {
         await(() -> fourth.lockImage4.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, fourth.lockImage5.getVisibility());
         assertEquals(3000, prefs.getInt(AppUtils.appCoinsKey));
+    }
+
+    @Test
+    public void tappingTheEarnedBadgeInTheGalleryCreditsItsCoinsOnce() {
+        prefs.putString(AppUtils.badgeKey, "1");
+        prefs.putInt(AppUtils.appCoinsKey, 250);
+        ActivityBatch batch = Robolectric.buildActivity(ActivityBatch.class).setup().get();
+        batch.gallery.performItemClick(null, 0, 0);
+        batch.gallery.performItemClick(null, 0, 0);
+        assertEquals(350, prefs.getInt(AppUtils.appCoinsKey));
+        await(() -> me().get("coin").getAsInt() == 350);
     }
 
     @Test
