@@ -1,6 +1,7 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Settings;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Thankyouscreen2;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.Activity_ShowBlogWebview;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.CatagorywiseBlogActivity;
@@ -78,8 +81,8 @@ public class BlogTest {
     @Test
     public void feedListsThePostsAndLoadsTheNextPageOnScroll() {
         BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
-        // Five posts a page; every fourth row is an ad row, so the fifth post waits for the next page.
-        until(() -> feed.blogs.size() == 5 && feed.recyclerView.getChildCount() == 5);
+        // Five posts a page; every fourth row is an ad row, so five posts take six rows.
+        until(() -> feed.blogs.size() == 5 && feed.recyclerView.getChildCount() == 6);
         assertEquals("<p>Hold each stretch for thirty seconds and breathe slowly.</p>", text(row(feed.recyclerView, 0), R.id.blogdescription));
 
         NestedScrollView scroll = feed.nestedScrollView;
@@ -127,6 +130,30 @@ public class BlogTest {
     }
 
     @Test
+    public void aLikeAndUnlikeRefusedForAnExpiredTokenLeaveTheFeedOpen() {
+        BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
+        until(() -> feed.recyclerView.getChildCount() > 0);
+        new PrefsStore(app).putString(AppUtils.authTokenKey, "expired");
+        feed.token = "expired";
+        View row = row(feed.recyclerView, 0);
+        row.findViewById(R.id.likebutton).performClick();
+        row.findViewById(R.id.likebutton).performClick();
+        waitForReplies();
+        assertEquals(0, post("p1").getAsJsonArray("likedBy").size());
+        assertEquals(5, feed.blogs.size());
+    }
+
+    @Test
+    public void aCategoryRefusedForAnExpiredTokenOpensEmpty() {
+        new PrefsStore(app).putString(AppUtils.authTokenKey, "expired");
+        Intent intent = new Intent(app, CatagorywiseBlogActivity.class).putExtra("catagory", "Knee Care");
+        CatagorywiseBlogActivity posts = Robolectric.buildActivity(CatagorywiseBlogActivity.class, intent).setup().get();
+        RecyclerView list = posts.findViewById(R.id.catagorywiserecycler);
+        waitForReplies();
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void followingACategoryShowsItsPostsUnderFollowing() {
         Bottom_BlogActivity blog = openBlog();
         blog.tabLayout.getTabAt(1).select();
@@ -167,6 +194,26 @@ public class BlogTest {
         explore.searchView.setQuery("", false);
         idle();
         assertEquals(View.GONE, explore.searchResultsList.getVisibility());
+    }
+
+    @Test
+    public void aClickEventTheServerAnswersWithAnErrorLeavesTheScreenRunning() {
+        Bottom_BlogActivity blog = openBlog();
+        // The click goes to a path the server does not serve: it answers 404, and the reply has no body.
+        new PrefsStore(app).putString(AppUtils.newFemaleFitnessKey, backend.getBaseUrl() + "gone/");
+        ShadowLog.clear();
+        blog.sendDietClick();
+        until(() -> !ShadowLog.getLogsForTag("response").isEmpty());
+        assertFalse(blog.isFinishing());
+    }
+
+    @Test
+    public void theSettingsLabelInTheDrawerOpensTheSettingsOnTheFirstTap() {
+        Bottom_BlogActivity blog = openBlog();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        blog.findViewById(R.id.tvsettings).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Activity_Settings.class.getName(), intent.getComponent().getClassName());
     }
 
     private Bottom_BlogActivity openBlog() {
@@ -217,6 +264,12 @@ public class BlogTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets replies that change nothing visible reach the main thread (2 s). */
+    private static void waitForReplies() {
+        long end = System.currentTimeMillis() + 2000;
+        until(() -> System.currentTimeMillis() > end);
     }
 
     /** Lets the backend's replies reach the main thread until the condition holds (30 s at most). */
