@@ -1,6 +1,7 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +86,31 @@ public class CoinsTest {
     }
 
     @Test
+    public void earnScreenLoadsANewRewardedAdAfterEachViewAndStopsAtFiveADay() throws Exception {
+        prefs.putInt(AppUtils.appCoinsKey, 100);
+        prefs.putInt(AppUtils.rewardAdCountKey, 3);
+        RewardedAd.setTestReward(5);
+        Activity earn = Robolectric.buildActivity(Bottom_EarnActivity.class).setup().get();
+        View watch = outsidePager(earn, R.id.btnwatchad);
+
+        watch.performClick();
+        watch.performClick();
+        assertEquals(110, prefs.getInt(AppUtils.appCoinsKey));
+        assertEquals("Completed 5/5 video", text(outsidePager(earn, R.id.tvadcount)));
+        watch.performClick();
+        assertEquals(110, prefs.getInt(AppUtils.appCoinsKey));
+        assertEquals("Please Try Tomorrow", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void earnScreenOfAUserNotLoggedInTakesBackAResultOtherThanTheGoogleSignIn() {
+        Bottom_EarnActivity earn = Robolectric.buildActivity(Bottom_EarnActivity.class).setup().get();
+        // The location client's connection resolution (request 90000) comes back cancelled.
+        earn.onActivityResult(90000, Activity.RESULT_CANCELED, null);
+        assertFalse(earn.isFinishing());
+    }
+
+    @Test
     public void referralCodeOfAnotherUserCreditsCoinsAndAnUnknownCodeIsRefused() throws Exception {
         register(120);
         Activity earn = Robolectric.buildActivity(Bottom_EarnActivity.class).setup().get();
@@ -139,6 +165,25 @@ public class CoinsTest {
         waitUntil(() -> prefs.getInt(AppUtils.appCoinsKey) != 50);
         assertEquals(100, prefs.getInt(AppUtils.appCoinsKey));
         assertEquals("100", text(store.findViewById(R.id.tvcoins)));
+        assertEquals(100, me().get("coin").getAsInt());
+    }
+
+    @Test
+    public void anUpdateOfAnAppAlreadyCreditedEarnsNoMoreCoins() throws Exception {
+        register(50);
+        Intent open = new Intent(app, MaleAppstoreActivity.class);
+        Activity store = Robolectric.buildActivity(MaleAppstoreActivity.class, open).setup().get();
+        waitUntil(() -> store.findViewById(R.id.cardview) != null);
+        store.findViewById(R.id.cardview).performClick();
+        installed("com.example.backpain");
+        waitUntil(() -> prefs.getInt(AppUtils.appCoinsKey) != 50);
+        assertEquals(100, prefs.getInt(AppUtils.appCoinsKey));
+
+        // The same package added again (an update or a reinstall) with no new tap.
+        installed("com.example.backpain");
+        assertEquals("100", text(store.findViewById(R.id.tvcoins)));
+        idle();
+        assertEquals(100, prefs.getInt(AppUtils.appCoinsKey));
         assertEquals(100, me().get("coin").getAsInt());
     }
 
