@@ -66,4 +66,17 @@ public class DataTest {
         assertTrue(new WorkoutDbHelper(app).loadDays(1).get(0).isCompleted());
         assertEquals(50f, discover.loadDays(1).get(0).getProgress(), 0f);
     }
+
+    @Test
+    public void theExerciseListReadsTheSameCaloriesAsASingleExercise() {
+        new MonthDataHelper(app, "monthdata.db").createDataBase();
+        MonthDatabase plans = new MonthDatabase(app);
+        List<WorkoutModal> exercises = plans.getWorkouts();
+        assertFalse(exercises.isEmpty());
+        for (WorkoutModal listed : exercises) {
+            WorkoutModal single = plans.getWorkout(String.valueOf(listed.getId()));
+            assertEquals(listed.getTitle(), single.getCalories(), listed.getCalories(), 0f);
+            assertEquals(listed.getTitle(), single.getCalories90(), listed.getCalories90(), 0f);
+        }
+    }
 }
