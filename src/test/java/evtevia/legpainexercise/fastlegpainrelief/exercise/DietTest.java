@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -172,6 +174,19 @@ public class DietTest {
         for (JsonElement u : backend.state().getAsJsonArray("users")) {
             assertFalse(((JsonObject) u).has("default_diet_plan"));
         }
+    }
+
+    @Test
+    public void theRestartDialogOfTheDietScreenClearsTheProgressAndRestartsTheApp() {
+        prefs.putLong(AppUtils.allDayProgressKey, 1);
+        DietPlanDefalutActivity profile = Robolectric.buildActivity(DietPlanDefalutActivity.class).setup().get();
+        profile.findViewById(R.id.llayrp).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertFalse(prefs.contains(AppUtils.allDayProgressKey));
+        assertTrue(profile.isFinishing());
     }
 
     private static List<String> texts(RecyclerView list) {
