@@ -165,6 +165,14 @@ public class HomeTest {
     }
 
     @Test
+    public void oneTapOnTheSettingsEntryOpensSettings() {
+        Bottom_HomenewActivity home = openHome();
+        home.findViewById(R.id.tvsettings).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Activity_Settings.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void dailyRewardCreditsItsCoinsOncePerDay() {
         openRegisteredHome();
         // The next day: the launcher has counted the third day of the streak.
