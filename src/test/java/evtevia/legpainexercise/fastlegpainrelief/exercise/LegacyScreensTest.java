@@ -1,6 +1,7 @@
 package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_ChangeHome;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.MainActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_HomeActivity;
@@ -70,6 +73,58 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void changeHomeShowsTheThirdAndFourthPlansDaysOnTheirOwnCards() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MonthDatabase plans = new MonthDatabase(RuntimeEnvironment.getApplication());
+        plans.updateDayCompleted(plans.getDays(3).get(0).getDayName(), 1, 3);
+        Activity_ChangeHome screen = Robolectric.buildActivity(Activity_ChangeHome.class).setup().get();
+        idle(Duration.ofMillis(200));
+        assertEquals("1/28 Days", ((TextView) screen.findViewById(R.id.tvacdays)).getText().toString());
+        assertEquals("0/28 Days", ((TextView) screen.findViewById(R.id.tvpcdays)).getText().toString());
+    }
+
+    @Test
+    public void advancedPlanCreditsItsFirstMilestoneOnceHoweverOftenItIsOpened() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bottom_HomeActivity activity = Robolectric.buildActivity(Bottom_HomeActivity.class).setup().get();
+        MonthDatabase plans = new MonthDatabase(activity);
+        for (int day = 0; day < 3; day++) {
+            plans.updateDayCompleted(plans.getDays(3).get(day).getDayName(), 1, 3);
+        }
+        idle(Duration.ofMillis(200));
+        PrefsStore prefs = new PrefsStore(activity);
+        int coins = prefs.getInt(AppUtils.appCoinsKey);
+
+        // Day 3 is the plan's first milestone: it pays 5 coins once, not on every opening of the plan.
+        for (int open = 0; open < 3; open++) {
+            activity.findViewById(R.id.adavncelayout).performClick();
+            idle(Duration.ofMillis(200));
+        }
+        assertEquals(coins + 5, prefs.getInt(AppUtils.appCoinsKey));
+    }
+
+    @Test
+    public void proPlanDoesNotPayAgainForAMilestoneTheAdvancedPlanCredited() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bottom_HomeActivity activity = Robolectric.buildActivity(Bottom_HomeActivity.class).setup().get();
+        MonthDatabase plans = new MonthDatabase(activity);
+        for (int day = 0; day < 3; day++) {
+            plans.updateDayCompleted(plans.getDays(3).get(day).getDayName(), 1, 3);
+        }
+        activity.findViewById(R.id.adavncelayout).performClick();
+        idle(Duration.ofMillis(200));
+        PrefsStore prefs = new PrefsStore(activity);
+        int coins = prefs.getInt(AppUtils.appCoinsKey);
+
+        // The pro plan reads the same milestone keys; one the advanced plan has paid pays nothing more.
+        for (int open = 0; open < 3; open++) {
+            activity.findViewById(R.id.prolayout).performClick();
+            idle(Duration.ofMillis(200));
+        }
+        assertEquals(coins, prefs.getInt(AppUtils.appCoinsKey));
+    }
+
+    @Test
     public void oldHomeLoadsItsTabsOnHomeAndItsBottomBarSwitchesPages() {
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
         idle(Duration.ofSeconds(1));
@@ -81,6 +136,22 @@ public class LegacyScreensTest {
         home.findViewById(R.id.laypurchase).performClick();
         assertEquals(4, Activity_Home.viewPager.getCurrentItem());
         assertEquals(home.getColor(R.color.tbtncolor), purchase.getCurrentTextColor());
+    }
+
+    @Test
+    public void aClickEventTheServerAnswersWithAnErrorLeavesTheOldHomeRunning() throws Exception {
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        idle(Duration.ofSeconds(1));
+        // The click goes to a path the server does not serve: it answers 404, and the reply has no body.
+        new PrefsStore(home).putString(AppUtils.newFemaleFitnessKey, backend.getBaseUrl() + "gone/");
+        ShadowLog.clear();
+        home.trackNutritionClick();
+        for (int i = 0; i < 600 && ShadowLog.getLogsForTag("response").stream().noneMatch(l -> "null".equals(l.msg)); i++) {
+            Thread.sleep(50);
+            idle(Duration.ofMillis(100));
+        }
+        assertFalse(ShadowLog.getLogsForTag("response").isEmpty());
+        assertFalse(home.isFinishing());
     }
 
     @Test
