@@ -2,6 +2,7 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Details;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Inappbanner;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_InfoUserDetails;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_LoginScreen;
@@ -139,6 +142,34 @@ public class OnboardingTest {
         assertEquals("local.user@example.com", user.get("email").getAsString());
         assertEquals("100000000000000000001", user.get("google").getAsString());
         assertEquals("41 6.1 ft 154 lb [Burn fat, Loss Weight]", profile(user));
+    }
+
+    @Test
+    public void detailsStepStoresFemaleAndKeepsTheSavedWeight() throws Exception {
+        prefs.putBoolean(AppUtils.isKgKey, true);
+        prefs.putInt(AppUtils.weightKey, 72);
+        Activity details = Robolectric.buildActivity(Activity_Details.class,
+                new Intent(app, Activity_Details.class).putExtra("screen", "nickname")).setup().get();
+        idle(0);
+
+        details.findViewById(R.id.ivmale).performClick();
+        details.findViewById(R.id.ivfemale).performClick();
+        assertEquals("Female", prefs.getString(AppUtils.genderKey));
+        details.findViewById(R.id.btnwplus).performClick();
+        assertEquals(73, prefs.getInt(AppUtils.weightKey));
+    }
+
+    @Test
+    public void backOnTheInAppBannerOpensHomeOnce() throws Exception {
+        Intent banner = new Intent(app, Activity_Inappbanner.class)
+                .putExtra("imglink", "a.png").putExtra("datatype", "Default").putExtra("datalink", "");
+        ActivityController<Activity_Inappbanner> controller = Robolectric.buildActivity(Activity_Inappbanner.class, banner).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(Bottom_HomenewActivity.class.getName(), nextStarted());
+
+        idle(11);
+        assertNull(nextStarted());
     }
 
     private void chooseGoalsAndReminder(Activity details) throws Exception {
