@@ -146,6 +146,19 @@ public class PlanWorkoutTest {
     }
 
     @Test
+    public void withDayThreeDoneTheStartButtonStepsOverTheRestDayToDayFive() {
+        MonthDatabase database = new MonthDatabase(app);
+        for (int day = 1; day <= 3; day++) {
+            database.updateDayCompleted("Day " + day, 1, 1);
+        }
+        prefs.putInt("com", 2);
+        Activity_FourPlanList plan = planScreen(1).get();
+        plan.startExerciseButton.performClick();
+        assertEquals("Day 5", next().getStringExtra("dname"));
+        assertEquals(4, prefs.getInt("com"));
+    }
+
+    @Test
     public void aLockedLevelOffersToBuyWithTooFewCoinsAndUnlocksForCoins() {
         prefs.putInt(AppUtils.appCoinsKey, 60);
         Activity_FourPlanList plan = planScreen(2).get();
