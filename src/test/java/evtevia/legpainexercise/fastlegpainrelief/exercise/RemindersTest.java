@@ -86,6 +86,13 @@ public class RemindersTest {
     }
 
     @Test
+    public void aReminderInTheMidnightHourReadsTwelveAm() {
+        ReminderMainActivity screen = setReminder(0, 15);
+        assertEquals("Reminder at 12:15:00 am", ((TextView) screen.findViewById(R.id.tvremindertime)).getText().toString());
+        assertEquals("12:15:00 am", new PrefsStore(app).getString(AppUtils.userTimeKey));
+    }
+
+    @Test
     public void homeArmsTheSixHourAndTwoDayRemindersThatNotifyWithTheirTexts() throws Exception {
         ShadowChoreographer.setPaused(true);
         BackendServer backend = TestBackend.start();
