@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Calenderview;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_weekgoal;
@@ -140,6 +141,20 @@ public class ReportTest {
     }
 
     @Test
+    public void bmiBetweenTwoBandEdgesStillGetsItsBand() {
+        // 170 cm and 55 kg give 18.98, above the 18.9 edge and below the 19.0 edge.
+        Bottom_ReportActivity report = open();
+        Dialog dialog = openBmiDialog(report);
+        dialog.findViewById(R.id.btcm).performClick();
+        dialog.findViewById(R.id.btkgs).performClick();
+        pick(dialog.findViewById(R.id.cmpicker), 170);
+        pick(dialog.findViewById(R.id.kgpicker), 55);
+        dialog.findViewById(R.id.calculate).performClick();
+        assertEquals(18.98f, prefs.getFloat(AppUtils.bmiKey), 0.001f);
+        assertEquals("Underweight", text(report, R.id.wght2));
+    }
+
+    @Test
     public void weeklyGoalOfThreeDaysShowsInTheWeekGrid() {
         saveWorkout(Calendar.getInstance(), "09:00 AM", 300000, 30f);
         Bottom_ReportActivity report = open();
@@ -216,6 +231,17 @@ public class ReportTest {
         report.findViewById(R.id.nativeads_layout).performClick();
         await(() -> clicks("a2") == 1);
         assertEquals(1, clicks("a1"));
+    }
+
+    @Test
+    public void aClickEventTheServerAnswersWithAnErrorLeavesTheScreenRunning() {
+        Bottom_ReportActivity report = open();
+        // The click goes to a path the server does not serve: it answers 404, and the reply has no body.
+        prefs.putString(AppUtils.newFemaleFitnessKey, backend.getBaseUrl() + "gone/");
+        ShadowLog.clear();
+        report.trackEarnClick();
+        await(() -> !ShadowLog.getLogsForTag("response").isEmpty());
+        assertFalse(report.isFinishing());
     }
 
     private Bottom_ReportActivity open() {
