@@ -264,10 +264,9 @@ public class NextScreenFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<Usertoken> call, Response<Usertoken> response) {
-                    // The steps run in order inside one try, and the first null (no body, no docs,
-                    // no referral) silently ends the rest. Example: with a null referral, the
-                    // token and coins are saved, but the user id, the "skipnointernet" reset and
-                    // the blog and price requests are all skipped.
+                    // The steps run in order inside one try, and the first null (no body, no docs)
+                    // ends the rest and is logged. A null referral is skipped, so the user id, the
+                    // "skipnointernet" reset and the blog and price requests still happen.
                     try {
                         final Usertoken u = response.body();
                         Usertoken.Docs d = u.getDocs();
@@ -276,8 +275,10 @@ public class NextScreenFragment extends Fragment {
                         prefs.putString(AppUtils.authTokenKey, u.token);
                         int coin = d.getCoin();
                         prefs.putInt(AppUtils.appCoinsKey, coin);
-                        String referral = d.getReferral().getCode();
-                        prefs.putString(AppUtils.userReferralKey, referral);
+                        if (d.getReferral() != null) {
+                            String referral = d.getReferral().getCode();
+                            prefs.putString(AppUtils.userReferralKey, referral);
+                        }
                         String id = d.getId();
                         prefs.putString(AppUtils.authUserIdKey, id);
                         prefs.putBoolean("skipnointernet", false);
@@ -291,7 +292,7 @@ public class NextScreenFragment extends Fragment {
                             Log.e("stringsstrings", String.valueOf(goal));
                         }
                     } catch (Exception e) {
-
+                        Log.e("nicknameresponse", String.valueOf(e.getMessage()));
                     }
                 }
             });
@@ -586,7 +587,7 @@ public class NextScreenFragment extends Fragment {
 
     public NextScreenFragment newInstance(String screenType) {
         NextScreenFragment nextScreenFragment = new NextScreenFragment();
-        this.screenType = screenType;
+        nextScreenFragment.screenType = screenType;
         return nextScreenFragment;
     }
 
@@ -715,10 +716,11 @@ public class NextScreenFragment extends Fragment {
         progressBar = rootView.findViewById(R.id.bprogressbar);
         progressBar.setProgress(80);
         lossWeightText = lossWeightView.getText().toString();
-        // The first goal's text goes into selectedGoals unconditionally, before the saved list is
-        // checked. Because of this, Continue passes its non-empty check even if nothing is tapped,
-        // while lossWeightSelected still starts at 0.
-        selectedGoals.add(lossWeightText);
+        // The first goal's text goes into selectedGoals only when it is shown selected, so
+        // Continue's non-empty check fails when nothing is selected.
+        if (lossWeightSelected == 1) {
+            selectedGoals.add(lossWeightText);
+        }
         // The saved list is deduplicated through a HashSet, which also drops its stored order.
         goalList = prefs.getStringList(AppUtils.goalListKey);
         HashSet<String> mySet2 = new HashSet<>();
@@ -788,9 +790,8 @@ public class NextScreenFragment extends Fragment {
             Log.e("goalistte", String.valueOf(selectedGoals));
         }
 
-        // This removes the duplicate that appears when the saved list holds "Loss Weight", since
-        // its text was added once unconditionally and again in the restore block. Example: a saved
-        // list of "Loss Weight" and "Burn fat" gives three entries before this step and two after.
+        // This removes any duplicate entries from selectedGoals. Example: a saved list of
+        // "Loss Weight" and "Burn fat" gives two entries.
         // The resulting order follows HashSet iteration, not tap order.
         HashSet<String> mySet21 = new HashSet<>();
         mySet21.addAll(selectedGoals);
