@@ -777,6 +777,10 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
                 public void onResponse(Call<LoginData> call, Response<LoginData> api_response) {
 
                     LoginData profileResponse = api_response.body();
+                    if (profileResponse == null) {
+                        updateLoginUi(false);
+                        return;
+                    }
                     LoginData.Datalist datalist = profileResponse.dataist;
                     // The status is compared as text. Only "false" leads to registration; any
                     // other value, "true" included, is treated as an existing account and its data
@@ -829,6 +833,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
 
                 @Override
                 public void onFailure(Call<LoginData> call, Throwable t) {
+                    updateLoginUi(false);
                 }
             });
 
@@ -895,7 +900,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
 
                 @Override
                 public void onFailure(Call<RegisterData> call, Throwable t) {
-                    Log.e("registerfail", t.getMessage());
+                    Log.e("registerfail", String.valueOf(t.getMessage()));
 
                 }
             });
@@ -989,7 +994,9 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
             prefsStore.remove(AppUtils.userLastNameKey);
             prefsStore.putBoolean(AppUtils.isLoginKey, false);
             CoinCenterFragment.loginButton.setText("Log in");
+            CoinCenterFragment.loginButton.setVisibility(View.VISIBLE);
             loginButton.setText("Log in");
+            loginButton.setVisibility(View.VISIBLE);
             Profilename.setText(name1);
         }
     }
