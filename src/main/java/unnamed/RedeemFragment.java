@@ -308,11 +308,13 @@ public class RedeemFragment extends Fragment {
                             getPrefs(RedeemFragment.this).putInt(AppUtils.appCoinsKey,rewardCode);
                         }
                     } catch (Exception e) {
+                        Toast.makeText(context, "Promocode could not be redeemed", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<Referral_codes> call, Throwable throwable) {
+                    Toast.makeText(context, "Network error, Promocode not redeemed", Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -364,6 +366,7 @@ public class RedeemFragment extends Fragment {
                     i1.putExtra("workoutids",workoutId);
                     Log.e("mLevel", mLevel);
                     startActivity(i1);
+                    break;
                 }
             }catch(Exception ex){
                 ex.printStackTrace();
