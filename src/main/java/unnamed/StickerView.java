@@ -79,6 +79,12 @@ public class StickerView extends FrameLayout {
 
     /** Shows this sticker's handles and makes them the ones the share screen hides. */
     public void select() {
+        if (StickerControls.borderView != null && StickerControls.borderView != borderView) {
+            StickerControls.borderView.setVisibility(INVISIBLE);
+            StickerControls.deleteView.setVisibility(INVISIBLE);
+            StickerControls.flipView.setVisibility(INVISIBLE);
+            StickerControls.scaleView.setVisibility(INVISIBLE);
+        }
         borderView.setVisibility(VISIBLE);
         deleteView.setVisibility(VISIBLE);
         flipView.setVisibility(VISIBLE);
