@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StringSetting extends Setting {
     public StringSetting(SettingStore preferencesStore, String key, String defaultValue, boolean isEncrypted) {
-        super(preferencesStore, key, defaultValue, true, null);
+        super(preferencesStore, key, defaultValue, isEncrypted, null);
     }
 
     /**
