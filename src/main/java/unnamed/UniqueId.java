@@ -13,6 +13,7 @@ public class UniqueId {
 
     public static final AtomicLong counter = new AtomicLong(0);
     public static String uuid;
+    private final String value;
 
     public UniqueId(AddressSource addressSource) {
         byte[] bytes = new byte[10];
@@ -24,7 +25,8 @@ public class UniqueId {
         String machineId = HexEncoder.encodeAddress(addressSource.getAddress());
         String encodedData = HexEncoder.encodeHex(bytes);
         String f = "%s%s%s%s";
-        uuid = String.format(Locale.US, f, encodedData.substring(0,12), encodedData.substring(12,16), encodedData.subSequence(16,20), machineId.substring(0, 12)).toUpperCase(Locale.US);
+        value = String.format(Locale.US, f, encodedData.substring(0,12), encodedData.substring(12,16), encodedData.subSequence(16,20), machineId.substring(0, 12)).toUpperCase(Locale.US);
+        uuid = value;
     }
 
     public static byte[] intBytes(long i) {
@@ -74,6 +76,6 @@ public class UniqueId {
 
     @Override
     public String toString() {
-        return uuid;
+        return value;
     }
 }
