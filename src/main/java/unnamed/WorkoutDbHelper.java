@@ -62,6 +62,9 @@ public class WorkoutDbHelper {
         // failing, and NO_LOCALIZED_COLLATORS skips the Android locale collator setup. If the file
         // cannot be opened, the SQLiteException leaves the constructor and no instance is built.
         database = SQLiteDatabase.openDatabase(DB_PATH + "discover.db", null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+        // Every method takes the helper's connection before using the field, so this separate
+        // one is closed here instead of leaking when the field is overwritten.
+        database.close();
     }
 
     /**
@@ -892,8 +895,12 @@ public class WorkoutDbHelper {
             }
             // getInt yields 0 for a NULL lastworkout, the same number as the failure result. A
             // missing lastworkout column gives index -1, which throws into the catch.
-            int lastWorkout = cursor.getInt(cursor.getColumnIndex("lastworkout"));
-            cursor.close();
+            int lastWorkout;
+            try {
+                lastWorkout = cursor.getInt(cursor.getColumnIndex("lastworkout"));
+            } finally {
+                cursor.close();
+            }
             // Reached only when a matching row was read, so any non-zero result came from the
             // table itself.
             return lastWorkout;
@@ -1062,8 +1069,12 @@ public class WorkoutDbHelper {
             }
             // A NULL workoutids value comes back as null instead of triggering the fallback, since
             // getString returns null for a NULL column and does not throw.
-            String actWO_IDS = cursor.getString(cursor.getColumnIndex("workoutids"));
-            cursor.close();
+            String actWO_IDS;
+            try {
+                actWO_IDS = cursor.getString(cursor.getColumnIndex("workoutids"));
+            } finally {
+                cursor.close();
+            }
             // The returned text is exactly what the column holds, with no splitting or trimming.
             return actWO_IDS;
         } catch (Exception e) {
