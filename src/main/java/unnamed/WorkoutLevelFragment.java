@@ -561,7 +561,7 @@ public class WorkoutLevelFragment extends Fragment {
                     day.setCoins(d.getCoins());
                     day.setTime(d.getTime());
                     day.setWorkoutIds(d.getWorkoutIds());
-                    // The field is overwritten on each pass and ends holding the last day's ids.
+                    // Only the first day's list is opened, as on the other discover screens.
                     workoutIds = d.getWorkoutIds();
 
                     Intent workoutIntent = new Intent(contextOf(WorkoutLevelFragment.this), Activity_Discoverexelist.class);
@@ -573,6 +573,7 @@ public class WorkoutLevelFragment extends Fragment {
                     workoutIntent.putExtra("workoutids", workoutIds);
                     Log.e("mLevel", String.valueOf(workoutIds));
                     startActivity(workoutIntent);
+                    break;
 
                 }
 
