@@ -70,6 +70,7 @@ public class WorkoutListFragment extends Fragment {
         // them.
         this.levelRepo = new WorkoutStore(getActivity());
         this.dbHelper = new MonthDatabase(getActivity());
+        this.workouts.clear();
         // One task per level. Each day it returns starts its own detail task.
         new LevelLoadTask(this.beginnerList).execute(new Void[0]);
         new LevelLoadTask(this.intermediateList).execute(new Void[0]);
@@ -112,7 +113,7 @@ public class WorkoutListFragment extends Fragment {
                     day.setCalories(data.getCalories());
                     day.setWorkoutId(data.getWorkoutId());
                     WorkoutListFragment.this.workoutId = data.getWorkoutId();
-                    Log.e("workid", WorkoutListFragment.this.workoutId);
+                    Log.e("workid", String.valueOf(WorkoutListFragment.this.workoutId));
                         WorkoutListFragment listFragment = WorkoutListFragment.this;
                         new WorkoutDetailTask(listFragment.workoutId).execute(new Void[0]);
 
@@ -120,7 +121,7 @@ public class WorkoutListFragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
 
 
@@ -131,8 +132,10 @@ public class WorkoutListFragment extends Fragment {
 
     public class WorkoutDetailTask extends AsyncTask<Void, Void, List<WorkoutDay>> {
 
+        private final String dayWorkoutId;
+
         public WorkoutDetailTask(String workoutId) {
-            WorkoutListFragment.this.workoutId = workoutId;
+            this.dayWorkoutId = workoutId;
         }
 
         @Override
@@ -140,7 +143,7 @@ public class WorkoutListFragment extends Fragment {
             try {
                 // A null id string makes this null, so size() throws and the empty catch returns
                 // whatever workouts already holds.
-                workoutIds = parseIdList(workoutId);
+                workoutIds = parseIdList(dayWorkoutId);
                 for(int i=0;i<workoutIds.size();i++){
                     WorkoutDay day = new WorkoutDay();
                         Log.e("workoutidlist",String.valueOf(workoutIds));
