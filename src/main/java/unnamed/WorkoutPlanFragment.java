@@ -662,7 +662,7 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
         detail.setText("for compalate day you got coin");
         int coinCurrent = prefs.getInt(AppUtils.appCoinsKey);
         coin = coin + coinCurrent;
-        coinCurrent = coinCurrent + coin;
+        coinCurrent = coin;
         prefs.putInt(AppUtils.appCoinsKey, coinCurrent);
         AppUtils.updateCoins(getContext(), String.valueOf(coin));
         coins.setText(coin + " Coins");
@@ -930,9 +930,8 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
                     }
 
                     break;
-                // Only cells registered with this listener reach here. The tvday case matches a
-                // different id from tvday1 and is not among them.
-                case R.id.tvday:
+                // Only cells registered with this listener reach here.
+                case R.id.tvday1:
                     currentDay = (Daymodals) dayItems.get(0);
                     openexelist(currentDay, 0);
                     break;
