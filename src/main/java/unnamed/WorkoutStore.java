@@ -31,7 +31,7 @@ public class WorkoutStore {
         // CREATE_IF_NECESSARY makes discover.db exist in that folder after construction.
         // NO_LOCALIZED_COLLATORS skips locale collator setup. Queries below go through dbHelper,
         // not through the handle this call returns.
-        SQLiteDatabase.openDatabase(databasePath + "discover.db", null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+        SQLiteDatabase.openDatabase(databasePath + "discover.db", null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS).close();
     }
 
     /**
@@ -461,9 +461,9 @@ public class WorkoutStore {
             // The tag carries the plan id. For example, a failure for plan 12 logs under
             // "dataerror12".
             String tag = "dataerror" + i;
-            String message = e.getMessage();
-            // An exception with no message makes this throw NullPointerException. In that case no
-            // list is returned.
+            String message = Objects.toString(e.getMessage(), String.valueOf(e));
+            // An exception with no message falls back to its text form, so this check passes and
+            // the list is returned.
             Objects.requireNonNull(message);
             Log.e(tag, message);
             return days;
