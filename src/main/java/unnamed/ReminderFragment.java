@@ -72,8 +72,8 @@ public class ReminderFragment extends Fragment {
         timePicker.setIs24HourView(false);
         timeButton = rootView.findViewById(R.id.btntime);
         connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Network state is read once, when the view is created; the click handler checks this
-        // snapshot, not the state at click time.
+        // Network state is read here and read again in the click handler, so the upload
+        // decision uses the state at click time.
         networkInfo = connectivityManager.getActiveNetworkInfo();
         progressBar = rootView.findViewById(R.id.bprogressbar);
         progressBar.setProgress(100);
@@ -126,6 +126,7 @@ public class ReminderFragment extends Fragment {
                 // fragment's callback after navigation.
                 startActivity(intent);
 
+                networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null) {
                     if (networkInfo.isConnected()) {
 
@@ -161,21 +162,20 @@ public class ReminderFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<UserRemider> call, Throwable t) {
-
+                    prefsStore.putBoolean("SetReminder", true);
                 }
 
                 @Override
                 public void onResponse(Call<UserRemider> call, final Response<UserRemider> response2) {
                     try {
                         UserRemider mDisplayResponse = response2.body();
-                        // Unboxing throws if the body or its status is null, which skips the flag
-                        // reset below and leaves "SetReminder" unchanged.
-                        mDisplayResponse.getStatus().booleanValue();
-                        prefsStore.putBoolean("SetReminder", false);
+                        // Unboxing throws if the body or its status is null; the catch below then
+                        // marks the reminder as not yet sent.
+                        prefsStore.putBoolean("SetReminder", !mDisplayResponse.getStatus().booleanValue());
 
                         Log.e("getStatus", String.valueOf(mDisplayResponse.getStatus()));
                     } catch (Exception e) {
-
+                        prefsStore.putBoolean("SetReminder", true);
                     }
                 }
             });
