@@ -1107,10 +1107,13 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             // Each share overwrites Share1.png in the public Pictures folder. If writing fails,
             // the error is printed and sharing still goes ahead with the same URI.
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1433,11 +1436,16 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         this.downloadTtsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent installIntent = new Intent();
-                installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                installIntent.setFlags(268435456);
-                SettingsFragment.this.startActivity(installIntent);
+                try {
+                    Intent installIntent = new Intent();
+                    installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+                    installIntent.setFlags(268435456);
+                    SettingsFragment.this.startActivity(installIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    Toast.makeText(SettingsFragment.this.context, "Oops! The function is not available in your device.", 0).show();
+                }
             }
         });
         this.deviceTtsLayout.setOnClickListener(new View.OnClickListener() {
