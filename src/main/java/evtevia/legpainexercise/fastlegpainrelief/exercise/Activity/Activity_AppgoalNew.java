@@ -431,7 +431,9 @@ public class Activity_AppgoalNew extends AppCompatActivity {
                         prefs.putString(AppUtils.authTokenKey, usertoken.token);
 
                         Usertoken.Docs.Referral rcode = getdetails.getReferral();
-                        rcode.getCode();
+                        if (rcode != null) {
+                            rcode.getCode();
+                        }
 
                         String userId = getdetails.getId();
 

@@ -1474,7 +1474,9 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
                         int coind = data.getCoin();
                         Activity_Home.getAppPrefs(Activity_Home.this)
                                 .putInt(AppUtils.COINS, coind);
-                        data.getReferral().getCode();
+                        if (data.getReferral() != null) {
+                            data.getReferral().getCode();
+                        }
                         String userId = data.getId();
                         Activity_Home.getAppPrefs(Activity_Home.this).putString(AppUtils.USER_ID, userId);
 

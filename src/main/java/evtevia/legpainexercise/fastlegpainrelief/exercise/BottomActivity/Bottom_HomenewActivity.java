@@ -1835,10 +1835,11 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                         prefs.putInt(AppUtils.appCoinsKey, coin);
 
 
-                        // Order matters here. The token and coins are already saved, so if the
-                        // referral is null and this line throws, those two stay stored while the
-                        // user id and skipnointernet are never written.
-                        docs.getReferral().getRank();
+                        // A null referral is skipped, so the user id and skipnointernet are still
+                        // written.
+                        if (docs.getReferral() != null) {
+                            docs.getReferral().getRank();
+                        }
 
 
                         String user_id = docs.getId();
