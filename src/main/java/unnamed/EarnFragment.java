@@ -1604,6 +1604,7 @@ public class EarnFragment extends Fragment {
                 public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     LoginData data = response.body();
                     if (data == null) {
+                        setLoggedIn(false);
                         return;
                     }
                     LoginData.Datalist dataist = data.dataist;
@@ -1657,6 +1658,7 @@ public class EarnFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<LoginData> call, Throwable t) {
+                    setLoggedIn(false);
                 }
             });
         } catch (Exception e) {

@@ -886,6 +886,9 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
                 public void onResponse(Call<RegisterData> call, Response<RegisterData> api_response) {
 
                     RegisterData profileResponse = api_response.body();
+                    if (profileResponse == null) {
+                        return;
+                    }
                     RegisterData.Datalist dataist = profileResponse.dataist;
                     Log.e("registerstatus", profileResponse.status);
                     Log.e("dataist", String.valueOf(dataist));

@@ -1140,6 +1140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     LoginData loginData = response.body();
                     if (loginData == null) {
+                        updateLoginUi(false);
                         return;
                     }
                     LoginData.Datalist datalist = loginData.dataist;
@@ -1171,7 +1172,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
                 @Override
                 public void onFailure(Call<LoginData> call, Throwable t) {
-
+                    updateLoginUi(false);
                 }
             });
 
@@ -1211,6 +1212,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 @Override
                 public void onResponse(Call<RegisterData> call, Response<RegisterData> response) {
                     RegisterData registerData = response.body();
+                    if (registerData == null) {
+                        return;
+                    }
                     RegisterData.Datalist datalist = registerData.dataist;
                     if (registerData.status.equals("true")) {
                         prefs.putString(AppUtils.userIdKey, datalist.getUserId());
