@@ -2281,7 +2281,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                         boolean status = jResponse.getStatus();
                         // Runs only after jResponse.getStatus() has succeeded, so a null body or a
                         // null status leaves the "SetReminder" flag as it was.
-                        prefs.putBoolean("SetReminder",false);
+                        prefs.putBoolean("SetReminder",!status);
                         Log.e("getStatus", String.valueOf(jResponse.getStatus()) );
 
                     } catch (Exception exa) {
