@@ -1012,9 +1012,10 @@ public class NextScreenFragment extends Fragment {
                     if (screenType.equals("nickname")) {
                         // requests the instance token; the result is not used here
                         String firebaseToken = FirebaseInstanceId.getInstance().getToken();
-                        // networkInfo is the value read in onCreateView and is not read again
-                        // here. With no connection or no base URL, "skipnointernet" is set to
-                        // true; a successful nickname response sets it back to false.
+                        // networkInfo is read again here, at the tap. With no connection or no
+                        // base URL, "skipnointernet" is set to true; a successful nickname
+                        // response sets it back to false.
+                        networkInfo = connectivityManager.getActiveNetworkInfo();
                         if (networkInfo != null) {
                             if (networkInfo.isConnected()) {
                                 if (!baseUrl.isEmpty()) {
@@ -1048,6 +1049,7 @@ public class NextScreenFragment extends Fragment {
                     } else if (screenType.equals("login")) {
                         // Unlike the nickname path, no flag is set when offline, and baseUrl is
                         // not checked before submitting.
+                        networkInfo = connectivityManager.getActiveNetworkInfo();
                         if (networkInfo != null) {
                             if (networkInfo.isConnected()) {
                                 submitLogin(firstName, lastName, email, mobileNumber, gender, age, height, weight, userTypeId, paidStatus, country, state, city, fcmToken, facebook, google, userImage, text);
