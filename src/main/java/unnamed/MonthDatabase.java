@@ -270,8 +270,12 @@ public class MonthDatabase {
                 cursor.moveToFirst();
             }
 
-            String ids = cursor.getString(cursor.getColumnIndex("workoutids"));
-            cursor.close();
+            String ids;
+            try {
+                ids = cursor.getString(cursor.getColumnIndex("workoutids"));
+            } finally {
+                cursor.close();
+            }
             return ids;
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,9 +303,12 @@ public class MonthDatabase {
                 cursor.moveToFirst();
             }
 
-            int lastworkout = cursor.getInt(cursor.getColumnIndex("lastworkout"));
-
-            cursor.close();
+            int lastworkout;
+            try {
+                lastworkout = cursor.getInt(cursor.getColumnIndex("lastworkout"));
+            } finally {
+                cursor.close();
+            }
             return lastworkout;
         } catch (Exception e) {
             e.printStackTrace();
