@@ -2797,9 +2797,7 @@ public class Customplan1Activity extends AppCompatActivity {
                     database.setTimeDefault(workoutDay.getTime());
                     database.setCalories51_75(workoutDay.getCalories51_75());
                     database.setWorkoutId(workoutDay.getWorkoutId());
-                    // This field is the hand-off to WorkoutIdTask. Its constructor writes the same
-                    // field again, and its doInBackground parses whatever the field holds when the
-                    // background step runs, not a copy taken at construction.
+                    // WorkoutIdTask keeps its own copy of this id, so each task parses its own day.
                     currentWorkoutName = workoutDay.getWorkoutId();
                     Log.e("workid", currentWorkoutName);
                     // A day whose id list parses to an empty list adds no rows. A day whose list
@@ -2819,13 +2817,10 @@ public class Customplan1Activity extends AppCompatActivity {
     /*for break list work as a 1,2,3 */
     public class WorkoutIdTask extends AsyncTask<Void, Void, List<WorkoutDay>> {
         public String categoryName;
+        private final String dayWorkoutId;
 
-        /**
-         * This writes the activity field, not a field of the task. Creating a second task before
-         * the first one's background step runs changes what the first one parses.
-         */
         public WorkoutIdTask(String currentWorkoutName, String categoryName) {
-            Customplan1Activity.this.currentWorkoutName = currentWorkoutName;
+            this.dayWorkoutId = currentWorkoutName;
             this.categoryName = categoryName;
         }
 
@@ -2835,7 +2830,7 @@ public class Customplan1Activity extends AppCompatActivity {
                 // Each parse replaces the activity's workoutIds. ExerciseAdapter.onBindViewHolder
                 // reads this activity field, not the adapter's own list, so after several tasks
                 // finish the rows show whichever id list was parsed last.
-                workoutIds = parseIdList(currentWorkoutName); // parse the JSON id list
+                workoutIds = parseIdList(dayWorkoutId); // parse the JSON id list
                 for (int j = 0; j < workoutIds.size(); j++) {
                     WorkoutDay data = new WorkoutDay();
                     Log.e("workoutidlist", String.valueOf(workoutIds));
