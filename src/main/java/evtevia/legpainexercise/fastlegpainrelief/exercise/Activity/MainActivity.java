@@ -945,10 +945,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         else if (position==9){
 
-            Intent intent = new Intent();
-            intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                Intent intent = new Intent();
+                intent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+                Toast.makeText(MainActivity.this, "Oops! The function is not available in your device.", Toast.LENGTH_SHORT).show();
+            }
 
         }
         else if (position==10){
