@@ -4161,9 +4161,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         imagePath = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES) + "/Share1" + ".png";
         file = new File(imagePath);
-        try {
-            java.io.OutputStream fout = null;
-            fout = new java.io.FileOutputStream(file);
+        try (java.io.OutputStream fout = new java.io.FileOutputStream(file)) {
             // PNG is lossless, so the quality value of 100 has no effect on the output.
             icon.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();

@@ -331,8 +331,7 @@ public class Activity_Invite extends AppCompatActivity {
         dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Share1.png";
 
         File file = new File(dir);
-        try {
-            OutputStream out = new FileOutputStream(file);
+        try (OutputStream out = new FileOutputStream(file)) {
             icon.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();

@@ -1116,8 +1116,7 @@ public class Bottom_EarnActivity extends AppCompatActivity implements GoogleApiC
                 R.drawable.share_image);
         String bitmapPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Share1.png";
         File newFile = new File(bitmapPath);
-        try {
-            OutputStream out = new FileOutputStream(newFile);
+        try (OutputStream out = new FileOutputStream(newFile)) {
             icon.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();

@@ -1560,10 +1560,8 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         // the previous Share1.png.
         String path = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES) + "/Share1.png";
-        OutputStream out;
         file = new File(path);
-        try {
-            out = new FileOutputStream(file);
+        try (OutputStream out = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value of 100 does not change the output.
             icon.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
