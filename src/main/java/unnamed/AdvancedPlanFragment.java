@@ -701,7 +701,7 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
 
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("errors", e.getMessage().toString());
+            Log.e("errors", String.valueOf(e.getMessage()));
         }
         //showing daily coin reward
         int newMilestones = countMilestonesDone(prefs) - milestonesBefore;

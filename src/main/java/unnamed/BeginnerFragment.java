@@ -944,7 +944,7 @@ public class BeginnerFragment extends Fragment implements View.OnClickListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                Log.e("errors", ex.getMessage().toString());
+                Log.e("errors", String.valueOf(ex.getMessage()));
             }
             try {
                 // Days left counts every entry, rest days included, minus completed days. For

@@ -723,7 +723,7 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 		}catch (Exception e)
 		{
 			e.printStackTrace();
-			Log.e("errors",e.getMessage().toString());
+			Log.e("errors",String.valueOf(e.getMessage()));
 		}
 
 		// Each flag the loop above newly set adds 5 coins through showRewardDialog, so every

@@ -1454,7 +1454,7 @@ public class EarnFragment extends Fragment {
                 }
             });
         } catch (Exception e) {
-            Log.e("registerfail", Objects.requireNonNull(e.getMessage()));
+            Log.e("registerfail", String.valueOf(e.getMessage()));
 
             e.printStackTrace();
         }
@@ -1706,7 +1706,7 @@ public class EarnFragment extends Fragment {
                 prefs.putInt(AppUtils.mealTypeKey, 3);
             }
         } catch (Exception e) {
-            Log.e("ploginerror", "" + e.getMessage().toString());
+            Log.e("ploginerror", "" + e.getMessage());
             e.printStackTrace();
         }
 

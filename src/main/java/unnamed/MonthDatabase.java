@@ -165,7 +165,7 @@ public class MonthDatabase {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("dataerrorlevel" + level, Objects.requireNonNull(e.getMessage()));
+            Log.e("dataerrorlevel" + level, String.valueOf(e.getMessage()));
         }
         return list;
     }

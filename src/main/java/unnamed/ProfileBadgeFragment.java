@@ -1130,7 +1130,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
 
 
         } catch (Exception e) {
-            Log.e("ploginerror", "" + e.getMessage().toString());
+            Log.e("ploginerror", "" + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -370,7 +370,7 @@ public class RedeemFragment extends Fragment {
                 }
             }catch(Exception ex){
                 ex.printStackTrace();
-                Log.e("errors",ex.getMessage().toString());
+                Log.e("errors",String.valueOf(ex.getMessage()));
             }
 
         }

@@ -728,7 +728,7 @@ public class WorkoutDbHelper {
             e.printStackTrace();
             // The log tag carries the type, so a failure for type 5 is logged under dataerror5,
             // which tells apart failures per table.
-            Log.e("dataerror" + exerciseType, Objects.requireNonNull(e.getMessage()));
+            Log.e("dataerror" + exerciseType, String.valueOf(e.getMessage()));
         }
         return mostPopular;
     }

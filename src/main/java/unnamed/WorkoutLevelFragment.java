@@ -579,7 +579,7 @@ public class WorkoutLevelFragment extends Fragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
         }
     }

@@ -518,7 +518,7 @@ public class WorkoutPlanFragment extends Fragment implements View.OnClickListene
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("errors", e.getMessage().toString());
+            Log.e("errors", String.valueOf(e.getMessage()));
         }
         // Each milestone key the loop above newly stored pays 5 coins once.
         int newMilestones = AdvancedPlanFragment.countMilestonesDone(prefs) - milestonesBefore;

@@ -208,7 +208,7 @@ public class Activity_Completion extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
         }
     }

@@ -615,7 +615,7 @@ public class Activity_Focusplan extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors",e.getMessage().toString());
+                Log.e("errors",String.valueOf(e.getMessage()));
             }
         }
     }

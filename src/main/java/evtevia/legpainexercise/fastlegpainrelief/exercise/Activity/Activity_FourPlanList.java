@@ -1068,7 +1068,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
             try{
                 // Days left counts every entry not counted as completed. Example: 28 entries with

@@ -229,7 +229,7 @@ public class AllCategoryList_Activity extends AppCompatActivity {
         call1.enqueue(new Callback<BlogCategoryResponse>() {
             @Override
             public void onFailure(Call<BlogCategoryResponse> call, Throwable t) {
-                Log.e("fails",t.getMessage());
+                Log.e("fails",String.valueOf(t.getMessage()));
                 handler.removeCallbacks(retryRunnable);
                 // 30 seconds * 1000 = 30000 ms. The retry reads the page field when it runs, so it
                 // repeats the page current at that moment.

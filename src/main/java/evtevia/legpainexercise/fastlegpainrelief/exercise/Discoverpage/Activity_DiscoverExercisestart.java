@@ -3768,7 +3768,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
         }
     }

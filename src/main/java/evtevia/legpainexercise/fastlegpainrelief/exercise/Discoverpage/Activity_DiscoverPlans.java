@@ -373,7 +373,7 @@ public class Activity_DiscoverPlans extends AppCompatActivity implements View.On
             } catch (Exception e) {
 
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
         }
     }

@@ -2809,7 +2809,7 @@ public class Customplan1Activity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Log.e("errors", e.getMessage().toString());
+                Log.e("errors", String.valueOf(e.getMessage()));
             }
         }
 
