@@ -7,7 +7,8 @@ import java.io.Serializable;
  * of it travel between screens as a Serializable extra. Accessors that the screens use under
  * several names share one value: name/title/text, time/duration, calories/calorie rate,
  * image/anim/thumb anim/preview image, graphics/video/video name/raw resource, youtube vid/id,
- * dayName/dayname, workoutIds/workoutids, completed/dayCompleted, restDay/rest.
+ * dayName/dayname, workoutIds/workoutids, completed/dayCompleted, restDay/rest. A month-plan
+ * day, which has only a dayName and completed, is also read through getName and isFinished.
  */
 public class Daymodals implements Serializable {
     public String dayName;
@@ -88,7 +89,7 @@ public class Daymodals implements Serializable {
     }
 
     public boolean isFinished() {
-        return finished;
+        return finished || completed;
     }
 
     public void setFinished(boolean finished) {
@@ -108,7 +109,7 @@ public class Daymodals implements Serializable {
     }
 
     public String getName() {
-        return name;
+        return name != null ? name : dayName;
     }
 
     public void setName(String name) {
