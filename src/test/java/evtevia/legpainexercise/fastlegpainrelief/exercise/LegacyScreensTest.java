@@ -125,6 +125,32 @@ public class LegacyScreensTest {
     }
 
     @Test
+    public void proPlanPaysItsFirstMilestoneOnTopOfTheStoredBalance() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bottom_HomeActivity activity = Robolectric.buildActivity(Bottom_HomeActivity.class).setup().get();
+        MonthDatabase plans = new MonthDatabase(activity);
+        for (int day = 0; day < 3; day++) {
+            plans.updateDayCompleted(plans.getDays(4).get(day).getDayName(), 1, 4);
+        }
+        PrefsStore prefs = new PrefsStore(activity);
+        prefs.putInt(AppUtils.appCoinsKey, 100);
+        activity.findViewById(R.id.prolayout).performClick();
+        idle(Duration.ofMillis(200));
+        assertEquals(105, prefs.getInt(AppUtils.appCoinsKey));
+    }
+
+    @Test
+    public void proPlansDayOneCellOpensDayOne() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bottom_HomeActivity activity = Robolectric.buildActivity(Bottom_HomeActivity.class).setup().get();
+        activity.findViewById(R.id.prolayout).performClick();
+        idle(Duration.ofMillis(200));
+        shadowOf(activity.getApplication()).clearNextStartedActivities();
+        activity.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.tvday1).performClick();
+        assertEquals("Day 1", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("dname"));
+    }
+
+    @Test
     public void oldHomeLoadsItsTabsOnHomeAndItsBottomBarSwitchesPages() {
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
         idle(Duration.ofSeconds(1));
