@@ -88,6 +88,8 @@ public class OnboardingTest {
         scroll(details.findViewById(R.id.numberpicker3), 170);
         details.findViewById(R.id.btndetailsnxt).performClick();
         idle(0);
+        details.findViewById(R.id.btnconts).performClick();
+        assertEquals("Please select at least one goal", ShadowToast.getTextOfLatestToast());
 
         chooseGoalsAndReminder(details);
         assertEquals(Bottom_HomenewActivity.class.getName(), nextStarted());
