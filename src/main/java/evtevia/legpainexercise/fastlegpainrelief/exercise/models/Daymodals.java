@@ -7,15 +7,14 @@ import java.io.Serializable;
  * of it travel between screens as a Serializable extra. Accessors that the screens use under
  * several names share one value: name/title/text, time/duration, calories/calorie rate,
  * image/anim/thumb anim/preview image, graphics/video/video name/raw resource, youtube vid/id,
- * dayName/dayname, workoutIds/workoutids, completed/dayCompleted, restDay/rest. A month-plan
- * day, which has only a dayName and completed, is also read through getName and isFinished.
+ * dayName/dayname, workoutIds/workoutids, completed/dayCompleted/finished, restDay/rest. A
+ * month-plan day, which has only a dayName, is also read through getName.
  */
 public class Daymodals implements Serializable {
     public String dayName;
     public String workoutIds;
     public float progress;
     public boolean completed;
-    public boolean finished;
     public boolean restDay;
     public String name;
     public String description;
@@ -89,11 +88,11 @@ public class Daymodals implements Serializable {
     }
 
     public boolean isFinished() {
-        return finished || completed;
+        return completed;
     }
 
     public void setFinished(boolean finished) {
-        this.finished = finished;
+        this.completed = finished;
     }
 
     public boolean isRestDay() {
