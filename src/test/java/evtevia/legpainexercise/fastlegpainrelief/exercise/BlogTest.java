@@ -52,7 +52,7 @@ import unnamed.FollowingFragment;
 import unnamed.PrefsStore;
 
 /**
- * Blog (issue 18): a new user who finished onboarding follows the configured category ("Leg Pain", 7 posts in the
+ * Blog: a new user who finished onboarding follows the configured category ("Leg Pain", 7 posts in the
  * stand-in backend) and opens the blog screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import unnamed.AppUtils;
 import unnamed.PrefsStore;
 
 /**
- * Diet plan (issue 19), as a new user with a token from the stand-in backend.
+ * Diet plan, as a new user with a token from the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DietTest {

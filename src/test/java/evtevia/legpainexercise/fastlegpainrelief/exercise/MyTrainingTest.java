@@ -38,7 +38,7 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_MyTr
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Customplan.customdesign.Customplan1Activity;
 import unnamed.MonthDatabase;
 
-/** Issue 12: the user's own training, reordering a day, the exercise detail screen. */
+/** The user's own training, reordering a day, the exercise detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTrainingTest {
     private final Application app = RuntimeEnvironment.getApplication();

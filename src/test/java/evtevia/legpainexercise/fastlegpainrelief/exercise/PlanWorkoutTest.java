@@ -41,7 +41,7 @@ import unnamed.AppUtils;
 import unnamed.MonthDatabase;
 import unnamed.PrefsStore;
 
-/** Issue 10: a day of a 28-day plan, from the plan screen through the runner to the completion screen. */
+/** A day of a 28-day plan, from the plan screen through the runner to the completion screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanWorkoutTest {
     private final Application app = RuntimeEnvironment.getApplication();
