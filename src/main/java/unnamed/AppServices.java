@@ -195,10 +195,10 @@ public class AppServices extends Fragment {
         if (logo == null) {
             // 4 is View.INVISIBLE, so a missing icon keeps its space in the layout. 0 is
             // View.VISIBLE.
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
         // setNativeAd comes last, after every asset view is registered and filled.
@@ -216,10 +216,10 @@ public class AppServices extends Fragment {
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }

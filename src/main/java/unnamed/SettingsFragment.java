@@ -170,10 +170,10 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         if (logo == null) {
             // 4 is View.INVISIBLE, so the logo keeps its space when the ad has none; 0 in the
             // other branch is View.VISIBLE.
-            nativeContentAdView.getLogoView().setVisibility(4);
+            nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
-            nativeContentAdView.getLogoView().setVisibility(0);
+            nativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         // Called after the headline, body, action and logo views are registered and filled, so the
         // ad is bound to the final asset views.

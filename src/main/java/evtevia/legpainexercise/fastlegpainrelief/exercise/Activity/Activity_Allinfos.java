@@ -77,7 +77,7 @@ public class Activity_Allinfos extends AppCompatActivity {
         ImageView closeBtn = (ImageView) findViewById(R.id.btnclose);
         final LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
         // 8 is View.GONE. The banner takes no space until an ad has loaded.
-        banner_container.setVisibility(8);
+        banner_container.setVisibility(View.GONE);
         loadBannerAd(this, banner_container);
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         Glide.with(FitnessApplication.getInstance()).load(this.imageResIds[this.imageNumber]).apply(requestOptions).into(this.dietImage);

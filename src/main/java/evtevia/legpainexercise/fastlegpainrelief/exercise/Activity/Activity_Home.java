@@ -3250,14 +3250,14 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             // 8 is View.GONE and 0 is View.VISIBLE. Both the rate row and the promo block hide
             // once rating is done.
             if (this.preferences.getBoolean(AppUtils.rateDoneKey)) {
-                EarnFragment.rateLayout.setVisibility(8);
+                EarnFragment.rateLayout.setVisibility(View.GONE);
             } else {
-                EarnFragment.rateLayout.setVisibility(0);
+                EarnFragment.rateLayout.setVisibility(View.VISIBLE);
             }
             if (this.preferences.getBoolean(AppUtils.rateDoneKey)) {
-                promoLayout.setVisibility(8);
+                promoLayout.setVisibility(View.GONE);
             } else {
-                promoLayout.setVisibility(0);
+                promoLayout.setVisibility(View.VISIBLE);
             }
             int count2 = this.preferences.getInt(AppUtils.appCoinsKey);
             Log.e("APPCOINS_KEY", String.valueOf(count2));
@@ -3550,10 +3550,10 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
             // 4 is View.INVISIBLE, so the logo slot keeps its space when the ad has no logo.
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(icon.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
         // This is called last, after every asset view has been bound and filled.
         adView.setNativeAd(nativeAd);

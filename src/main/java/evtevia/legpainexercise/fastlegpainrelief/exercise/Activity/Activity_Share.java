@@ -691,10 +691,10 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
             @Override
             public void onClick(View v) {
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
-                    StickerControls.deleteView.setVisibility(8);
-                    StickerControls.scaleView.setVisibility(8);
-                    StickerControls.flipView.setVisibility(8);
-                    StickerControls.borderView.setVisibility(8);
+                    StickerControls.deleteView.setVisibility(View.GONE);
+                    StickerControls.scaleView.setVisibility(View.GONE);
+                    StickerControls.flipView.setVisibility(View.GONE);
+                    StickerControls.borderView.setVisibility(View.GONE);
                 }
                 sharelayout.setDrawingCacheEnabled(true);
                 Bitmap bm1 = Bitmap.createBitmap(sharelayout.getDrawingCache());
@@ -728,10 +728,10 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
             @Override
             public void onClick(View v) {
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
-                    StickerControls.deleteView.setVisibility(8);
-                    StickerControls.scaleView.setVisibility(8);
-                    StickerControls.flipView.setVisibility(8);
-                    StickerControls.borderView.setVisibility(8);
+                    StickerControls.deleteView.setVisibility(View.GONE);
+                    StickerControls.scaleView.setVisibility(View.GONE);
+                    StickerControls.flipView.setVisibility(View.GONE);
+                    StickerControls.borderView.setVisibility(View.GONE);
                 }
                 sharelayout.setDrawingCacheEnabled(true);
                 Bitmap bm1 = Bitmap.createBitmap(sharelayout.getDrawingCache());
@@ -766,10 +766,10 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
             public void onClick(View v) {
                 try {
                     if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
-                        StickerControls.deleteView.setVisibility(8);
-                        StickerControls.scaleView.setVisibility(8);
-                        StickerControls.flipView.setVisibility(8);
-                        StickerControls.borderView.setVisibility(8);
+                        StickerControls.deleteView.setVisibility(View.GONE);
+                        StickerControls.scaleView.setVisibility(View.GONE);
+                        StickerControls.flipView.setVisibility(View.GONE);
+                        StickerControls.borderView.setVisibility(View.GONE);
                     }
                     sharelayout.setDrawingCacheEnabled(true);
                     Bitmap bm1 = Bitmap.createBitmap(sharelayout.getDrawingCache());
@@ -805,10 +805,10 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
             @Override
             public void onClick(View v) {
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
-                    StickerControls.deleteView.setVisibility(8);
-                    StickerControls.scaleView.setVisibility(8);
-                    StickerControls.flipView.setVisibility(8);
-                    StickerControls.borderView.setVisibility(8);
+                    StickerControls.deleteView.setVisibility(View.GONE);
+                    StickerControls.scaleView.setVisibility(View.GONE);
+                    StickerControls.flipView.setVisibility(View.GONE);
+                    StickerControls.borderView.setVisibility(View.GONE);
                 }
                 sharelayout.setDrawingCacheEnabled(true);
                 Bitmap bm1 = Bitmap.createBitmap(sharelayout.getDrawingCache());
@@ -840,10 +840,10 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
             @Override
             public void onClick(View v) {
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
-                    StickerControls.deleteView.setVisibility(8);
-                    StickerControls.scaleView.setVisibility(8);
-                    StickerControls.flipView.setVisibility(8);
-                    StickerControls.borderView.setVisibility(8);
+                    StickerControls.deleteView.setVisibility(View.GONE);
+                    StickerControls.scaleView.setVisibility(View.GONE);
+                    StickerControls.flipView.setVisibility(View.GONE);
+                    StickerControls.borderView.setVisibility(View.GONE);
                 }
                 sharelayout.setDrawingCacheEnabled(true);
                 Bitmap bm1 = Bitmap.createBitmap(sharelayout.getDrawingCache());

@@ -310,10 +310,10 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         // With no logo, the logo view is made INVISIBLE (4), so it keeps its space. A logo makes
         // it VISIBLE (0).
         if (logo == null) {
-            nativeContentAdView.getLogoView().setVisibility(4);
+            nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
-            nativeContentAdView.getLogoView().setVisibility(0);
+            nativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         // setNativeAd comes last, after every asset view has been registered and filled.
         nativeContentAdView.setNativeAd(contentAd);
@@ -475,7 +475,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         ImageView changePlanButton = (ImageView) findViewById(R.id.btnchangeplan);
         adButton = (ImageView) findViewById(R.id.btnadtext);
         adCounterView = (TextView) findViewById(R.id.txtcounter);
-        adCounterView.setVisibility(8);
+        adCounterView.setVisibility(View.GONE);
         adButton.setBackgroundResource(R.drawable.ic_off);
         timerIcon = (ImageView) findViewById(R.id.ivtimer);
         ImageView collapsedTimerView = (ImageView) findViewById(R.id.collapsed_iv);
@@ -488,7 +488,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         advancedLayout = (RelativeLayout) findViewById(R.id.adavncelayout);
         proLayout = (RelativeLayout) findViewById(R.id.prolayout);
         adFrame = (LinearLayout) findViewById(R.id.adframe);
-        adFrame.setVisibility(8);
+        adFrame.setVisibility(View.GONE);
         // The ad frame is hidden first and loaded at once. It is shown only from the load
         // callback.
         loadNativeAd(appContext, adFrame, beginnerCard);
@@ -498,25 +498,25 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         shineView = findViewById(R.id.shine);
         // A purchase hides all three locks. Each plan key hides only its own lock.
         if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
-            lockImage1.setVisibility(8);
-            lockImage2.setVisibility(8);
-            lockImage3.setVisibility(8);
+            lockImage1.setVisibility(View.GONE);
+            lockImage2.setVisibility(View.GONE);
+            lockImage3.setVisibility(View.GONE);
         }
         if (prefs.getBoolean(AppUtils.plan1Key)) {
             try {
-                lockImage1.setVisibility(8);
+                lockImage1.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
         if (prefs.getBoolean(AppUtils.plan2Key)) {
             try {
-                lockImage2.setVisibility(8);
+                lockImage2.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
         if (prefs.getBoolean(AppUtils.plan3Key)) {
             try {
-                lockImage3.setVisibility(8);
+                lockImage3.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
@@ -1207,25 +1207,25 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         // The locks are re-checked on every resume, so purchase and plan flags changed while the
         // user was away take effect on return.
         if (prefs.getBoolean(AppUtils.isPurchasedKey)) {
-            lockImage1.setVisibility(8);
-            lockImage2.setVisibility(8);
-            lockImage3.setVisibility(8);
+            lockImage1.setVisibility(View.GONE);
+            lockImage2.setVisibility(View.GONE);
+            lockImage3.setVisibility(View.GONE);
         }
         if (prefs.getBoolean(AppUtils.plan1Key)) {
             try {
-                lockImage1.setVisibility(8);
+                lockImage1.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
         if (prefs.getBoolean(AppUtils.plan2Key)) {
             try {
-                lockImage2.setVisibility(8);
+                lockImage2.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }
         if (prefs.getBoolean(AppUtils.plan3Key)) {
             try {
-                lockImage3.setVisibility(8);
+                lockImage3.setVisibility(View.GONE);
             } catch (Exception e) {
             }
         }

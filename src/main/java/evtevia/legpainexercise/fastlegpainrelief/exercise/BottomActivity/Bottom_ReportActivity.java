@@ -484,12 +484,12 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         if (logo == null) {
             // 4 is View.INVISIBLE: the logo slot keeps its space, so the layout does not shift
             // when an ad has no logo.
-            nativeContentAdView.getLogoView().setVisibility(4);
+            nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
             // 0 is View.VISIBLE. It is set explicitly in case this view was made invisible by an
             // earlier ad.
-            nativeContentAdView.getLogoView().setVisibility(0);
+            nativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         // Called after every asset view is registered and filled, so the ad is bound to complete
         // views.
@@ -507,10 +507,10 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         ((Button) nativeContentAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
-            nativeContentAdView.getLogoView().setVisibility(4);
+            nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
-            nativeContentAdView.getLogoView().setVisibility(0);
+            nativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         nativeContentAdView.setNativeAd(nativeAd);
     }
@@ -717,9 +717,9 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
-                shimmerFrameLayout.setVisibility(8);
-                adCardLayout.setVisibility(0);
-                linearLayout.setVisibility(0);
+                shimmerFrameLayout.setVisibility(View.GONE);
+                adCardLayout.setVisibility(View.VISIBLE);
+                linearLayout.setVisibility(View.VISIBLE);
                 NativeContentAdView nativeContentAdView = (NativeContentAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_native_banner, null);
                 bindNativeAdView(nativeAd, nativeContentAdView);
                 // Clears any earlier ad first, so repeated loads replace it instead of stacking
@@ -740,8 +740,8 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             public void onAdFailedToLoad(int i2) {
                 // 8 is View.GONE. On failure, both the placeholder and the ad card collapse, while
                 // linearLayout keeps its previous visibility.
-                shimmerFrameLayout.setVisibility(8);
-                adCardLayout.setVisibility(8);
+                shimmerFrameLayout.setVisibility(View.GONE);
+                adCardLayout.setVisibility(View.GONE);
                 Log.e("error", "Failed to load native ad:: " + i2);
                 FitnessApplication.AdfailToast("MainActivity Small Native", String.valueOf(i2));
             }

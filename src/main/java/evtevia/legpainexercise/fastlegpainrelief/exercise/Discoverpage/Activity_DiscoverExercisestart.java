@@ -556,10 +556,10 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         if (logo == null) {
             // 4 is View.INVISIBLE, which keeps the logo's space in the layout, and 0 below is
             // View.VISIBLE. These raw ints are why WrongConstant is suppressed.
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }
@@ -1302,7 +1302,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
             @Override
             public void onFinish() {
-                counterText.setVisibility(8);
+                counterText.setVisibility(View.GONE);
                 // The warmup timer is cancelled before the state refresh, so it cannot fire again
                 // into the next step.
                 exerciseTimer.cancel();
@@ -1354,8 +1354,8 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
             @Override
             public void onFinish() {
                 // 8 and 0 are View.GONE and View.VISIBLE.
-                controlsLayout.setVisibility(8);
-                counterLayout.setVisibility(0);
+                controlsLayout.setVisibility(View.GONE);
+                counterLayout.setVisibility(View.VISIBLE);
                 countDownTimer2.cancel();
                 // The next exercise starts only after the pause timer has been cancelled.
                 Activity_DiscoverExercisestart.this.startNextExercise();

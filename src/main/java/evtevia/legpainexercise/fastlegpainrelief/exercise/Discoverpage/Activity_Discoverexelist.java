@@ -134,10 +134,10 @@ public class Activity_Discoverexelist extends AppCompatActivity {
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            adView.getLogoView().setVisibility(4);
+            adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(icon.getDrawable());
-            adView.getLogoView().setVisibility(0);
+            adView.getLogoView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }
