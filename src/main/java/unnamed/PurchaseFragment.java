@@ -966,17 +966,17 @@ public class PurchaseFragment extends Fragment implements BillingProcessor.IBill
                     planLayout3.setBackgroundResource(R.drawable.purchase_unselectbtn);
                     planLayout4.setBackgroundResource(R.drawable.purchase_unselectbtn);
 
-                    tmptxt1.setTextColor(-1);
-                    monthsText.setTextColor(-1);
-                    priceOneText.setTextColor(-1);
+                    tmptxt1.setTextColor(Color.WHITE);
+                    monthsText.setTextColor(Color.WHITE);
+                    priceOneText.setTextColor(Color.WHITE);
 
-                    tmptxt2.setTextColor(-16777216);
-                    priceTwoText.setTextColor(-16777216);
+                    tmptxt2.setTextColor(Color.BLACK);
+                    priceTwoText.setTextColor(Color.BLACK);
 
-                    tmptxt3.setTextColor(-16777216);
-                    priceThreeText.setTextColor(-16777216);
+                    tmptxt3.setTextColor(Color.BLACK);
+                    priceThreeText.setTextColor(Color.BLACK);
 
-                    tmptxt7.setTextColor(-16777216);
+                    tmptxt7.setTextColor(Color.BLACK);
 
 
                     selectedPlan = 1;
@@ -988,19 +988,19 @@ public class PurchaseFragment extends Fragment implements BillingProcessor.IBill
             }
         });
         planLayout2.setBackgroundResource(R.drawable.purchase_gradbtn);
-        priceTwoText.setTextColor(-1);
-        discountPriceText.setTextColor(-1);
-        tmptxt2.setTextColor(-1);
+        priceTwoText.setTextColor(Color.WHITE);
+        discountPriceText.setTextColor(Color.WHITE);
+        tmptxt2.setTextColor(Color.WHITE);
         planLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (prefs.getBoolean(AppUtils.isLoginKey) || prefs.getBoolean(AppUtils.isFacebookLoginKey)) {
-                    tmptxt2.setTextColor(-1);
-                    priceTwoText.setTextColor(-1);
+                    tmptxt2.setTextColor(Color.WHITE);
+                    priceTwoText.setTextColor(Color.WHITE);
 
                     tmptxt3.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
                     priceThreeText.setTextColor(getActivity().getResources().getColor(R.color.btitlecolor));
-                    tmptxt7.setTextColor(-1);
+                    tmptxt7.setTextColor(Color.WHITE);
                     planLayout1.setBackgroundResource(R.drawable.purchase_unselectbtn);
                     planLayout2.setBackgroundResource(R.drawable.purchase_gradbtn);
                     planLayout3.setBackgroundResource(R.drawable.purchase_unselectbtn);
@@ -1056,10 +1056,10 @@ public class PurchaseFragment extends Fragment implements BillingProcessor.IBill
                     String lifetime = prefs.getString("sku_lifetime");
                     billingProcessor.purchase(getActivity(), lifetime);
 
-                    tmptxt3.setTextColor(-1);
-                    priceThreeText.setTextColor(-1);
+                    tmptxt3.setTextColor(Color.WHITE);
+                    priceThreeText.setTextColor(Color.WHITE);
 
-                    tmptxt7.setTextColor(-16777216);
+                    tmptxt7.setTextColor(Color.BLACK);
 
                 } else {
                     Toast.makeText(getContext(), "Please Login First", Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise.Activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -263,7 +264,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal1View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal1Text = goal1View.getText().toString();
                     selectedGoals.add(goal1Text);
-                    goal1View.setTextColor(-1);
+                    goal1View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }
@@ -284,7 +285,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal2View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal2Text = goal2View.getText().toString();
                     selectedGoals.add(goal2Text);
-                    goal2View.setTextColor(-1);
+                    goal2View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }
@@ -303,7 +304,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal3View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal3Text = goal3View.getText().toString();
                     selectedGoals.add(goal3Text);
-                    goal3View.setTextColor(-1);
+                    goal3View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }
@@ -322,7 +323,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal8View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal8Text = goal8View.getText().toString();
                     selectedGoals.add(goal8Text);
-                    goal8View.setTextColor(-1);
+                    goal8View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }
@@ -341,7 +342,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal5View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal5Text = goal5View.getText().toString();
                     selectedGoals.add(goal5Text);
-                    goal5View.setTextColor(-1);
+                    goal5View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }
@@ -360,7 +361,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal6View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal6Text = goal6View.getText().toString();
                     selectedGoals.add(goal6Text);
-                    goal6View.setTextColor(-1);
+                    goal6View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }
@@ -379,7 +380,7 @@ public class Activity_Appgoal extends AppCompatActivity {
                     goal7View.setBackground(getResources().getDrawable(R.drawable.goal_selected));
                     goal7Text = goal7View.getText().toString();
                     selectedGoals.add(goal7Text);
-                    goal7View.setTextColor(-1);
+                    goal7View.setTextColor(Color.WHITE);
                     Log.e("goalistte", String.valueOf(selectedGoals));
                     return;
                 }

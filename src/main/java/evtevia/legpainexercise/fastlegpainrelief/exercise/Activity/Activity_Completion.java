@@ -329,7 +329,7 @@ public class Activity_Completion extends AppCompatActivity {
                     backButton.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
                     collapsingToolbar.setCollapsedTitleTextAppearance(R.style.AppBarCollapsed);
                     btnstore.setBackgroundResource(R.drawable.storeicons);
-                    tvtext.setTextColor(-1);
+                    tvtext.setTextColor(Color.WHITE);
                     tvtext.setVisibility(View.VISIBLE);
                     // setBackgroundResource installs a new AnimationDrawable, which does not run
                     // until start() is called, so both branches start it again.
@@ -1382,7 +1382,7 @@ public class Activity_Completion extends AppCompatActivity {
         if (this.selectedHeightUnitView != null) {
             this.selectedHeightUnitView.setBackground(null);
             // -16777216 is opaque black (0xFF000000), and -1 is opaque white.
-            this.selectedHeightUnitView.setTextColor(-16777216);
+            this.selectedHeightUnitView.setTextColor(Color.BLACK);
             this.selectedHeightUnitView = null;
         }
     }
@@ -1390,13 +1390,13 @@ public class Activity_Completion extends AppCompatActivity {
     public final void highlightHeightUnit(TextView view) {
         this.selectedHeightUnitView = view;
         this.selectedHeightUnitView.setBackground(getResources().getDrawable(R.drawable.switchselectedbg));
-        this.selectedHeightUnitView.setTextColor(-1);
+        this.selectedHeightUnitView.setTextColor(Color.WHITE);
     }
 
     public final void clearWeightHighlight() {
         if (this.selectedWeightUnitView != null) {
             this.selectedWeightUnitView.setBackground(null);
-            this.selectedWeightUnitView.setTextColor(-16777216);
+            this.selectedWeightUnitView.setTextColor(Color.BLACK);
             this.selectedWeightUnitView = null;
         }
     }
@@ -1404,7 +1404,7 @@ public class Activity_Completion extends AppCompatActivity {
     public final void highlightWeightUnit(TextView view) {
         this.selectedWeightUnitView = view;
         this.selectedWeightUnitView.setBackground(getResources().getDrawable(R.drawable.switchselectedbg));
-        this.selectedWeightUnitView.setTextColor(-1);
+        this.selectedWeightUnitView.setTextColor(Color.WHITE);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.ColorStateList;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
@@ -848,12 +849,12 @@ public class Bottom_HomeActivity extends AppCompatActivity {
                     menuIcon.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
                     adButton.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP);
                     collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.AppBarCollapsed);
-                    titleText.setTextColor(-1);
+                    titleText.setTextColor(Color.WHITE);
                     titleText.setVisibility(View.VISIBLE);
                     adButton.setImageTintList(ColorStateList.valueOf(-1));
                 } else {
                     titleText.setVisibility(View.GONE);
-                    titleText.setTextColor(-1);
+                    titleText.setTextColor(Color.WHITE);
                     menuIcon.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     adButton.setColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP);
                     collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.AppBarExpanded);
