@@ -23,6 +23,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -1159,7 +1160,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         // 1 is Window.FEATURE_NO_TITLE. It is requested before setContentView, as the platform
         // requires.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(R.layout.dialog_mutevoice);
 
@@ -1266,7 +1267,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         // A new dialog is built on each call and replaces the one in the field.
         this.experienceDialog = new Dialog(this.context);
         Objects.requireNonNull(this.experienceDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        this.experienceDialog.requestWindowFeature(1);
+        this.experienceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.experienceDialog.setContentView(R.layout.dialog_rateexperience);
         final TextView okButton = this.experienceDialog.findViewById(R.id.btnok);
         final TextView closeButton = this.experienceDialog.findViewById(R.id.btnclose);
@@ -1375,7 +1376,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
     public void showRateDialog() {
         this.rateDialog = new Dialog(context);
         Objects.requireNonNull(this.rateDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        this.rateDialog.requestWindowFeature(1);
+        this.rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.rateDialog.setContentView(R.layout.dialog_rateonplay);
         TextView rateUs = (TextView) this.rateDialog.findViewById(R.id.btnrateus);
         TextView close = (TextView) this.rateDialog.findViewById(R.id.btnclose);

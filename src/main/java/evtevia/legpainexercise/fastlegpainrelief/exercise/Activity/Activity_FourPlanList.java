@@ -14,6 +14,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -628,7 +629,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Feature 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rest_daydialog);
         TextView btnContinue = dialog.findViewById(R.id.continue_plan);
         dialog.setOnCancelListener(new OnCancelListener() {
@@ -1116,7 +1117,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
     public void showInviteDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_invitefriend);
         TextView btnInvite = dialog.findViewById(R.id.btninvite);
 
@@ -1151,7 +1152,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
     public void showDailyRewardDialog(int coins) {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_dailyreward);
         TextView tvdetails, dailyCoin;
         Button btnOkay;
@@ -1194,7 +1195,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
     public void showDismissedRewardDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_dailyreward);
 
         dialog.setOnCancelListener(new OnCancelListener() {

@@ -445,7 +445,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         // The dialog window must exist here, or requireNonNull throws. Colour 0 makes the
         // background transparent, and feature 1 removes the title bar.
         Objects.requireNonNull(timerDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        timerDialog.requestWindowFeature(1);
+        timerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         timerDialog.setContentView(R.layout.dialog_timerdone);
         connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
         connectivityManager.getActiveNetworkInfo();
@@ -1313,7 +1313,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
     public final void openTimerPopup() {
         final Dialog dialog = new Dialog(appContext);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.timers);
         // setCanceledOnTouchOutside(true) below also makes the dialog cancelable again. Outside
         // touches and back therefore still close it.

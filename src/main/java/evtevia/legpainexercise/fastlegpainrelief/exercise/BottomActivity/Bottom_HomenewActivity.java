@@ -5652,7 +5652,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
             // Window features must be requested before content is added, which is why this call
             // comes ahead of setContentView.
-            d.requestWindowFeature(1);
+            d.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // With both flags on, a touch outside or the back key cancels the dialog, which runs
             // the cancel listener set below and stores nothing.
             d.setCanceledOnTouchOutside(true);

@@ -3567,7 +3567,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
         // throws.
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.dialog_bmidata);
         final NumberPicker cmpicker = d.findViewById(R.id.cmpicker);
         final NumberPicker ftpicker = d.findViewById(R.id.ftpicker);
@@ -3882,7 +3882,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         Objects.requireNonNull(d.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
 
         // Same no-title request as in the BMI dialog. It comes before setContentView.
-        d.requestWindowFeature(1);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.dialog_invitefriend);
 
         ((TextView) d.findViewById(R.id.btninvite)).setOnClickListener(new View.OnClickListener() {

@@ -1843,7 +1843,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Window features have to be requested before setContentView, so this call must stay above
         // it.
-        this.exitDialog.requestWindowFeature(1);
+        this.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Neither the back key nor a touch outside closes the dialog, so only code can dismiss it.
         this.exitDialog.setCancelable(false);
         this.exitDialog.setCanceledOnTouchOutside(false);
@@ -2140,7 +2140,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         // dialog frame.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         // FEATURE_NO_TITLE has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(R.layout.dialog_mutevoice);
         final Switch muteSwitch = dialog.findViewById(R.id.switchmute);
@@ -2311,7 +2311,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         // reach it.
         dialogRest = dialog;
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        dialogRest.requestWindowFeature(1);
+        dialogRest.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogRest.setCanceledOnTouchOutside(true);
         dialogRest.setCancelable(true);
         dialogRest.setContentView(R.layout.dialog_stopexcercise);
