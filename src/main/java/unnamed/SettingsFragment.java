@@ -1018,7 +1018,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 SettingsFragment.this.fitSwitch.setChecked(true);
                 new StepCountTask().execute();
                 new InsertStepsTask().execute();
-                Toast.makeText(SettingsFragment.this.getContext(), "Google Fit is Successfully Connected", 1).show();
+                Toast.makeText(SettingsFragment.this.getContext(), "Google Fit is Successfully Connected", Toast.LENGTH_LONG).show();
             }
         });
         builder.enableAutoManage(getActivity(), 1, new GoogleApiClient.OnConnectionFailedListener() {
@@ -1055,11 +1055,11 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                     if (status.isSuccess()) {
                         Log.e("TAG", "Google Fit disabled");
                         SettingsFragment.this.preferences.putBoolean(AppUtils.googleFitKey, false);
-                        Toast.makeText(SettingsFragment.this.getActivity(), "Google Fit is Successfully Disconnected", 1).show();
+                        Toast.makeText(SettingsFragment.this.getActivity(), "Google Fit is Successfully Disconnected", Toast.LENGTH_LONG).show();
                     } else {
                         Log.e("TAG", "Google Fit wasn't disabled " + status);
                         SettingsFragment.this.preferences.putBoolean(AppUtils.googleFitKey, true);
-                        Toast.makeText(SettingsFragment.this.getContext(), "Error!!! \nGoogle Fit is not Disconnected", 1).show();
+                        Toast.makeText(SettingsFragment.this.getContext(), "Error!!! \nGoogle Fit is not Disconnected", Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -1141,7 +1141,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
             // Toast duration 1 is LENGTH_LONG; 0 elsewhere is LENGTH_SHORT.
-            Toast.makeText(context, "You don't have Google Play installed", 1).show();
+            Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1445,7 +1445,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                     SettingsFragment.this.startActivity(installIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(SettingsFragment.this.context, "Oops! The function is not available in your device.", 0).show();
+                    Toast.makeText(SettingsFragment.this.context, "Oops! The function is not available in your device.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1461,7 +1461,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                     SettingsFragment.this.startActivity(checkIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(SettingsFragment.this.context, "Oops! The function is not available in your device.", 0).show();
+                    Toast.makeText(SettingsFragment.this.context, "Oops! The function is not available in your device.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1479,7 +1479,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 if (!SettingsFragment.this.preferences.getBoolean(AppUtils.rateDoneKey)) {
                     SettingsFragment.this.showRateExperienceDialog();
                 } else {
-                    Toast.makeText(SettingsFragment.this.getContext(), "You have already evaluate this app", 0).show();
+                    Toast.makeText(SettingsFragment.this.getContext(), "You have already evaluate this app", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -1496,7 +1496,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 if (!SettingsFragment.this.preferences.getBoolean(AppUtils.rateDoneKey)) {
                     SettingsFragment.this.showRateExperienceDialog();
                 } else {
-                    Toast.makeText(SettingsFragment.this.getContext(), "you have already evaluate this app", 0).show();
+                    Toast.makeText(SettingsFragment.this.getContext(), "you have already evaluate this app", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -961,7 +961,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                     if (!commentText.isEmpty()) {
                         addComment(commentText);
                     } else {
-                        Toast.makeText(BlogAdapter.this.context, "Please write a comment!!..", 1).show();
+                        Toast.makeText(BlogAdapter.this.context, "Please write a comment!!..", Toast.LENGTH_LONG).show();
                     }
                 }
 

@@ -661,7 +661,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
             // 1 is Toast.LENGTH_LONG. This is shown when no app can handle the store link.
-            Toast.makeText(this.context, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 

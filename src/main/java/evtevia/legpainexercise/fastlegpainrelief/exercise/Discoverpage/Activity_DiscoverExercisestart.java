@@ -1073,7 +1073,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
                         countDownTimer2.cancel();
                         Activity_DiscoverExercisestart.this.startNextExercise();
                     } else {
-                        Toast.makeText(Activity_DiscoverExercisestart.this, "Press the resume to go next Exercise", 0).show();
+                        Toast.makeText(Activity_DiscoverExercisestart.this, "Press the resume to go next Exercise", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
