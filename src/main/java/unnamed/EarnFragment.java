@@ -839,7 +839,7 @@ public class EarnFragment extends Fragment {
         exitDialog = new Dialog(appContext, R.style.MaterialDialogSheet);
         exitDialog.setContentView(view);
         exitDialog.setCancelable(true);
-        Objects.requireNonNull(exitDialog.getWindow()).setLayout(-1, -2);
+        Objects.requireNonNull(exitDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         exitDialog.getWindow().setGravity(Gravity.BOTTOM);
         imgClose.setOnClickListener(view1 -> dismissExitDialog(view1));
     }

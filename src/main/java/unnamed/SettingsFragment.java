@@ -1122,8 +1122,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         // declared in the manifest, or getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(context2, context2.getPackageName() + ".provider", file);
         Intent intent = new Intent("android.intent.action.SEND");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.putExtra("android.intent.extra.TEXT", "1 Leg Pain relief  - Workout at: https://play.google.com/store/apps/details?id=com.example.fitnessapp");
         intent.setType("image/*");
@@ -1440,8 +1439,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 try {
                     Intent installIntent = new Intent();
                     installIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    installIntent.setFlags(268435456);
+                    installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SettingsFragment.this.startActivity(installIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
@@ -1457,7 +1455,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
                 try {
                     Intent checkIntent = new Intent();
                     checkIntent.setAction("com.android.settings.TTS_SETTINGS");
-                    checkIntent.setFlags(268435456);
+                    checkIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SettingsFragment.this.startActivity(checkIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();

@@ -1120,7 +1120,7 @@ public class Activity_Excerciselist extends AppCompatActivity {
                 // This replaces the count set in onCreate with the number of rows across all three
                 // rounds. For example, a 5-exercise workout shows 15.
                 Activity_Excerciselist.this.exerciseCountView.setText(String.valueOf(Activity_Excerciselist.this.dayModels.size()));
-                Activity_Excerciselist.this.exerciseRecycler.setLayoutManager(new LinearLayoutManager(Activity_Excerciselist.this, 1, false));
+                Activity_Excerciselist.this.exerciseRecycler.setLayoutManager(new LinearLayoutManager(Activity_Excerciselist.this, LinearLayoutManager.VERTICAL, false));
                 ExerciseListAdapter exerciseListAdapter = new ExerciseListAdapter(Activity_Excerciselist.this, Activity_Excerciselist.this.dayModels, Activity_Excerciselist.this, roundsArrayList, level);
                 Activity_Excerciselist.this.exerciseRecycler.setAdapter(exerciseListAdapter);
             } catch (Exception e) {

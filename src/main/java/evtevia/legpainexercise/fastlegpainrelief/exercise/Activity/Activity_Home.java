@@ -2359,10 +2359,9 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
-            // Integer.MIN_VALUE is bit 0x80000000, the window flag
-            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor on the next line only has an
-            // effect while that flag is set.
-            window.addFlags(Integer.MIN_VALUE);
+            // setStatusBarColor on the next line only has an
+            // effect while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.scolor2));
         }
         setContentView(R.layout.activity_home);
@@ -3209,9 +3208,9 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         try {
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
-                // Integer.MIN_VALUE is the window flag that lets the window draw the system bar
+                // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window draw the system bar
                 // backgrounds; setStatusBarColor has no visible effect without it.
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.scolor2));
             }
             // The saved locale is applied before the counters and views are refreshed.

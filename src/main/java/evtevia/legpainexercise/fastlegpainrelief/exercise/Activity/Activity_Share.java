@@ -551,7 +551,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
 
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutManager.scrollToPosition(0);
         rc.setLayoutManager(layoutManager);
         rc.setHasFixedSize(true);

@@ -262,7 +262,7 @@ public class PremiumScreen extends AppCompatActivity implements GoogleApiClient.
         locationRequest.setInterval(10 * 1000);
         locationRequest.setFastestInterval(1 * 1000);
         // high accuracy priority
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);

@@ -307,7 +307,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
 
             // Read on every bind, defaulting to "" when no id is saved. The value is passed to the
             // webview screen and sent with new comments.
-            userId = CatagorywiseBlogActivity.this.getSharedPreferences("MySharedPref", 0).getString("userId", "");
+            userId = CatagorywiseBlogActivity.this.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("userId", "");
             TimeFormatter timeFormatter = new TimeFormatter();
 
 

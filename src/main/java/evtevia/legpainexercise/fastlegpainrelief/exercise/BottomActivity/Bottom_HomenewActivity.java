@@ -43,6 +43,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -3351,9 +3352,9 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         exitDialog.setCancelable(true);
         // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT constants, so the sheet spans the full
         // width and is only as tall as its content.
-        exitDialog.getWindow().setLayout(-1, -2);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge like a sheet.
-        exitDialog.getWindow().setGravity(80);
+        exitDialog.getWindow().setGravity(Gravity.BOTTOM);
         textView.setOnClickListener(view -> onExitConfirmClick(view));
 
         imageView.setOnClickListener(view -> onExitCancelClick(view));

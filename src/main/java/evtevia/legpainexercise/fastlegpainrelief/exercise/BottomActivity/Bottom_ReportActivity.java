@@ -679,10 +679,10 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
                     resetDatabase();
                     resetPreferences();
                     Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above the
+                    // With FLAG_ACTIVITY_CLEAR_TOP, activities above the
                     // relaunched launcher activity are removed from the task and the app restarts
                     // from its entry screen.
-                    launchIntentForPackage.addFlags(67108864);
+                    launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(launchIntentForPackage);
                     finish();
                 } catch (Exception unused) {

@@ -833,17 +833,17 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         PendingIntent pendingIntent;
         PendingIntent sender;
         if (Build.VERSION.SDK_INT >= 23) {
-            // 67108864 is FLAG_IMMUTABLE, accepted from API 23 on and required for PendingIntents
-            // on newer releases. Type 0 is RTC_WAKEUP, and this variant also fires while the
+            // FLAG_IMMUTABLE is accepted from API 23 on and required for PendingIntents
+            // on newer releases. This variant also fires while the
             // device is idle.
-            sender = PendingIntent.getBroadcast(context, requestCode, intent, 67108864);
-            alarmManager.setExactAndAllowWhileIdle(0, triggerTime, sender);
+            sender = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerTime, sender);
         } else if (Build.VERSION.SDK_INT >= 19) {
             sender = PendingIntent.getBroadcast(context, requestCode, intent, 0);
-            alarmManager.setExact(0, triggerTime, sender);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, sender);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 0);
-            alarmManager.set(0, triggerTime, pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         }
     }
 
