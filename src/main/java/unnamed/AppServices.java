@@ -1358,7 +1358,7 @@ public class AppServices extends Fragment {
         public Void doInBackground(Void... voids) {
             // The progress list is read off the main thread. The adapter is built in
             // onPostExecute, which runs back on the main thread.
-            progressModels = (ArrayList<ProgressModal>) helper.getProgressList();
+            progressModels = helper.getProgressList();
 
             return null;
         }

@@ -30,7 +30,7 @@ public final class Encoding {
   public int hashCode() {
     // The hash is the name's hash XORed with 1000003. It depends only on name, which keeps it
     // consistent with equals.
-    int h = (int) 1000003;
+    int h = 1000003;
     h ^= name.hashCode();
     return h;
   }

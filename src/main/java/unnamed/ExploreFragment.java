@@ -317,7 +317,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                     contentLayout.setVisibility(View.VISIBLE);
                     loadingBar.setVisibility(View.GONE);
                     BlogCategoryResponse blogCategoryResponse = response.body();
-                    categories = (ArrayList<BlogCategoryResponse.Category>) blogCategoryResponse.categories;
+                    categories = blogCategoryResponse.categories;
                     String[] cats = new String[categories.size()];
                     for (int i = 0; i < categories.size(); i++) {
                         cats[i] = categories.get(i).getName();
@@ -392,7 +392,7 @@ public class ExploreFragment extends Fragment implements SearchView.OnQueryTextL
                     Log.d("TAG", response.raw() + "");
 
                     BlogCategoryResponse blogCategoryResponse = response.body();
-                    categories = (ArrayList<BlogCategoryResponse.Category>) blogCategoryResponse.categories;
+                    categories = blogCategoryResponse.categories;
                     String[] cats = new String[categories.size()];
 
                     for (int i = 0; i < categories.size(); i++) {

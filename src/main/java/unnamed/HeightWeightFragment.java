@@ -549,7 +549,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
 
 
 
-        rulerPicker.selectValue((int)100 );
+        rulerPicker.selectValue(100);
         // Both the live and the final ruler callbacks store the value as centimetres. Neither of
         // them sets isCmKey.
         rulerPicker.setValuePickerListener(new RulerValuePickerListener() {

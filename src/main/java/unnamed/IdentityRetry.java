@@ -17,7 +17,7 @@ public final class IdentityRetry
       long token = Binder.clearCallingIdentity();
       try
       {
-        return (V)action.invoke();
+        return action.invoke();
       }
       finally
       {

@@ -25,7 +25,7 @@ public final class Organization extends Report.Session.Application.OrganizationI
 
     @Override
     public int hashCode() {
-        int h = (int) 1000003;
+        int h = 1000003;
         h ^= clsId.hashCode();
         return h;
     }

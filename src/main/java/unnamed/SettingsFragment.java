@@ -246,7 +246,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             long j;
             // Blocks this background thread for up to 30 seconds. A null or empty data set and the
             // other branch both give 0, so 0 also stands for "no data". The total is only logged.
-            DailyTotalResult dataReadResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(Activity_Home.googleApiClient, DataType.TYPE_STEP_COUNT_DELTA).await(30, TimeUnit.SECONDS);
+            DailyTotalResult dataReadResult = Fitness.HistoryApi.readDailyTotal(Activity_Home.googleApiClient, DataType.TYPE_STEP_COUNT_DELTA).await(30, TimeUnit.SECONDS);
             if (dataReadResult.getStatus().isSuccess()) {
                 DataSet dataSet = dataReadResult.getTotal();
                 if (dataSet == null || dataSet.isEmpty()) {
@@ -278,7 +278,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             float f;
             // Same pattern for a float field: up to 30 seconds of waiting, and 0.0 when there is
             // no data or the read takes the other branch. The result is only logged.
-            DailyTotalResult dataReadResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(Activity_Home.googleApiClient, DataType.TYPE_DISTANCE_DELTA).await(30, TimeUnit.SECONDS);
+            DailyTotalResult dataReadResult = Fitness.HistoryApi.readDailyTotal(Activity_Home.googleApiClient, DataType.TYPE_DISTANCE_DELTA).await(30, TimeUnit.SECONDS);
             if (dataReadResult.getStatus().isSuccess()) {
                 DataSet dataSet = dataReadResult.getTotal();
                 if (dataSet == null || dataSet.isEmpty()) {
@@ -564,7 +564,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
     public final void processSignIn(GoogleSignInResult result) {
         if (result.isSuccess()) {
             this.googleAccount = result.getSignInAccount();
-            this.googleId = ((GoogleSignInAccount) Objects.requireNonNull(this.googleAccount)).getDisplayName();
+            this.googleId = Objects.requireNonNull(this.googleAccount).getDisplayName();
             this.googleEmail = this.googleAccount.getEmail();
             this.googleAccount.getId();
             this.accountCode = String.valueOf(this.googleAccount.getPhotoUrl());
@@ -1093,7 +1093,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         // await blocks the calling thread until the insert returns or the wait ends;
         // InsertStepsTask calls this from a background thread. FitTotalTask starts only in the
         // branch that logs a successful insert.
-        if (!((com.google.android.gms.common.api.Status) Fitness.HistoryApi.insertData(Activity_Home.googleApiClient, dataSet).await(1000L, TimeUnit.MINUTES)).isSuccess()) {
+        if (!Fitness.HistoryApi.insertData(Activity_Home.googleApiClient, dataSet).await(1000L, TimeUnit.MINUTES).isSuccess()) {
             Log.i("TAG", "There was a problem inserting the dataset.");
         } else {
             Log.i("TAG", "Data insert was successful!");

@@ -264,7 +264,7 @@ public class WorkoutLevelFragment extends Fragment {
             TextView txtTitles = (TextView) rootView.findViewById(R.id.name);
             HtmlTextView txtDescriptions = (HtmlTextView) rootView.findViewById(R.id.descriptions);
             TextView txtTip = (TextView) rootView.findViewById(R.id.txttip);
-            View tipView = (View) rootView.findViewById(R.id.tipview);
+            View tipView = rootView.findViewById(R.id.tipview);
             final TextView btnMore = (TextView) rootView.findViewById(R.id.btnmore);
             blogDetailLayout = (RelativeLayout) rootView.findViewById(R.id.blogdetail);
 

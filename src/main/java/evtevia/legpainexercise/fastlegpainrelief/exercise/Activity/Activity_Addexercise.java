@@ -187,7 +187,7 @@ public class Activity_Addexercise extends AppCompatActivity
             allexercises1.setThumbnail(singleexemodal.getAnim());
             // The stored calorie value is divided by 60 and kept as a float string. For example,
             // 90 becomes "1.5" and 30 becomes "0.5".
-            allexercises1.setCalories(String.valueOf(((float) singleexemodal.getCalories() / 60.0f)));
+            allexercises1.setCalories(String.valueOf(singleexemodal.getCalories() / 60.0f));
             allexercises1.setYoutubeVideo(singleexemodal.getYoutubevid());
             allexercises1.setDescription(singleexemodal.getDescription());
             allexercises1.setCountType(singleexemodal.isCounttype());

@@ -574,7 +574,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
             public void onValueChange(int selectedValue) {
                 // Every ruler move overwrites the height key with the whole-centimetre value.
                 heightText.setText(String.valueOf(selectedValue));
-                cmPicker.setValue((int) selectedValue);
+                cmPicker.setValue(selectedValue);
                 heightCm = selectedValue;
                 Log.e("height1", "" + heightCm);
                 profileStore.putFloat(AppUtils.heightKey, heightCm);
@@ -583,7 +583,7 @@ public class Activity_Details extends AppCompatActivity implements SliderHost.Sl
             @Override
             public void onIntermediateValueChange(int selectedValue) {
                 heightText.setText(String.valueOf(selectedValue));
-                cmPicker.setValue((int) selectedValue);
+                cmPicker.setValue(selectedValue);
                 heightCm = selectedValue;
                 Log.e("height2", "" + heightCm);
                 profileStore.putFloat(AppUtils.heightKey, heightCm);

@@ -730,7 +730,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
                 bcDaysLabel.setText(completedDays + "/28 Days");
                 // Progress is measured against 24 workout days. Example: 6 completed entries give
                 // 600 / 24 = 25.0 percent.
-                float totalProgress = (float) (beginnerProgress * 100);
+                float totalProgress = beginnerProgress * 100;
                 float totalDays = 24f;
                 progress = totalProgress / totalDays;
                 i = 1;
@@ -838,7 +838,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
                     currentDay = new Daymodals();
 
                     boolean showRestDay=false;
-                    Daymodals receivedDay = (Daymodals) receivedDays.get(i);
+                    Daymodals receivedDay = receivedDays.get(i);
 
                     processedDays++;
                     currentDay.setLevel("Beginner");
@@ -850,7 +850,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
 
                     // Rest entries add their progress too. The sum feeds the overall percentage
                     // written after the loop.
-                    totalProgress = ((float) totalProgress) + receivedDay.getProgress();
+                    totalProgress = totalProgress + receivedDay.getProgress();
                     // Day 1 has no predecessor, so it is shown as the active day while it is not
                     // completed.
                     if (i == 0 && !receivedDay.isCompleted()) {
@@ -1049,7 +1049,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
                         // i is at least 3 here, so i - 1 is always in range. A rest day counts as
                         // completed when the day before it is, which lets isPreviousDayCompleted
                         // step over it.
-                        if (((Daymodals) receivedDays.get(i - 1)).isCompleted()) {
+                        if (receivedDays.get(i - 1).isCompleted()) {
                             currentDay.setCompleted(true);
                             if (!receivedDay.isCompleted()) {
                                 completedDays++;

@@ -2529,7 +2529,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             this.currency = this.preferences.getString(AppUtils.stateIdKey);
             this.cityId = this.preferences.getString(AppUtils.cityIdKey);
             // The stored list is sent in its toString() form.
-            this.pendingMessage = (String) this.preferences.getList(AppUtils.userListKey).toString();
+            this.pendingMessage = this.preferences.getList(AppUtils.userListKey).toString();
             Log.e("country_id", this.country);
             Log.e("state_id", this.currency);
             Log.e("city_id", this.cityId);

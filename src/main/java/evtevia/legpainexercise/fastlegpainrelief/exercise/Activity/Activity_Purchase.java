@@ -226,7 +226,7 @@ public class Activity_Purchase extends AppCompatActivity implements BillingProce
                     .client(build)
                     .build();
 
-            ((ApiService) build2.create(ApiService.class)).getBlogFeed("Bearer " + token).enqueue(new Callback<BlogCommentResponse>() {
+            build2.create(ApiService.class).getBlogFeed("Bearer " + token).enqueue(new Callback<BlogCommentResponse>() {
 
                 public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                     try {

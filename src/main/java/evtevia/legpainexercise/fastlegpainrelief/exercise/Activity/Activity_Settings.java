@@ -697,7 +697,7 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
         @Override
         public Long doInBackground(Object... params) {
             long total = 0;
-            DailyTotalResult totalResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(
+            DailyTotalResult totalResult = Fitness.HistoryApi.readDailyTotal(
                     getFitApiClient(Activity_Settings.this), DataType.TYPE_STEP_COUNT_DELTA).await(30L, TimeUnit.SECONDS);
             if (totalResult.getStatus().isSuccess()) {
                 DataSet totalSet = totalResult.getTotal();
@@ -724,7 +724,7 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
         @Override
         public Float doInBackground(Object... params) {
             float total = 0;
-            DailyTotalResult totalResult = (DailyTotalResult) Fitness.HistoryApi.readDailyTotal(
+            DailyTotalResult totalResult = Fitness.HistoryApi.readDailyTotal(
                     getFitApiClient(Activity_Settings.this), DataType.TYPE_DISTANCE_DELTA).await(30L, TimeUnit.SECONDS);
             if (totalResult.getStatus().isSuccess()) {
                 DataSet totalSet = totalResult.getTotal();
@@ -790,7 +790,7 @@ public class Activity_Settings extends AppCompatActivity implements GoogleApiCli
         // Then, invoke the History API to insert the data.
         Log.i("TAG", "Inserting the dataset in the History API.");
         Status insertStatus =
-                (Status) Fitness.HistoryApi.insertData(fitApiClient, dataSet)
+                Fitness.HistoryApi.insertData(fitApiClient, dataSet)
                         .await(1000L, TimeUnit.MINUTES);
 
         // On failure, return without reading anything back. On success, DistanceTask reads the

@@ -215,7 +215,7 @@ public class Activity_Thankyouscreen2 extends AppCompatActivity {
                     try {
                         // A missing body or category list throws into the empty catch, so no names
                         // are added.
-                        ArrayList<BlogCategoryResponse.Category> categoryList = (ArrayList<BlogCategoryResponse.Category>) response.body().categories;
+                        ArrayList<BlogCategoryResponse.Category> categoryList = response.body().categories;
                         int size = categoryList.size();
                         String[] data1 = new String[size];
                         for (int i = 0; i < categoryList.size(); i++) {

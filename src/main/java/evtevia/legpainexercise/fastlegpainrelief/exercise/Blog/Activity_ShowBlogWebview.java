@@ -517,7 +517,7 @@ public class Activity_ShowBlogWebview extends AppCompatActivity {
      */
     public void onBackPressed() {
         super.onBackPressed();
-        long totalSeconds = (long) (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+        long totalSeconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
 
         Log.e("formatType", String.valueOf(timeSpent * 1000));
         // The timer is cancelled before sending, so the value sent cannot be changed by a later

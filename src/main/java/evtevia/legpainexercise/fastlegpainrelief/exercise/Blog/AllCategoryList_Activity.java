@@ -253,7 +253,7 @@ public class AllCategoryList_Activity extends AppCompatActivity {
                     // The cast needs the categories to be an ArrayList at run time. A null body, a
                     // null list or a different list type throws here, and the catch below shows
                     // the no-data layout instead.
-                    ArrayList<BlogCategoryResponse.Category> categoryList = (ArrayList<BlogCategoryResponse.Category>) responseBody.categories;
+                    ArrayList<BlogCategoryResponse.Category> categoryList = responseBody.categories;
                     String[] categoryNames = new String[categoryList.size()];
                     // Each page's items are appended to the same categories list, so it grows 10,
                     // 20, 30 and so on. The adapter built below always wraps that whole list.

@@ -631,7 +631,7 @@ public class All_catinsideActivity extends AppCompatActivity {
 
             TimeFormatter formatter = new TimeFormatter();
             // getImages() must return an ArrayList here, or the cast fails.
-            ArrayList<String> imagelists = (ArrayList<String>)categories.get(position).getImages();
+            ArrayList<String> imagelists = categories.get(position).getImages();
             String[] images = new String[imagelists.size()];
             for (int i = 0; i < imagelists.size(); i++) {
                 images[i] = imagelists.get(i);
@@ -644,7 +644,7 @@ public class All_catinsideActivity extends AppCompatActivity {
             }
 
 
-            ArrayList<CategoryItem.FollowItem> followlists = (ArrayList<CategoryItem.FollowItem>) categories.get(position).getFollowItems();
+            ArrayList<CategoryItem.FollowItem> followlists = categories.get(position).getFollowItems();
 
             String[] follow = new String[followlists.size()];
 
@@ -683,7 +683,7 @@ public class All_catinsideActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    ArrayList<CategoryItem.FollowItem> followlist = (ArrayList<CategoryItem.FollowItem>) categories.get(position).getFollowItems();
+                    ArrayList<CategoryItem.FollowItem> followlist = categories.get(position).getFollowItems();
                     ArrayList<Boolean> booleans = new ArrayList<>();
                     for (int i = 0; i < followlist.size(); i++) {
                         booleans.add(followlist.get(i).isFollowing());

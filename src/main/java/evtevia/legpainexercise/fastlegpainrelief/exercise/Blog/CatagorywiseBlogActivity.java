@@ -313,7 +313,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
 
             // These casts require getImages and getFollowers to return ArrayList instances. Any
             // other List type fails with a ClassCastException.
-            ArrayList<String> arrListDetailImg = (ArrayList<String>) this.blogs.get(i).getImages();
+            ArrayList<String> arrListDetailImg = this.blogs.get(i).getImages();
 
             String[] strings = new String[arrListDetailImg.size()];
             for (int j = 0; j < arrListDetailImg.size(); j++) {
@@ -322,7 +322,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
             // An empty image list throws here and is logged. firstImage then keeps the value from
             // the previous bind, or stays null if none has been set.
             try {
-                firstImage = (String) this.blogs.get(i).getImages().get(0);
+                firstImage = this.blogs.get(i).getImages().get(0);
             }catch (Exception e){
                 Log.e("exception",e.toString());
 
@@ -330,7 +330,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
 
 
             //follow
-            ArrayList<BlogListResponse.Follower> followersListchecklist = (ArrayList<BlogListResponse.Follower>) this.blogs.get(i).getFollowers();
+            ArrayList<BlogListResponse.Follower> followersListchecklist = this.blogs.get(i).getFollowers();
 
             String[] strings2 = new String[followersListchecklist.size()];
             for (int j = 0; j < followersListchecklist.size(); j++) {
@@ -359,7 +359,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
             blogViewHolder.followbutton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ArrayList<BlogListResponse.Follower> followersList = (ArrayList<BlogListResponse.Follower>) blogs.get(i).getFollowers();
+                    ArrayList<BlogListResponse.Follower> followersList = blogs.get(i).getFollowers();
                     ArrayList<Boolean> booleanArray = new ArrayList<>();
                     for (int j = 0; j < followersList.size(); j++) {
                         booleanArray.add(followersList.get(j).isFollowed());
@@ -590,7 +590,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                         // out without an "image" extra. The extra that is sent is this row's first
                         // image.
                         if (!firstImage.isEmpty()) {
-                            intent.putExtra("image", (String) BlogAdapter.this.blogs.get(i).getImages().get(0));
+                            intent.putExtra("image", BlogAdapter.this.blogs.get(i).getImages().get(0));
                         }
                     } catch (Exception e) {
 
@@ -614,7 +614,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                     try {
                         if (!firstImage.isEmpty()) {
 
-                            intent.putExtra("image", (String) BlogAdapter.this.blogs.get(i).getImages().get(0));
+                            intent.putExtra("image", BlogAdapter.this.blogs.get(i).getImages().get(0));
                         }
                     } catch (Exception e) {
 
@@ -638,7 +638,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                     try {
                         if (!firstImage.isEmpty()) {
 
-                            intent.putExtra("image", (String) BlogAdapter.this.blogs.get(i).getImages().get(0));
+                            intent.putExtra("image", BlogAdapter.this.blogs.get(i).getImages().get(0));
                         }
                     } catch (Exception e) {
 

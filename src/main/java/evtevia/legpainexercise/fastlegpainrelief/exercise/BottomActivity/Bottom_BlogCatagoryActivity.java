@@ -903,7 +903,7 @@ public class Bottom_BlogCatagoryActivity extends AppCompatActivity implements Go
                     try {
                         // Any failure while reading the response, including a missing body, is
                         // swallowed and leaves the views as they were.
-                        ArrayList<BlogCategoryResponse.Category> categories = (ArrayList<BlogCategoryResponse.Category>) response.body().categories;
+                        ArrayList<BlogCategoryResponse.Category> categories = response.body().categories;
                         progressBar.setVisibility(View.GONE);
                         if (categories == null) {
                             dataNotFoundLayout.setVisibility(View.VISIBLE);

@@ -1290,7 +1290,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         // Only the first image in the list is shown; with an empty list the image view keeps
         // whatever it held before.
         if (list1.size() > 0)
-            ((ImageView) paramNativeContentAdView.getImageView()).setImageDrawable(((NativeAd.Image) list1.get(0)).getDrawable());
+            ((ImageView) paramNativeContentAdView.getImageView()).setImageDrawable(list1.get(0).getDrawable());
         NativeAd.Image image = paramDiamondNativeAd.getIcon();
         // INVISIBLE rather than GONE keeps the logo's space in the layout when the ad supplies no
         // logo.
@@ -6395,7 +6395,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                     pageIndex = pageIndex + 1;
                     // The swipe value counts only completed days, without the extra ones, and it
                     // is what the percentage in onPostExecute is computed from.
-                    setSwipeStartX(Bottom_HomenewActivity.this, (float) (getSwipeStartX(Bottom_HomenewActivity.this) + 1));
+                    setSwipeStartX(Bottom_HomenewActivity.this, getSwipeStartX(Bottom_HomenewActivity.this) + 1);
                 }
                 // A completed day at index 2, 9, 16 or 23 adds one extra to the count: if days 0,
                 // 1 and 2 are completed, pageIndex rises by 4 while the swipe value rises by 3.
@@ -6411,7 +6411,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                 String purchaseState = String.valueOf(g2.get(i1).isCompleted());
                 if (Boolean.valueOf(purchaseState).booleanValue()) {
                     pageCount = pageCount + 1;
-                    setSwipeStartY(Bottom_HomenewActivity.this, (float) (getSwipeStartY(Bottom_HomenewActivity.this) + 1));
+                    setSwipeStartY(Bottom_HomenewActivity.this, getSwipeStartY(Bottom_HomenewActivity.this) + 1);
                 }
                 if (i1 == 2 || i1 == 9 || i1 == 16 || i1 == 23) {
                     if (Boolean.valueOf(purchaseState).booleanValue()) {
@@ -6425,7 +6425,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                 String purchaseState = String.valueOf(g3.get(i1).isCompleted());
                 if (Boolean.valueOf(purchaseState).booleanValue()) {
                     touchCountC = touchCountC + 1;
-                    setSwipeEndX(Bottom_HomenewActivity.this, (float) (getSwipeEndX(Bottom_HomenewActivity.this) + 1));
+                    setSwipeEndX(Bottom_HomenewActivity.this, getSwipeEndX(Bottom_HomenewActivity.this) + 1);
                 }
                 if (i1 == 2 || i1 == 9 || i1 == 16 || i1 == 23) {
                     if (Boolean.valueOf(purchaseState).booleanValue()) {
@@ -6440,7 +6440,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
                 String purchaseState = String.valueOf(g4.get(i1).isCompleted());
                 if (Boolean.valueOf(purchaseState).booleanValue()) {
                     touchCountD = touchCountD + 1;
-                    setSwipeEndY(Bottom_HomenewActivity.this, (float) (getSwipeEndY(Bottom_HomenewActivity.this) + 1));
+                    setSwipeEndY(Bottom_HomenewActivity.this, getSwipeEndY(Bottom_HomenewActivity.this) + 1);
                 }
                 if (i1 == 2 || i1 == 9 || i1 == 16 || i1 == 23) {
                     if (Boolean.valueOf(purchaseState).booleanValue()) {
@@ -6460,7 +6460,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             int mCal1 = Bottom_HomenewActivity.this.pageIndex;
             // The percentage is completed days times 100 over 24: for example, 6 completed days
             // give 25.0 % and 24 give 100.0 %.
-            float mPer1 = ((float) getSwipeStartX(Bottom_HomenewActivity.this)) * 100.0f / 24.0f;
+            float mPer1 = getSwipeStartX(Bottom_HomenewActivity.this) * 100.0f / 24.0f;
             StringBuilder sb1 = new StringBuilder();
             sb1.append(mCal1);
             // The count shown includes the extra days, so 24 completed days including indices 2,
@@ -6476,7 +6476,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             // The same steps are repeated for group 2, writing to the value, status and fourth
             // progress views.
             mCal1 = Bottom_HomenewActivity.this.pageCount;
-            mPer1 = ((float) getSwipeStartY(Bottom_HomenewActivity.this)) * 100.0f / 24.0f;
+            mPer1 = getSwipeStartY(Bottom_HomenewActivity.this) * 100.0f / 24.0f;
             sb1 = new StringBuilder();
             sb1.append(mCal1);
             sb1.append("/28 Days");
@@ -6488,7 +6488,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             // The same steps are repeated for group 3, writing to the title, detail and first
             // progress views.
             mCal1 = Bottom_HomenewActivity.this.touchCountC;
-            mPer1 = ((float) getSwipeEndX(Bottom_HomenewActivity.this)) * 100.0f / 24.0f;
+            mPer1 = getSwipeEndX(Bottom_HomenewActivity.this) * 100.0f / 24.0f;
             sb1 = new StringBuilder();
             sb1.append(mCal1);
             sb1.append("/28 Days");
@@ -6503,7 +6503,7 @@ public class Bottom_HomenewActivity extends AppCompatActivity
             // The same steps are repeated for group 4 with a fresh builder, writing to the
             // subtitle, label and second progress views.
             mCal1 = Bottom_HomenewActivity.this.touchCountD;
-            mPer1 = ((float) getSwipeEndY(Bottom_HomenewActivity.this)) * 100.0f / 24.0f;
+            mPer1 = getSwipeEndY(Bottom_HomenewActivity.this) * 100.0f / 24.0f;
             StringBuilder sb2 = new StringBuilder();
             sb2.append(mCal1);
             sb2.append("/28 Days");

@@ -3105,7 +3105,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
         // The rest screen credits the full exercise duration, whereas finishExercise credits only
         // the finished part.
-        startMillis = (long) (startMillis + exerciseDurationMs);
+        startMillis = startMillis + exerciseDurationMs;
         durationMillis = exerciseDurationMs;
         endedAt = endedAt + exerciseDurationMs;
         addCalories();
@@ -3247,7 +3247,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         Log.e("doneprogress " + currentIndex, String.valueOf(startMillis));
 
         durationMillis = durationMillis + exerciseDurationMs;
-        endedAt = (long) (endedAt + exerciseDurationMs);
+        endedAt = endedAt + exerciseDurationMs;
 
         Log.e("giveupprogrees", "  " + endedAt + "tempprogress " + exerciseDurationMs);
         app.stop();

@@ -164,12 +164,12 @@ public class Activity_DiscoverPlans extends AppCompatActivity implements View.On
         day6Dline = (ImageView) findViewById(R.id.day6dline);
         day7Dline = (ImageView) findViewById(R.id.day7dline);
 
-        day1Nline = (View) findViewById(R.id.day1nline);
-        day2Nline = (View) findViewById(R.id.day2nline);
-        restNline11 = (View) findViewById(R.id.restnline11);
-        restNline12 = (View) findViewById(R.id.restnline12);
-        day6Nline = (View) findViewById(R.id.day6nline);
-        day7Nline = (View) findViewById(R.id.day7nline);
+        day1Nline = findViewById(R.id.day1nline);
+        day2Nline = findViewById(R.id.day2nline);
+        restNline11 = findViewById(R.id.restnline11);
+        restNline12 = findViewById(R.id.restnline12);
+        day6Nline = findViewById(R.id.day6nline);
+        day7Nline = findViewById(R.id.day7nline);
 
 
         tvDay1 = (TextView) findViewById(R.id.tvday1);

@@ -1473,7 +1473,7 @@ public class Activity_Discoverexelist extends AppCompatActivity {
              // Parses back the text written by String.valueOf(getTime()) in the background loop.
              // An entry that is not a number would throw NumberFormatException here on the main
              // thread.
-             float f5 = ((float) Float.parseFloat(String.valueOf(s)));
+             float f5 = Float.parseFloat(String.valueOf(s));
              float f1 = (f5 / 60);
              Log.e("numbernumber", String.valueOf(f5 ));
 
