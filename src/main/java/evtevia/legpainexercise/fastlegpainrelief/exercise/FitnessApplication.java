@@ -27,10 +27,10 @@ import java.util.Locale;
 import unnamed.AppUtils;
 import unnamed.AppInitializer;
 import unnamed.ConsentRequest;
+import unnamed.ConsentSdk;
 import unnamed.PrefsStore;
 import unnamed.SdkInitializer;
 import unnamed.StartupTasks;
-import unnamed.cz;
 
 public class FitnessApplication extends Application {
     private FirebaseAnalytics mFirebaseAnalytics;
@@ -187,7 +187,7 @@ public class FitnessApplication extends Application {
         builder.setEnabled(true);
         ConsentRequest request = builder.build();
 
-        cz.b(this , request);
+        ConsentSdk.requestConsent(this, request);
         // The speech engine is built off the main thread. Until that finishes, textToSpeech stays
         // null and speak and stop do nothing.
         Thread call = new Thread(new Runnable() {

@@ -4,7 +4,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class cz {
-    public static void b(Context context, ConsentRequest request) {
+public class ConsentSdk {
+    public static void requestConsent(Context context, ConsentRequest request) {
     }
 }
