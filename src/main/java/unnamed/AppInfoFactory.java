@@ -1,24 +1,25 @@
 package unnamed;
 
 import android.content.pm.PackageInfo;
+import javax.inject.Provider;
 
 /**
  * Creates an {@link AppInfoManager} from its providers.
  */
 public final class AppInfoFactory implements Provider {
 
-    public final InjectionProvider<TaskExecutor> executorProvider;
-    public final InjectionProvider<DeviceInfoProvider> deviceInfoProvider;
-    public final InjectionProvider<PackageInfo> packageInfoProvider;
-    public final InjectionProvider<AppSettings> settingsProvider;
+    public final Provider<TaskExecutor> executorProvider;
+    public final Provider<DeviceInfoProvider> deviceInfoProvider;
+    public final Provider<PackageInfo> packageInfoProvider;
+    public final Provider<AppSettings> settingsProvider;
 
     /**
      * The providers are stored unresolved. None is read until get() is called.
      */
-    public AppInfoFactory(final InjectionProvider<TaskExecutor> executorProvider,
-                          final InjectionProvider<DeviceInfoProvider> deviceInfoProvider,
-                          final InjectionProvider<PackageInfo> packageInfoProvider,
-                          final InjectionProvider<AppSettings> settingsProvider) {
+    public AppInfoFactory(final Provider<TaskExecutor> executorProvider,
+                          final Provider<DeviceInfoProvider> deviceInfoProvider,
+                          final Provider<PackageInfo> packageInfoProvider,
+                          final Provider<AppSettings> settingsProvider) {
         this.executorProvider = executorProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.packageInfoProvider = packageInfoProvider;

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ConfigFactory implements Provider {
-  public final InjectionProvider<String> name;
-  public final InjectionProvider<String> label;
-  public final InjectionProvider<Settings> settings;
-  public final InjectionProvider<DeviceModel> device;
-  public final InjectionProvider<DeviceInfoProvider> state;
+import javax.inject.Provider;
 
-  public ConfigFactory(InjectionProvider<String> name, InjectionProvider<String> label, InjectionProvider<Settings> settings, InjectionProvider<DeviceModel> device, InjectionProvider<DeviceInfoProvider> state) {
+public final class ConfigFactory implements Provider {
+  public final Provider<String> name;
+  public final Provider<String> label;
+  public final Provider<Settings> settings;
+  public final Provider<DeviceModel> device;
+  public final Provider<DeviceInfoProvider> state;
+
+  public ConfigFactory(Provider<String> name, Provider<String> label, Provider<Settings> settings, Provider<DeviceModel> device, Provider<DeviceInfoProvider> state) {
     this.name = name;
     this.label = label;
     this.settings = settings;
@@ -15,7 +17,7 @@ public final class ConfigFactory implements Provider {
     this.state = state;
   }
 
-  public static ConfigFactory create(InjectionProvider<String> name, InjectionProvider<String> label, InjectionProvider<Settings> settings, InjectionProvider<DeviceModel> device, InjectionProvider<DeviceInfoProvider> state) {
+  public static ConfigFactory create(Provider<String> name, Provider<String> label, Provider<Settings> settings, Provider<DeviceModel> device, Provider<DeviceInfoProvider> state) {
     return new ConfigFactory(name, label, settings, device, state);
   }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelegatingSupplier implements s94 {
+import dagger.internal.Factory;
+
+public final class DelegatingSupplier implements Factory {
 
     public final ValueHolder delegate;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class InterstitialNameProvider implements Factory {
     public static InterstitialNameProvider create() {
         return InterstitialFactory.getInstance();

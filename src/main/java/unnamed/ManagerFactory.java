@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class ManagerFactory implements Provider {
-  public final InjectionProvider<TaskExecutor> executorProvider;
-  public final InjectionProvider<Context> contextProvider;
+  public final Provider<TaskExecutor> executorProvider;
+  public final Provider<Context> contextProvider;
 
   public ManagerFactory(
-      InjectionProvider<TaskExecutor> executorProvider,
-      InjectionProvider<Context> contextProvider) {
+      Provider<TaskExecutor> executorProvider,
+      Provider<Context> contextProvider) {
     this.executorProvider = executorProvider;
     this.contextProvider = contextProvider;
   }
@@ -28,8 +29,8 @@ public final class ManagerFactory implements Provider {
    * This static creator matches the constructor, taking the same two providers in the same order.
    */
   public static ManagerFactory create(
-      InjectionProvider<TaskExecutor> executorProvider,
-      InjectionProvider<Context> contextProvider) {
+      Provider<TaskExecutor> executorProvider,
+      Provider<Context> contextProvider) {
     return new ManagerFactory(executorProvider, contextProvider);
   }
 }

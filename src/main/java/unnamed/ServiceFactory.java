@@ -1,16 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Creates an instance of {@link ConnectionManager }
  */
 public final class ServiceFactory implements Provider {
-    public final InjectionProvider<Context> contextProvider;
-    public final InjectionProvider<TaskExecutor> taskExecutorProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<TaskExecutor> taskExecutorProvider;
 
-    public ServiceFactory(InjectionProvider<Context> contextProvider,
-                          InjectionProvider<TaskExecutor> taskExecutorProvider) {
+    public ServiceFactory(Provider<Context> contextProvider,
+                          Provider<TaskExecutor> taskExecutorProvider) {
         this.contextProvider = contextProvider;
         this.taskExecutorProvider = taskExecutorProvider;
     }
@@ -35,8 +36,8 @@ public final class ServiceFactory implements Provider {
      * It keeps providers, not values. Nothing is resolved until get() is called, so each get()
      * sees current provider output.
      */
-    public static ServiceFactory createFactory(final InjectionProvider<Context> applicationContext,
-                                               final InjectionProvider<TaskExecutor> taskExecutor) {
+    public static ServiceFactory createFactory(final Provider<Context> applicationContext,
+                                               final Provider<TaskExecutor> taskExecutor) {
         return new ServiceFactory(applicationContext, taskExecutor);
     }
 }

@@ -1,19 +1,21 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get asks all three providers again and builds a new Service; nothing is cached.
  */
-public final class ServiceFactory2 implements ta0<Service> {
-  public final rd7<Context> contextProvider;
+public final class ServiceFactory2 implements Factory<Service> {
+  public final Provider<Context> contextProvider;
 
-  public final rd7<String> stringProvider;
+  public final Provider<String> stringProvider;
 
-  public final rd7<Integer> intProvider;
+  public final Provider<Integer> intProvider;
 
-  public ServiceFactory2(rd7<Context> contextProvider, rd7<String> stringProvider,
-      rd7<Integer> intProvider) {
+  public ServiceFactory2(Provider<Context> contextProvider, Provider<String> stringProvider,
+      Provider<Integer> intProvider) {
     this.contextProvider = contextProvider;
     this.stringProvider = stringProvider;
     this.intProvider = intProvider;
@@ -25,8 +27,8 @@ public final class ServiceFactory2 implements ta0<Service> {
     return newInstance(contextProvider.get(), stringProvider.get(), intProvider.get());
   }
 
-  public static ServiceFactory2 create(rd7<Context> contextProvider,
-      rd7<String> stringProvider, rd7<Integer> intProvider) {
+  public static ServiceFactory2 create(Provider<Context> contextProvider,
+      Provider<String> stringProvider, Provider<Integer> intProvider) {
     return new ServiceFactory2(contextProvider, stringProvider, intProvider);
   }
 

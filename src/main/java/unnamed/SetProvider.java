@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 
@@ -7,7 +9,7 @@ import java.util.Set;
  * get() always returns the shared immutable empty set; adding to it throws
  * UnsupportedOperationException.
  */
-public final class SetProvider implements s94 {
+public final class SetProvider implements Factory {
   public final pb2 module;
 
   public SetProvider(pb2 module) {
@@ -26,7 +28,7 @@ public final class SetProvider implements s94 {
   // The module is not consulted; the provided set is always empty.
   public static Set<bd2<l82>> provideSet(pb2 instance) {
     Set<bd2<l82>> set = Collections.emptySet();
-    y94.b(set, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
     return set;
   }
 }

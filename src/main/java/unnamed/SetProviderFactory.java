@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Set;
 
-public final class SetProviderFactory implements InstanceProvider {
+public final class SetProviderFactory implements Factory {
   public final SetModule module;
 
   public SetProviderFactory(SetModule module) {
@@ -13,7 +15,7 @@ public final class SetProviderFactory implements InstanceProvider {
   public final Object get() {
     Set<Key<Element>> set = module.provideKeySet();
     // A null set from the module fails here with this message and is never handed to callers.
-    NullChecks.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
     return (Set) set;
   }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.Set;
 
-public final class SetProviderFactory2 implements s94 {
+public final class SetProviderFactory2 implements Factory {
     public final pb2 module;
 
     public SetProviderFactory2(pb2 module) {
@@ -19,7 +21,7 @@ public final class SetProviderFactory2 implements s94 {
     @Override
     public final Object get() {
         Set<bd2<mr4>> set = module.h();
-        y94.b(set, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(set, "Cannot return null from a non-@Nullable @Provides method");
         return (Set) set;
     }
 }

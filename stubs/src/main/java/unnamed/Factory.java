@@ -1,5 +1,0 @@
-// Stand-in for a library internal that unnamed/InterstitialNameProvider implements.
-package unnamed;
-
-public interface Factory extends InjectionProvider<Object> {
-}

@@ -1,5 +1,0 @@
-// Stand-in for a library internal that unnamed/SetProviderFactory implements.
-package unnamed;
-
-public interface InstanceProvider extends InjectionProvider<Object> {
-}
