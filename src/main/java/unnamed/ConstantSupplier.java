@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+import com.google.common.base.Supplier;
 import java.io.Serializable;
 import java.util.Arrays;
-
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
 /**
@@ -28,7 +29,7 @@ public final class ConstantSupplier<T> implements Supplier<T>, Serializable {
     if (obj instanceof ConstantSupplier) {
       ConstantSupplier<?> that = (ConstantSupplier<?>) obj;
       // This is a null-tolerant comparison, so two suppliers holding null are equal.
-      return ObjectUtils.equal(this.instance, that.instance);
+      return Objects.equal(this.instance, that.instance);
     }
     return false;
   }
