@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Action that does nothing, for callers that need one.
+ * Runnable that does nothing, for callers that need one.
  */
-public final class EmptyRunnable implements Action {
+public final class EmptyRunnable implements Runnable {
     /**
      * One shared instance, since it holds no state.
      */
-    public static final Action EMPTY = new EmptyRunnable();
+    public static final Runnable EMPTY = new EmptyRunnable();
 
     @Override
     public void run() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 public final class JavascriptSessionEnder implements Consumer {
 
   public JavascriptSessionEnder(Session session) {

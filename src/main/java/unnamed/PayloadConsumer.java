@@ -1,9 +1,11 @@
 package unnamed;
 
+import java.util.function.Consumer;
+
 /**
  * Hands the stored event to the session view it receives.
  */
-public final class PayloadConsumer implements ResultConsumer {
+public final class PayloadConsumer implements Consumer {
     public final Event repository;
 
     public PayloadConsumer(Event repository) {
