@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.pm.ApplicationInfo;
 import android.location.Location;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * The info argument is never read here.
@@ -13,6 +15,6 @@ public final class LocationProvider implements LocationSource {
      */
     @Override
     public final Task<Location> fetchLocation(final ApplicationInfo info) {
-        return Tasks.immediate(null);
+        return Tasks.forResult(null);
     }
 }

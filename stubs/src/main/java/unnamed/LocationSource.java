@@ -3,6 +3,7 @@ package unnamed;
 
 import android.content.pm.ApplicationInfo;
 import android.location.Location;
+import com.google.android.gms.tasks.Task;
 
 public interface LocationSource {
     Task<Location> fetchLocation(ApplicationInfo info);
