@@ -232,7 +232,7 @@ public class HomeTest {
     @Test
     public void updateCheckEndsQuietlyWithNoNetwork() throws Exception {
         backend.stop();
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         Bottom_HomenewActivity home = openHome();
 
         // The store page scrape fails at once (no network, no name lookup): no version, no update prompt.

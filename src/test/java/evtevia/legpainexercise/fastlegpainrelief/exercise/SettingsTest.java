@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -248,7 +247,7 @@ public class SettingsTest {
     public void policyPageOpensInTheAppsWebView() throws Exception {
         open(Activity_Settings.class).findViewById(R.id.btnprivacy).performClick();
         Activity_webview page = follow(Activity_webview.class);
-        assertEquals("https://fitness-app.example/app-purchase-policy/", shadowOf((WebView) page.webView).getLastLoadedUrl());
+        assertEquals("https://fitness-app.example/app-purchase-policy/", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     /** The device's media store, which Robolectric lacks: it takes one image, whose bytes the test keeps. */
