@@ -193,8 +193,7 @@ public class AppServices extends Fragment {
 
         NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
-            // 4 is View.INVISIBLE, so a missing icon keeps its space in the layout. 0 is
-            // View.VISIBLE.
+            // INVISIBLE keeps a missing icon's space in the layout.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());

@@ -169,8 +169,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         ((Button) nativeContentAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         NativeAd.Image logo = nativeAd.getLogo();
         if (logo == null) {
-            // 4 is View.INVISIBLE, so the logo keeps its space when the ad has none; 0 in the
-            // other branch is View.VISIBLE.
+            // INVISIBLE keeps the logo's space when the ad has none.
             nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
@@ -1139,7 +1138,6 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
             // is shown as a toast.
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            // Toast duration 1 is LENGTH_LONG; 0 elsewhere is LENGTH_SHORT.
             Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
@@ -1157,7 +1155,7 @@ public class SettingsFragment extends Fragment implements GoogleApiClient.Connec
         Dialog dialog = new Dialog(this.context);
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        // 1 is Window.FEATURE_NO_TITLE. It is requested before setContentView, as the platform
+        // FEATURE_NO_TITLE is requested before setContentView, as the platform
         // requires.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);

@@ -76,7 +76,7 @@ public class Activity_Allinfos extends AppCompatActivity {
         Button button = (Button) findViewById(R.id.btnstart);
         ImageView closeBtn = (ImageView) findViewById(R.id.btnclose);
         final LinearLayout banner_container = (LinearLayout) findViewById(R.id.banner_container);
-        // 8 is View.GONE. The banner takes no space until an ad has loaded.
+        // The banner takes no space until an ad has loaded.
         banner_container.setVisibility(View.GONE);
         loadBannerAd(this, banner_container);
         RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);

@@ -1381,7 +1381,6 @@ public class Activity_Completion extends AppCompatActivity {
     public final void clearHeightHighlight() {
         if (this.selectedHeightUnitView != null) {
             this.selectedHeightUnitView.setBackground(null);
-            // -16777216 is opaque black (0xFF000000), and -1 is opaque white.
             this.selectedHeightUnitView.setTextColor(Color.BLACK);
             this.selectedHeightUnitView = null;
         }

@@ -628,7 +628,7 @@ public class Activity_FourPlanList extends AppCompatActivity implements View.OnC
     public void showRestDayDialog() {
         Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Feature 1 is Window.FEATURE_NO_TITLE, which has to be requested before setContentView.
+        // FEATURE_NO_TITLE has to be requested before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rest_daydialog);
         TextView btnContinue = dialog.findViewById(R.id.continue_plan);

@@ -3246,7 +3246,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
             }
         }
         try {
-            // 8 is View.GONE and 0 is View.VISIBLE. Both the rate row and the promo block hide
+            // Both the rate row and the promo block hide
             // once rating is done.
             if (this.preferences.getBoolean(AppUtils.rateDoneKey)) {
                 EarnFragment.rateLayout.setVisibility(View.GONE);
@@ -3548,7 +3548,7 @@ public class Activity_Home extends AppCompatActivity implements GoogleApiClient.
         }
         NativeAd.Image icon = nativeAd.getIcon();
         if (icon == null) {
-            // 4 is View.INVISIBLE, so the logo slot keeps its space when the ad has no logo.
+            // INVISIBLE keeps the logo slot's space when the ad has no logo.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(icon.getDrawable());

@@ -956,8 +956,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     String commentText = commentInput.getText().toString();
-                    // Only an empty string is refused; whitespace alone is posted. Toast duration
-                    // 1 is Toast.LENGTH_LONG.
+                    // Only an empty string is refused; whitespace alone is posted.
                     if (!commentText.isEmpty()) {
                         addComment(commentText);
                     } else {

@@ -3350,10 +3350,10 @@ public class Bottom_HomenewActivity extends AppCompatActivity
         exitDialog = new Dialog(this, R.style.MaterialDialogSheet);
         exitDialog.setContentView(inflate);
         exitDialog.setCancelable(true);
-        // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT constants, so the sheet spans the full
+        // The sheet spans the full
         // width and is only as tall as its content.
         exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom edge like a sheet.
+        // Gravity.BOTTOM anchors the dialog to the bottom edge like a sheet.
         exitDialog.getWindow().setGravity(Gravity.BOTTOM);
         textView.setOnClickListener(view -> onExitConfirmClick(view));
 

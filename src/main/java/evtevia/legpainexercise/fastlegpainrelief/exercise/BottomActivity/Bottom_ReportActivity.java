@@ -482,12 +482,12 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         }
         NativeAd.Image logo = nativeAd.getLogo();
         if (logo == null) {
-            // 4 is View.INVISIBLE: the logo slot keeps its space, so the layout does not shift
+            // The logo slot keeps its space, so the layout does not shift
             // when an ad has no logo.
             nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) nativeContentAdView.getLogoView()).setImageDrawable(logo.getDrawable());
-            // 0 is View.VISIBLE. It is set explicitly in case this view was made invisible by an
+            // VISIBLE is set explicitly in case this view was made invisible by an
             // earlier ad.
             nativeContentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
@@ -660,7 +660,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
-            // 1 is Toast.LENGTH_LONG. This is shown when no app can handle the store link.
+            // This is shown when no app can handle the store link.
             Toast.makeText(this.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
@@ -738,7 +738,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         adLoaderBuilder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i2) {
-                // 8 is View.GONE. On failure, both the placeholder and the ad card collapse, while
+                // On failure, both the placeholder and the ad card collapse, while
                 // linearLayout keeps its previous visibility.
                 shimmerFrameLayout.setVisibility(View.GONE);
                 adCardLayout.setVisibility(View.GONE);
@@ -3565,7 +3565,7 @@ public class Bottom_ReportActivity extends AppCompatActivity implements GoogleAp
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+        // FEATURE_NO_TITLE must be requested before setContentView, or Android
         // throws.
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.dialog_bmidata);

@@ -554,8 +554,7 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
         }
         NativeAd.Image logo = nativeAd.getIcon();
         if (logo == null) {
-            // 4 is View.INVISIBLE, which keeps the logo's space in the layout, and 0 below is
-            // View.VISIBLE. These raw ints are why WrongConstant is suppressed.
+            // INVISIBLE keeps the logo's space in the layout.
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
             ((ImageView) adView.getLogoView()).setImageDrawable(logo.getDrawable());
@@ -1353,7 +1352,6 @@ public class Activity_DiscoverExercisestart extends YouTubeBaseActivity implemen
 
             @Override
             public void onFinish() {
-                // 8 and 0 are View.GONE and View.VISIBLE.
                 controlsLayout.setVisibility(View.GONE);
                 counterLayout.setVisibility(View.VISIBLE);
                 countDownTimer2.cancel();
