@@ -1102,15 +1102,8 @@ public class AdvancedPlanFragment extends Fragment implements View.OnClickListen
 
     /** Counts the advanced plan's milestone flags that are stored; the pro plan reads the same flags. */
     static int countMilestonesDone(PrefsStore prefs) {
-        String[] keys = {AppUtils.day3ADoneKey, AppUtils.day7ADoneKey, AppUtils.day10ADoneKey, AppUtils.day14ADoneKey,
-                AppUtils.day17ADoneKey, AppUtils.day21ADoneKey, AppUtils.day24ADoneKey, AppUtils.day28ADoneKey};
-        int n = 0;
-        for (String key : keys) {
-            if (prefs.getBoolean(key)) {
-                n++;
-            }
-        }
-        return n;
+        return prefs.countTrue(AppUtils.day3ADoneKey, AppUtils.day7ADoneKey, AppUtils.day10ADoneKey, AppUtils.day14ADoneKey,
+                AppUtils.day17ADoneKey, AppUtils.day21ADoneKey, AppUtils.day24ADoneKey, AppUtils.day28ADoneKey);
     }
 
     public final void loadBanner() {

@@ -760,15 +760,8 @@ public class BeginnerPlanFragment extends Fragment implements View.OnClickListen
 	}
 
 	private int countRewardFlags() {
-		String[] keys = {AppUtils.day3IDoneKey, AppUtils.day7IDoneKey, AppUtils.day10IDoneKey, AppUtils.day14IDoneKey,
-				AppUtils.day17IDoneKey, AppUtils.day21IDoneKey, AppUtils.day24IDoneKey, AppUtils.day28IDoneKey};
-		int n = 0;
-		for (String key : keys) {
-			if (prefs.getBoolean(key)) {
-				n++;
-			}
-		}
-		return n;
+		return prefs.countTrue(AppUtils.day3IDoneKey, AppUtils.day7IDoneKey, AppUtils.day10IDoneKey, AppUtils.day14IDoneKey,
+				AppUtils.day17IDoneKey, AppUtils.day21IDoneKey, AppUtils.day24IDoneKey, AppUtils.day28IDoneKey);
 	}
 
 	public void showRestDayDialog() {

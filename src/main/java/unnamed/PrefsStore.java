@@ -78,6 +78,17 @@ public class PrefsStore {
         return preferences.getBoolean(key, false);
     }
 
+    /** How many of these flags are stored as true. */
+    public int countTrue(String... keys) {
+        int n = 0;
+        for (String key : keys) {
+            if (getBoolean(key)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     public ArrayList<String> getList(String key) {
         String joined = preferences.getString(key, "");
         if (TextUtils.isEmpty(joined)) {
