@@ -690,6 +690,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
         sharelink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (askStorageBeforeShare()) return;
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
                     StickerControls.deleteView.setVisibility(View.GONE);
                     StickerControls.scaleView.setVisibility(View.GONE);
@@ -727,6 +728,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
         sharewhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (askStorageBeforeShare()) return;
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
                     StickerControls.deleteView.setVisibility(View.GONE);
                     StickerControls.scaleView.setVisibility(View.GONE);
@@ -764,6 +766,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
         shareinsta.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (askStorageBeforeShare()) return;
                 try {
                     if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
                         StickerControls.deleteView.setVisibility(View.GONE);
@@ -804,6 +807,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
         sharefb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (askStorageBeforeShare()) return;
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
                     StickerControls.deleteView.setVisibility(View.GONE);
                     StickerControls.scaleView.setVisibility(View.GONE);
@@ -839,6 +843,7 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
         sharetweet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (askStorageBeforeShare()) return;
                 if (StickerControls.borderView != null || StickerControls.deleteView != null || StickerControls.scaleView != null || StickerControls.flipView != null) {
                     StickerControls.deleteView.setVisibility(View.GONE);
                     StickerControls.scaleView.setVisibility(View.GONE);
@@ -900,6 +905,18 @@ public class Activity_Share extends AppCompatActivity implements ImageCropCallba
         stickerItems.add(new StickerItem18(getApplicationContext()));
         // Resets the thumbnail tag counter before any ThumbnailTask runs.
         cc=0;
+    }
+    /**
+     * Before Android 10 the media store insert of the share buttons needs the write permission,
+     * and without it insertImage gives null. This asks for it (request code 111, as btshare1 does)
+     * and returns true so the tap stops; a later tap shares once it is granted.
+     */
+    public final boolean askStorageBeforeShare() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+            return true;
+        }
+        return false;
     }
     /**
      * Builds a path under the public DCIM directory, creating the folder if needed. The name is
