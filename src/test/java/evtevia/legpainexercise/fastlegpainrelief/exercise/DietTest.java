@@ -130,6 +130,17 @@ public class DietTest {
     }
 
     @Test
+    public void eachMoreActiveLevelStoresAHigherMultiplier() {
+        DietPlanDefalutActivity profile = Robolectric.buildActivity(DietPlanDefalutActivity.class).setup().get();
+        double[] multipliers = {1.0, 1.375, 1.55, 1.725, 1.9};
+        for (int i = 0; i < multipliers.length; i++) {
+            profile.s.setSelection(i);
+            idle();
+            assertEquals((String) profile.s.getSelectedItem(), multipliers[i], prefs.getDouble(AppUtils.phyActivityKey, 0.0d), 0.0);
+        }
+    }
+
+    @Test
     public void aFoodFoundByAutocompleteStaysInTheCustomPlanAfterARestart() {
         DefalutAndCustomplanActivity plan = Robolectric.buildActivity(DefalutAndCustomplanActivity.class).setup().get();
         idle();

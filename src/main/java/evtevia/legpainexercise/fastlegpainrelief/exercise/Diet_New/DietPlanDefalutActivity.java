@@ -2421,7 +2421,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
 
                 if (item2.equals("excercise 4-5 times/week")) {
 
-                    activityLevel = 1.0;
+                    activityLevel = 1.55;
                     Log.e("phy_activity", String.valueOf(1.0));
                     prefs.putDouble(AppUtils.phyActivityKey, activityLevel);
 
@@ -2440,7 +2440,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
                 if (item3.equals("daily excercise or 3-4 intense excercise")) {
 
                     activityLevel = 1.0;
-                    prefs.putDouble(AppUtils.phyActivityKey, 1.0);
+                    prefs.putDouble(AppUtils.phyActivityKey, 1.725);
                     Log.e("phy_activity", String.valueOf(activityLevel));
 
                 } else if (item3.equals("low Fat")) {
@@ -2458,7 +2458,7 @@ public class DietPlanDefalutActivity extends AppCompatActivity implements Adapte
                 if (item4.equals("intense 7 times/week or physical work")) {
 
                     activityLevel = 1.0;
-                    prefs.putDouble(AppUtils.phyActivityKey, 1.0);
+                    prefs.putDouble(AppUtils.phyActivityKey, 1.9);
                     Log.e("phy_activity", String.valueOf(activityLevel));
 
                 } else if (item4.equals("low Sugar")) {
