@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,6 +98,19 @@ public class BadgesTest {
         await(() -> fourth.lockImage4.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, fourth.lockImage5.getVisibility());
         assertEquals(3000, prefs.getInt(AppUtils.appCoinsKey));
+    }
+
+    @Test
+    public void theBadgeScreenShowsEveryBadgeUpToTheFourthLevelAsEarned() {
+        finishWorkouts(20, 3600000L);
+        await(() -> me().get("badge").getAsInt() == 4);
+        BadgeAndLeaderbordActivity board = Robolectric.buildActivity(BadgeAndLeaderbordActivity.class).setup().get();
+        await(() -> board.badgeLevel == 4);
+        int[] views = {R.id.badgezio_3, R.id.badgezio_4, R.id.badgezio_5};
+        int[] shown = {R.drawable.selectedbadge3, R.drawable.selectedbadge4, R.drawable.unselactbadge5};
+        for (int i = 0; i < views.length; i++) {
+            assertEquals(shown[i], shadowOf(((ImageView) board.findViewById(views[i])).getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

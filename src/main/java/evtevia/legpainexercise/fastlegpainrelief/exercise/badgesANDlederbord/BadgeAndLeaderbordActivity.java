@@ -231,6 +231,8 @@ public class BadgeAndLeaderbordActivity extends AppCompatActivity {
                             badge2.setVisibility(View.VISIBLE);
                             badge1.setImageResource(R.drawable.selectedbadge1);
                             badge2.setImageResource(R.drawable.selectedbadge2);
+                            badge3.setImageResource(R.drawable.selectedbadge3);
+                            ((ImageView) findViewById(R.id.badgezio_4)).setImageResource(R.drawable.selectedbadge4);
 
 
                         }
@@ -250,6 +252,9 @@ public class BadgeAndLeaderbordActivity extends AppCompatActivity {
                             badge2.setVisibility(View.VISIBLE);
                             badge1.setImageResource(R.drawable.selectedbadge1);
                             badge2.setImageResource(R.drawable.selectedbadge2);
+                            badge3.setImageResource(R.drawable.selectedbadge3);
+                            ((ImageView) findViewById(R.id.badgezio_4)).setImageResource(R.drawable.selectedbadge4);
+                            ((ImageView) findViewById(R.id.badgezio_5)).setImageResource(R.drawable.selectedbadge5);
 
 
                         }
@@ -269,6 +274,10 @@ public class BadgeAndLeaderbordActivity extends AppCompatActivity {
                             badge2.setVisibility(View.VISIBLE);
                             badge1.setImageResource(R.drawable.selectedbadge1);
                             badge2.setImageResource(R.drawable.selectedbadge2);
+                            badge3.setImageResource(R.drawable.selectedbadge3);
+                            ((ImageView) findViewById(R.id.badgezio_4)).setImageResource(R.drawable.selectedbadge4);
+                            ((ImageView) findViewById(R.id.badgezio_5)).setImageResource(R.drawable.selectedbadge5);
+                            ((ImageView) findViewById(R.id.badgezio_6)).setImageResource(R.drawable.selectedbadge6);
 
 
                         }
@@ -288,6 +297,11 @@ public class BadgeAndLeaderbordActivity extends AppCompatActivity {
                             badge2.setVisibility(View.VISIBLE);
                             badge1.setImageResource(R.drawable.selectedbadge1);
                             badge2.setImageResource(R.drawable.selectedbadge2);
+                            badge3.setImageResource(R.drawable.selectedbadge3);
+                            ((ImageView) findViewById(R.id.badgezio_4)).setImageResource(R.drawable.selectedbadge4);
+                            ((ImageView) findViewById(R.id.badgezio_5)).setImageResource(R.drawable.selectedbadge5);
+                            ((ImageView) findViewById(R.id.badgezio_6)).setImageResource(R.drawable.selectedbadge6);
+                            ((ImageView) findViewById(R.id.badgezio_7)).setImageResource(R.drawable.selectedbadge7);
 
 
                         }
