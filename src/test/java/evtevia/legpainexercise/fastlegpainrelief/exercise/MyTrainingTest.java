@@ -132,6 +132,23 @@ public class MyTrainingTest {
     }
 
     @Test
+    public void theCatalogueTakesEveryExerciseOfADayWhenItsTasksRunOffTheUiThread() {
+        // Each task's background step runs on a thread of its own, as on a phone, one at a time.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread thread = new Thread(task);
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Customplan1Activity plan = open(Customplan1Activity.class, new Intent(app, Customplan1Activity.class));
+        // Levels 31 to 33 have one day each, of 18 exercises in all.
+        assertEquals(18, plan.workoutDays.size());
+    }
+
+    @Test
     public void anExercisesDetailShowsItsNameDescriptionAndPicture() {
         Activity_MyTraining training = open(Activity_MyTraining.class, new Intent(app, Activity_MyTraining.class));
         training.findViewById(R.id.btnaddexer).performClick();

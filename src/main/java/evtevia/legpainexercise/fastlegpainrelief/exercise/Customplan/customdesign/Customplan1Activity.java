@@ -2867,9 +2867,12 @@ public class Customplan1Activity extends AppCompatActivity {
                     // This appends to the activity-wide list that every WorkoutIdTask shares, so
                     // rows from earlier tasks and earlier category clicks stay in it.
                     workoutDays.add(data);
-                    exerciseRecycler.setLayoutManager(new LinearLayoutManager(Customplan1Activity.this, RecyclerView.VERTICAL, false));
-                    exerciseAdapter = new ExerciseAdapter(Customplan1Activity.this, workoutIds, selectedLevel, isUpdate, planName, categoryName);
-                    exerciseRecycler.setAdapter(exerciseAdapter);
+                    // The list's views may be touched only on the UI thread, not on this one.
+                    runOnUiThread(() -> {
+                        exerciseRecycler.setLayoutManager(new LinearLayoutManager(Customplan1Activity.this, RecyclerView.VERTICAL, false));
+                        exerciseAdapter = new ExerciseAdapter(Customplan1Activity.this, workoutIds, selectedLevel, isUpdate, planName, categoryName);
+                        exerciseRecycler.setAdapter(exerciseAdapter);
+                    });
                 }
             } catch (Exception e) {
             }
