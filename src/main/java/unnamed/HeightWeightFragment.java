@@ -191,7 +191,10 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
          prefs = new PrefsStore(getActivity());
         // The gender key is written as "Male" here, before the gender check further down reads it
         // back.
-        prefs.putString(AppUtils.genderKey,"Male");
+        // Only a first visit, with no gender saved yet, gets this default; a saved choice stays.
+        if (prefs.getString(AppUtils.genderKey).isEmpty()) {
+            prefs.putString(AppUtils.genderKey,"Male");
+        }
          weightEdit = (EditText) rootView.findViewById(R.id.tvweight);
         ShadowView weightminusbutton = rootView.findViewById(R.id.btnwminus);
         ShadowView weightplusbutton = rootView.findViewById(R.id.btnwplus);
@@ -577,7 +580,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
             @Override
             public void onClick(View view) {
 
-                selectFemale(slideImage);
+                selectMale(slideImage);
 
             }
         } );
@@ -585,7 +588,7 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
         femaleImage.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                selectMale(slideImage);
+                selectFemale(slideImage);
 
             }
         } );
@@ -809,8 +812,8 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START, -1);
         layoutParams.removeRule( RelativeLayout.ALIGN_PARENT_END );
 
-        gender = "Male";
-        prefs.putString(AppUtils.genderKey,"Male");
+        gender = "Female";
+        prefs.putString(AppUtils.genderKey,"Female");
         Transition transition = new AutoTransition();
         transition.setDuration( 600 );
         femaleImage.setColorFilter( context.getResources().getColor(R.color.schangeoff));

@@ -162,6 +162,19 @@ public class OnboardingTest {
     }
 
     @Test
+    public void heightStepKeepsTheSavedGenderAndStoresTheTappedOne() throws Exception {
+        prefs.putString(AppUtils.genderKey, "Female");
+        Activity details = Robolectric.buildActivity(Activity_InfoUserDetails.class,
+                new Intent(app, Activity_InfoUserDetails.class).putExtra("screen", "height")).setup().get();
+        idle(0);
+        assertEquals("Female", prefs.getString(AppUtils.genderKey));
+        details.findViewById(R.id.ivmale).performClick();
+        assertEquals("Male", prefs.getString(AppUtils.genderKey));
+        details.findViewById(R.id.ivfemale).performClick();
+        assertEquals("Female", prefs.getString(AppUtils.genderKey));
+    }
+
+    @Test
     public void backOnTheInAppBannerOpensHomeOnce() throws Exception {
         Intent banner = new Intent(app, Activity_Inappbanner.class)
                 .putExtra("imglink", "a.png").putExtra("datatype", "Default").putExtra("datalink", "");
