@@ -657,6 +657,7 @@ public class Activity_LoginScreen extends AppCompatActivity implements GoogleApi
         if (result.getStatus().getStatusCode() == 7) {
             //network not connected.. work offline."
             updateLoginState(true);
+            return;
         }
         if (result.isSuccess()) {
             // Signed in successfully, show authenticated UI.
