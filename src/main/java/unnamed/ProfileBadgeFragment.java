@@ -32,6 +32,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_BadgeandLeaderbord;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_ChangeHome;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
@@ -87,6 +88,10 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
         View view = inflater.inflate(R.layout.fragment__badge1, container, false);
 
         prefsStore = new PrefsStore(getContext());
+        // A fragment the system recreates did not come from newInstance.
+        if (googleClient == null) {
+            googleClient = ((Activity_BadgeandLeaderbord) getActivity()).client;
+        }
 
         // Only the values "1" to "7" unlock anything, and the value is read once per view
         // creation.
@@ -680,6 +685,7 @@ public class ProfileBadgeFragment extends Fragment implements GoogleApiClient.On
     /**
      * googleClient is kept only in a field, not in the arguments Bundle, so it is set only on
      * instances created here.
+     * A recreated instance takes its screen's client in onCreateView.
      */
     public static ProfileBadgeFragment newInstance(GoogleApiClient googleClient) {
         ProfileBadgeFragment fragment = new ProfileBadgeFragment();
