@@ -15,6 +15,9 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TimePicker;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.LocalSignIn;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -34,10 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_BadgeandLeaderbord;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Details;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Inappbanner;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_InfoUserDetails;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_LoginScreen;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_MyTraining;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Thankyouscreen2;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_introductionfirst;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Appstart_Activity;
@@ -45,6 +50,7 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_
 import stubs.backend.BackendServer;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
+import unnamed.ProfileBadgeFragment;
 
 /**
  * First run as a new user: splash, intro, login, nickname, height and weight, goals, reminder, thank-you, home.
@@ -183,6 +189,31 @@ public class OnboardingTest {
         controller.pause().stop().destroy();
         assertEquals(Bottom_HomenewActivity.class.getName(), nextStarted());
 
+        idle(11);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void silentSignInWhileOfflineKeepsTheLogin() {
+        Activity_LoginScreen login = Robolectric.buildActivity(Activity_LoginScreen.class).setup().get();
+        login.handleSignInResult(new GoogleSignInResult(null, new Status(7)));
+        assertTrue(prefs.getBoolean(AppUtils.isLoginKey));
+    }
+
+    @Test
+    public void badgeLoginInAFragmentTheSystemMadeOpensGoogleSignIn() {
+        Activity_BadgeandLeaderbord board = Robolectric.buildActivity(Activity_BadgeandLeaderbord.class).setup().get();
+        board.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProfileBadgeFragment()).commitNow();
+        ProfileBadgeFragment.loginButton.performClick();
+        assertEquals(LocalSignIn.ACTION_SIGN_IN, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void tappingAPlanBannerStopsItsCountdown() throws Exception {
+        Intent banner = new Intent(app, Activity_Inappbanner.class)
+                .putExtra("imglink", "a.png").putExtra("datatype", "Customizeplan").putExtra("datalink", "");
+        Robolectric.buildActivity(Activity_Inappbanner.class, banner).setup().get().findViewById(R.id.adimage).performClick();
+        assertEquals(Activity_MyTraining.class.getName(), nextStarted());
         idle(11);
         assertNull(nextStarted());
     }

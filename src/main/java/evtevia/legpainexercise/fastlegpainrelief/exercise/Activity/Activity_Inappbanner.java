@@ -154,14 +154,17 @@ public class Activity_Inappbanner extends AppCompatActivity {
 
                 // A null mDatatype makes the switch throw NullPointerException. The catch swallows
                 // it, so the tap then does nothing. Only Blog and Webview stop the countdown; for
-                // the other targets it keeps running and later sends the user home.
+                // the other targets that open a screen it is cancelled and not resumed on return.
+                // Ads leaves it running, and it later sends the user home.
                 try {
                     Intent i;
                     switch (mDatatype) {
                         case "Mobile":
+                            countDownTimer.cancel();
                             openUrl(mDatalink);
                             break;
                         case "Web":
+                            countDownTimer.cancel();
                             String addDate = settings.getString(AppUtils.addDateKey);
                             Date c = Calendar.getInstance().getTime();
                             // The English locale keeps the month abbreviation the same whatever
@@ -190,6 +193,7 @@ public class Activity_Inappbanner extends AppCompatActivity {
                             startActivity(i);
                             break;
                         case "Default":
+                            countDownTimer.cancel();
                             i = new Intent(Activity_Inappbanner.this, Bottom_HomenewActivity.class);
                             i.putExtra("notificationcome", "false");
                             startActivity(i);
@@ -202,6 +206,7 @@ public class Activity_Inappbanner extends AppCompatActivity {
                             startActivity(i);
                             break;
                         case "Customizeplan":
+                            countDownTimer.cancel();
                             i = new Intent(Activity_Inappbanner.this, Activity_MyTraining.class);
                             startActivity(i);
                             break;
