@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Settings;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Thankyouscreen2;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.Activity_ShowBlogWebview;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.AllCategoryList_Activity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.CatagorywiseBlogActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_BlogActivity;
 import stubs.backend.BackendServer;
@@ -214,6 +215,17 @@ public class BlogTest {
         blog.findViewById(R.id.tvsettings).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(Activity_Settings.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFollowTheServerAnswersWithAnErrorLeavesTheCategoriesOpen() {
+        AllCategoryList_Activity list = Robolectric.buildActivity(AllCategoryList_Activity.class).setup().get();
+        RecyclerView grid = list.findViewById(R.id.all_catrecycler);
+        until(() -> grid.getChildCount() == 3);
+        new PrefsStore(app).putString(AppUtils.newFemaleFitnessKey, backend.getBaseUrl() + "gone/");
+        row(grid, 1).findViewById(R.id.addfollowtext).performClick();
+        waitForReplies();
+        assertFalse(list.isFinishing());
     }
 
     private Bottom_BlogActivity openBlog() {

@@ -505,6 +505,7 @@ public class AllCategoryList_Activity extends AppCompatActivity {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
+                        if (response.body() == null) return;
                         Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                         List<BlogFollowResponse> responseBody = response.body();
                         // followedNames is rebuilt from each response and holds the category names
@@ -570,6 +571,7 @@ public class AllCategoryList_Activity extends AppCompatActivity {
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void onResponse(Call<List<BlogFollowResponse>> call, Response<List<BlogFollowResponse>> response) {
+                        if (response.body() == null) return;
                         Log.e("responseaddfollow", String.valueOf(response.body().toString()));
                         List<BlogFollowResponse> responseBody = response.body();
                         followedNames = new String[responseBody.size()];

@@ -761,6 +761,7 @@ public class All_catinsideActivity extends AppCompatActivity {
             holder.blogName.setText(categories.get(position).getTitle());
 
             ArrayList<String> catlist = session.getFavorites();
+            holder.likeCheckBox.setOnCheckedChangeListener(null);
 
             for (int i = 0; i < catlist.size(); i++) {
                 // contains() checks the whole favorites list, so every pass sets the same state;
