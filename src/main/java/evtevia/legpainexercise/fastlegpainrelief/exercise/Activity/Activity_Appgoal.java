@@ -404,6 +404,10 @@ public class Activity_Appgoal extends AppCompatActivity {
                 // Any other value does nothing.
                 if (screen.equals("nickname")) {
                     String deviceToken = FirebaseInstanceId.getInstance().getToken();
+                    // The token may not exist yet; the form is then sent with it empty, as login does.
+                    if (deviceToken == null) {
+                        deviceToken = "";
+                    }
                     registerUser(deviceToken, gender, age, height, weight, goalString, userTypeId, paidStatus, countryId, stateId, cityId, nickname);
                     Intent intent = new Intent(Activity_Appgoal.this, Activity_TimeNotifiaction.class);
                     intent.putExtra("screen", screen);
