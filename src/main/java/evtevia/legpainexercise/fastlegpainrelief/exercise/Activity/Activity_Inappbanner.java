@@ -154,8 +154,8 @@ public class Activity_Inappbanner extends AppCompatActivity {
 
                 // A null mDatatype makes the switch throw NullPointerException. The catch swallows
                 // it, so the tap then does nothing. Only Blog and Webview stop the countdown; for
-                // the other targets that open a screen it is cancelled and not resumed on return.
-                // Ads leaves it running, and it later sends the user home.
+                // Mobile, Web, Default and Customizeplan it is cancelled and not resumed; for
+                // the other targets it keeps running and later sends the user home.
                 try {
                     Intent i;
                     switch (mDatatype) {
