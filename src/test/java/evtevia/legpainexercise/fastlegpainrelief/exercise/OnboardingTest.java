@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import org.json.JSONObject;
+
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_BadgeandLeaderbord;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Details;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Inappbanner;
@@ -48,6 +50,8 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_intr
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Appstart_Activity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_HomenewActivity;
 import stubs.backend.BackendServer;
+import unnamed.ApiClient;
+import unnamed.ApiService;
 import unnamed.AppUtils;
 import unnamed.PrefsStore;
 import unnamed.ProfileBadgeFragment;
@@ -198,6 +202,20 @@ public class OnboardingTest {
         Activity_LoginScreen login = Robolectric.buildActivity(Activity_LoginScreen.class).setup().get();
         login.handleSignInResult(new GoogleSignInResult(null, new Status(7)));
         assertTrue(prefs.getBoolean(AppUtils.isLoginKey));
+    }
+
+    @Test
+    public void googleSignInOfAKnownAccountOpensOneScreen() throws Exception {
+        String profile = new JSONObject().put("device_id", "device-ann").put("email", "local.user@example.com").toString();
+        ApiClient.buildTertiaryClient().create(ApiService.class).getUser(profile, "Bearer ").execute();
+        Activity login = Robolectric.buildActivity(Activity_LoginScreen.class,
+                new Intent(app, Activity_LoginScreen.class).putExtra("isFrom", "reports")).setup().get();
+        login.findViewById(R.id.sign_in_button).performClick();
+        shadowOf(login).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(Bottom_HomenewActivity.class.getName(), nextStarted());
+        await(() -> !prefs.getString(AppUtils.userIdKey).isEmpty());
+        idle(0);
+        assertNull(nextStarted());
     }
 
     @Test

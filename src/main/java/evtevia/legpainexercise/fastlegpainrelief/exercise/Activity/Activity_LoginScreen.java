@@ -135,6 +135,8 @@ public class Activity_LoginScreen extends AppCompatActivity implements GoogleApi
                 // If status is "false", the Google id, photo and the server's names are kept
                 // locally and the screen does not navigate. Any other status stores the server's
                 // user id, email and names, then routes by sourceScreen.
+                // It does not route when handleSignInResult has already navigated and finished
+                // this screen.
                 @Override
                 public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                     try {
@@ -193,6 +195,9 @@ public class Activity_LoginScreen extends AppCompatActivity implements GoogleApi
 
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
+                            }
+                            if (isFinishing()) {
+                                return;
                             }
                             // Matching on sourceScreen is exact and case-sensitive. A value
                             // matching no branch goes to the home screen with
@@ -692,7 +697,7 @@ public class Activity_LoginScreen extends AppCompatActivity implements GoogleApi
             // navigateAfterLogin calls finish(), but finish() only takes effect after this method
             // returns, so the toast, updateLoginState and showProfile below still run on this
             // instance. Navigation also does not wait for the registerUser response, whose success
-            // callback starts its own activity later.
+            // callback then finds this screen finishing and does not navigate again.
             navigateAfterLogin();
 
             Toast.makeText(this, "Your Login is Successfull", Toast.LENGTH_LONG).show();
