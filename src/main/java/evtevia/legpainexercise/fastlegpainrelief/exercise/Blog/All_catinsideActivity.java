@@ -217,6 +217,7 @@ public class All_catinsideActivity extends AppCompatActivity {
                     loadingDialog.dismiss();
                     progressBar.setVisibility(View.GONE);
                     final List<CategoryItem> categoryListResponse = response.body();
+                    if (categoryListResponse == null) return;
 
 
                     // Initialize the adapter with the category list
@@ -483,6 +484,7 @@ public class All_catinsideActivity extends AppCompatActivity {
                     public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                         // Only a successful reply clears the input and reloads the list. On
                         // failure nothing happens and the typed text stays.
+                        if (!response.isSuccessful()) return;
                         try {
                             Log.e("TAG1", String.valueOf(response.raw()));
                             commentEditText.setText("");
@@ -1186,6 +1188,7 @@ public class All_catinsideActivity extends AppCompatActivity {
                 File imageFile = new File(filename);
 
                 // Save the bitmap to a PNG file
+                if (bitmap == null) return;
                 try {
                     FileOutputStream fos = new FileOutputStream(imageFile);
                     // PNG is lossless, so the quality value 100 is ignored.
@@ -1196,6 +1199,7 @@ public class All_catinsideActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 // Share the saved PNG file using the FileProvider
