@@ -973,6 +973,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
             showRestartDialog();
+        }else if (position==14) {
+
+            Intent intent1 = new Intent(context, Activity_Invite.class);
+            context.startActivity(intent1);
         }
 
 
