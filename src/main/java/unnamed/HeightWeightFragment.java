@@ -413,26 +413,29 @@ public class HeightWeightFragment extends Fragment implements SliderHost.SliderL
             @Override
             public void onClick(View view) {
 
-                if(isKgMode()){
-                    Log.e("minuskgs", "before minus:" + weightEdit.getText().toString());
-                    String mark = String.valueOf(Integer.parseInt(weightEdit.getText().toString())-1);
-                    weightEdit.setText(mark);
-                    Log.e("minuskgs", "after minus: "+mark);
-                    // The minus button disables itself once the field reaches 20 in kg mode or 44
-                    // in lbs mode. Only the kg and lbs unit buttons enable it again.
-                    if(mark.equals("20")){
-                        Toast.makeText(context,"Minimum Value Reached", Toast.LENGTH_SHORT).show();
-                        weightminus.setEnabled(false);
+                try {
+                    if(isKgMode()){
+                        Log.e("minuskgs", "before minus:" + weightEdit.getText().toString());
+                        String mark = String.valueOf(Integer.parseInt(weightEdit.getText().toString())-1);
+                        weightEdit.setText(mark);
+                        Log.e("minuskgs", "after minus: "+mark);
+                        // The minus button disables itself once the field reaches 20 in kg mode or 44
+                        // in lbs mode. Only the kg and lbs unit buttons enable it again.
+                        if(mark.equals("20")){
+                            Toast.makeText(context,"Minimum Value Reached", Toast.LENGTH_SHORT).show();
+                            weightminus.setEnabled(false);
+                        }
+                    }else if(isLbsMode()){
+                        Log.e("minuslbs", "before minus:" + weightEdit.getText().toString());
+                        String mark = String.valueOf(Integer.parseInt(weightEdit.getText().toString())-1);
+                        weightEdit.setText(mark);
+                        Log.e("minuslbs", "after minus: "+mark);
+                        if(mark.equals("44")){
+                            Toast.makeText(context,"Minimum Value Reached", Toast.LENGTH_SHORT).show();
+                            weightminus.setEnabled(false);
+                        }
                     }
-                }else if(isLbsMode()){
-                    Log.e("minuslbs", "before minus:" + weightEdit.getText().toString());
-                    String mark = String.valueOf(Integer.parseInt(weightEdit.getText().toString())-1);
-                    weightEdit.setText(mark);
-                    Log.e("minuslbs", "after minus: "+mark);
-                    if(mark.equals("44")){
-                        Toast.makeText(context,"Minimum Value Reached", Toast.LENGTH_SHORT).show();
-                        weightminus.setEnabled(false);
-                    }
+                } catch (NumberFormatException e) {
                 }
 
 
