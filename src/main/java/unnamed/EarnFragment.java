@@ -48,6 +48,7 @@ import com.yugansh.tyagi.smileyrating.SmileyRatingView;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Invite;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Appstore_NEW.MaleAppstoreActivity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_EarnActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.FitnessApplication;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.R;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.models.CheckdayModal;
@@ -167,6 +168,11 @@ public class EarnFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_earn, container, false);
+        // The earn screen builds its client after it makes this fragment, and a fragment the
+        // system recreates did not come from newInstance.
+        if (signInClient == null) {
+            signInClient = getActivity() instanceof Bottom_EarnActivity ? ((Bottom_EarnActivity) getActivity()).signInClient : Activity_Home.googleApiClient;
+        }
         return rootView;
     }
 
