@@ -455,6 +455,7 @@ public class Bottom_HomeActivity extends AppCompatActivity {
         collapsingToolbarLayout.setExpandedTitleTypeface(typeface);
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
         menuIcon = (ImageView) findViewById(R.id.ivmenu);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         ImageView headerImage = (ImageView) findViewById(R.id.imghomehead);
         storeIcon = (ImageView) findViewById(R.id.ivshop);
         final TextView titleText = (TextView) findViewById(R.id.tvtext);
