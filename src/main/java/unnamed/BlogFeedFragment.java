@@ -814,6 +814,7 @@ public class BlogFeedFragment extends Fragment {
                         Log.e("TAG1", String.valueOf(response.message()));
                         // The box is cleared only when a response arrives. onFailure does nothing,
                         // so the typed text stays there for another try.
+                        if (!response.isSuccessful()) return;
                         commentInput.setText("");
                         loadComments(id);
                         if (blogListAdapter != null) {
@@ -1701,6 +1702,7 @@ public class BlogFeedFragment extends Fragment {
                     @Override
                     public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
                         Log.e("TAG1", String.valueOf(response.message()));
+                        if (!response.isSuccessful()) return;
                         commentInput.setText("");
                         loadComments(id, holder);
                         if (blogListAdapter != null) {

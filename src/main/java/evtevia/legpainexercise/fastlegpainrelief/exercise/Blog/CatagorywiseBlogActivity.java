@@ -872,6 +872,7 @@ public class CatagorywiseBlogActivity extends AppCompatActivity {
                 apiService.addBlogComment(blogId, jsonObject.toString(), "Bearer " + bearerToken).enqueue(new Callback<BlogCommentResponse>() {
                     @Override
                     public void onResponse(Call<BlogCommentResponse> call, Response<BlogCommentResponse> response) {
+                        if (!response.isSuccessful()) return;
                         try {
                             Log.e("TAG1", String.valueOf(response.raw()));
                             commentInput.setText("");
