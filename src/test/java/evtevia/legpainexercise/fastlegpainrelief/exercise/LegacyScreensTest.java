@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_ChangeHome;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Home;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Invite;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.MainActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_HomeActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.RemiderAlarm.BroadcastManager1111;
@@ -197,6 +201,25 @@ public class LegacyScreensTest {
         new BroadcastManager1111().onReceive(app, reminder);
         Notification posted = shadowOf(notifications).getNotification(0);
         assertTrue(shadowOf(posted).getContentText().toString().contains("Missed Workout Since Two Days"));
+    }
+
+    @Test
+    public void theCovidButtonOnTheMainHomeOpensTheInviteScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        home.findViewById(R.id.btncovid).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(Activity_Invite.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
+    public void thePlanHomesMenuIconOpensTheDrawer() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Bottom_HomeActivity activity = Robolectric.buildActivity(Bottom_HomeActivity.class).setup().get();
+        activity.findViewById(R.id.ivmenu).performClick();
+        idle(Duration.ofMillis(500));
+        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer)).isDrawerOpen(GravityCompat.START));
     }
 
     /** Lets the looper and the (paused) choreographer run frame by frame, so the screens' endless animations do not starve the queue. */
