@@ -131,6 +131,22 @@ public class BlogTest {
     }
 
     @Test
+    public void aCommentTheServerRefusesKeepsItsText() {
+        BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
+        until(() -> feed.recyclerView.getChildCount() > 0);
+        new PrefsStore(app).putString(AppUtils.authTokenKey, "expired");
+        feed.token = "expired";
+        row(feed.recyclerView, 0).findViewById(R.id.addComment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.addComment);
+        input.setText("Helped my calves");
+        dialog.findViewById(R.id.sendcomment).performClick();
+        waitForReplies();
+        assertEquals("Helped my calves", input.getText().toString());
+        assertEquals(0, post("p1").getAsJsonArray("comments").size());
+    }
+
+    @Test
     public void aLikeAndUnlikeRefusedForAnExpiredTokenLeaveTheFeedOpen() {
         BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
         until(() -> feed.recyclerView.getChildCount() > 0);
