@@ -2,25 +2,35 @@ package evtevia.legpainexercise.fastlegpainrelief.exercise;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -41,13 +51,16 @@ import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Sett
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Activity.Activity_Thankyouscreen2;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.Activity_ShowBlogWebview;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.AllCategoryList_Activity;
+import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.All_catinsideActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.Blog.CatagorywiseBlogActivity;
 import evtevia.legpainexercise.fastlegpainrelief.exercise.BottomActivity.Bottom_BlogActivity;
 import stubs.backend.BackendServer;
 import unnamed.ApiClient;
 import unnamed.ApiService;
 import unnamed.AppUtils;
+import unnamed.BlogCommentListResponse;
 import unnamed.BlogFeedFragment;
+import unnamed.CommentListAdapter;
 import unnamed.ExploreFragment;
 import unnamed.FollowingFragment;
 import unnamed.PrefsStore;
@@ -131,7 +144,7 @@ public class BlogTest {
     }
 
     @Test
-    public void aCommentTheServerRefusesKeepsItsText() {
+    public void aCommentTheFeedsServerRefusesKeepsItsText() {
         BlogFeedFragment feed = fragment(openBlog(), BlogFeedFragment.class);
         until(() -> feed.recyclerView.getChildCount() > 0);
         new PrefsStore(app).putString(AppUtils.authTokenKey, "expired");
@@ -168,6 +181,62 @@ public class BlogTest {
         RecyclerView list = posts.findViewById(R.id.catagorywiserecycler);
         waitForReplies();
         assertEquals(0, list.getChildCount());
+    }
+
+    @Test
+    public void aCategoryScreenRefusedForAnExpiredTokenOpensEmpty() {
+        new PrefsStore(app).putString(AppUtils.authTokenKey, "expired");
+        Intent intent = new Intent(app, All_catinsideActivity.class).putExtra("catagory", "Knee Care");
+        All_catinsideActivity posts = Robolectric.buildActivity(All_catinsideActivity.class, intent).setup().get();
+        waitForReplies();
+        assertEquals(0, posts.recyclerView.getChildCount());
+    }
+
+    @Test
+    public void aCommentTheCategoryScreensServerRefusesKeepsItsText() {
+        Intent intent = new Intent(app, All_catinsideActivity.class).putExtra("catagory", "Knee Care");
+        All_catinsideActivity posts = Robolectric.buildActivity(All_catinsideActivity.class, intent).setup().get();
+        until(() -> posts.recyclerView.getChildCount() == 1);
+        new PrefsStore(app).putString(AppUtils.authTokenKey, "expired");
+        row(posts.recyclerView, 0).findViewById(R.id.addComment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.addComment);
+        input.setText("My knees feel better");
+        dialog.findViewById(R.id.sendcomment).performClick();
+        waitForReplies();
+        assertEquals("My knees feel better", input.getText().toString());
+        assertEquals(0, post("p3").getAsJsonArray("comments").size());
+    }
+
+    @Test
+    public void aPostWhosePictureFailsToDownloadIsNotShared() {
+        Intent intent = new Intent(app, All_catinsideActivity.class).putExtra("catagory", "Knee Care");
+        All_catinsideActivity posts = Robolectric.buildActivity(All_catinsideActivity.class, intent).setup().get();
+        until(() -> posts.recyclerView.getChildCount() == 1);
+        new PrefsStore(app).putString(AppUtils.blogApiImageKey, backend.getBaseUrl() + "gone/");
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        row(posts.recyclerView, 0).findViewById(R.id.sharebutton1111).performClick();
+        waitForReplies();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(started.toString(), Intent.ACTION_CHOOSER.equals(started.getAction()));
+        }
+    }
+
+    @Test
+    public void aCommentWriterWithoutAPictureShowsNoneInARowThatShowedOne() throws Exception {
+        File png = File.createTempFile("writer", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BlogCommentListResponse.Comment[] comments = new Gson().fromJson("[{\"name\":\"Ann\",\"image\":\"" + png.getPath()
+                + "\",\"text\":\"Nice\"},{\"name\":\"Bob\",\"text\":\"Thanks\"}]", BlogCommentListResponse.Comment[].class);
+        CommentListAdapter adapter = new CommentListAdapter(app, Arrays.asList(comments), null);
+        CommentListAdapter.CommentViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        ImageView picture = (ImageView) ((ViewGroup) holder.itemView).getChildAt(0);
+        adapter.onBindViewHolder(holder, 0);
+        assertNotNull(picture.getDrawable());
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(picture.getDrawable());
     }
 
     @Test

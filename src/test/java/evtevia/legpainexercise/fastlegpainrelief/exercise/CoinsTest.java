@@ -16,9 +16,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.auth.api.signin.internal.LocalSignIn;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -108,6 +110,16 @@ public class CoinsTest {
         // The location client's connection resolution (request 90000) comes back cancelled.
         earn.onActivityResult(90000, Activity.RESULT_CANCELED, null);
         assertFalse(earn.isFinishing());
+    }
+
+    @Test
+    public void loginOnTheEarnTabOfAUserNotLoggedInOpensTheGoogleSignIn() throws Exception {
+        Bottom_EarnActivity earn = Robolectric.buildActivity(Bottom_EarnActivity.class).setup().get();
+        Fragment tab = earn.tabFragments.get(0);
+        waitUntil(() -> tab.getView() != null);
+        tab.getView().findViewById(R.id.btnlogin).performClick();
+        Intent signIn = shadowOf(app).getNextStartedActivity();
+        assertEquals(LocalSignIn.ACTION_SIGN_IN, signIn.getAction());
     }
 
     @Test

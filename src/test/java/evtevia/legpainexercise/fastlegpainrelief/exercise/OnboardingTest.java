@@ -185,6 +185,17 @@ public class OnboardingTest {
     }
 
     @Test
+    public void minusOnAnEmptyWeightFieldLeavesItEmpty() throws Exception {
+        Activity details = Robolectric.buildActivity(Activity_InfoUserDetails.class,
+                new Intent(app, Activity_InfoUserDetails.class).putExtra("screen", "height")).setup().get();
+        idle(0);
+        EditText weight = details.findViewById(R.id.tvweight);
+        weight.setText("");
+        details.findViewById(R.id.weightminus).performClick();
+        assertEquals("", weight.getText().toString());
+    }
+
+    @Test
     public void backOnTheInAppBannerOpensHomeOnce() throws Exception {
         Intent banner = new Intent(app, Activity_Inappbanner.class)
                 .putExtra("imglink", "a.png").putExtra("datatype", "Default").putExtra("datalink", "");
